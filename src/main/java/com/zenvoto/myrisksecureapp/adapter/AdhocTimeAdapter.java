@@ -1,0 +1,81 @@
+package com.zenvoto.myrisksecureapp.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.zenvoto.myrisksecureapp.pojo.AdhocData.AdhocTimePojo;
+
+import java.util.List;
+
+/**
+ * Spinner adapter that shows each entry's shift time in black, both when the spinner is closed and
+ * in the open list.
+ */
+public class AdhocTimeAdapter extends ArrayAdapter<AdhocTimePojo> {
+
+    // Your sent context
+    private Context context;
+    // Your custom values for the spinner
+    private List<AdhocTimePojo> items;
+
+    /**
+     * items is the same list handed to ArrayAdapter, so the count here and the superclass's view
+     * of the data agree.
+     */
+    public AdhocTimeAdapter(Context context, int textViewResourceId,
+                            List<AdhocTimePojo> items) {
+        super(context, textViewResourceId, items);
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public AdhocTimePojo getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+
+        // The resource's root must be a TextView, or this cast fails.
+        TextView label = (TextView) super.getDropDownView(position, convertView, parent);
+        label.setTextColor(Color.BLACK);
+
+        // Replaces the text the superclass filled in from toString().
+        label.setText(items.get(position).getShiftTime());
+        return label;
+    }
+
+
+    // This is for the "passive" state of the spinner
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        TextView label = (TextView) super.getView(position, convertView, parent);
+        label.setTextColor(Color.BLACK);
+
+        label.setText(items.get(position).getShiftTime());
+
+        return label;
+
+    }
+
+    /**
+     * The id is the position, so ids change whenever the list changes.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}

@@ -1,0 +1,45 @@
+package com.zenvoto.myrisksecureapp.model.Adhoclistall;
+
+import androidx.annotation.Keep;
+
+import d.f.f.y.a;
+import d.f.f.y.c_2;
+
+/**
+ * Pairs an id with an adhocType string. AdhocSetUp holds a list of these, and that list may be
+ * null.
+ */
+@Keep
+public class Type {
+
+    @a
+    @c_2("id")
+    private Integer id;
+    @a
+    @c_2("adhocType")
+    private String adhocType;
+
+    public String getAdhocType() {
+        return adhocType;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setAdhocType(String adhocType) {
+        this.adhocType = adhocType;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return "Type{" +
+                "id=" + id +
+                ", adhocType='" + adhocType + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenvoto.myrisksecureapp.model.AdhocsubmitPojo;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+@Keep
+public class UserProject {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("projects")
+    @Expose
+    private Projects projects;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public Projects getProjects() {
+        return projects;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setProjects(Projects projects) {
+        this.projects = projects;
+    }
+}

@@ -1,0 +1,207 @@
+package com.zenvoto.myrisksecureapp.newactivity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.zenvoto.myrisksecureapp.R;
+
+import h.d.f.n.e_2;
+import h.d.f.n.h_2;
+import h.d.g.f_2;
+import h.d.g.r;
+
+import java.util.ArrayList;
+
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.MapController;
+import org.osmdroid.views.g.d_2;
+import org.osmdroid.views.g.j;
+
+/**
+ * Shows one past trip from intent extras, then draws pickup and drop markers plus a red route
+ * overlay on the map.
+ */
+public class HistoryFeedback_Details extends AppCompatActivity {
+    private MapController mapController;
+    String pickupLatitude = "";
+    String pickupLongitude = "";
+    String dropLatitude = "";
+    String dropLongitude = "";
+     MapView mapView=null;
+    TextView dateTimeView;
+        TextView driverNameView;
+        TextView vehicleNoView;
+        TextView scheduledPickupView;
+        TextView scheduledArrView;
+        TextView actualPunchInView;
+        TextView actualPunchOutView;
+        TextView pickupAddressView;
+        TextView dropAddressView;
+    /**
+     * Overlays are added only in onCreate, so after this, onStop or onDestroy clears them the map
+     * stays bare until the activity is created again.
+     */
+    @Override
+    public void onBackPressed() {
+        mapView.getOverlays().clear();
+        mapView.invalidate();
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history_feedback__details);
+        Toolbar toolbar = (Toolbar)findViewById( R.id.toolbar_activity );
+        setSupportActionBar( toolbar );
+        getSupportActionBar().t( true );
+        getSupportActionBar().x( "History Details" );
+        toolbar.setNavigationOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        } );
+
+        // permitAll lifts thread-policy checks on the UI thread, so blocking calls made later in
+        // onCreate do not trip StrictMode.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+        dateTimeView = (TextView) findViewById(R.id.tv_date_time);
+        driverNameView = (TextView) findViewById(R.id.tv_driver_name);
+        vehicleNoView = (TextView) findViewById(R.id.tv_vehicle_no);
+        scheduledPickupView = (TextView) findViewById(R.id.tv_scheduled_pickup);
+        scheduledArrView = (TextView) findViewById(R.id.tv_scheduled_arr);
+        actualPunchInView = (TextView) findViewById(R.id.tv_actual_punchin);
+        actualPunchOutView = (TextView)findViewById(R.id.tv_actual_punchout);
+        pickupAddressView = (TextView) findViewById(R.id.tv_pichup_address);
+        dropAddressView = (TextView)findViewById(R.id.tv_drop_address);
+
+        Intent intent = getIntent();
+        String driverName = intent.getStringExtra("DriverName");
+        String vehicleNo = intent.getStringExtra("VehicleNo");
+        String date = intent.getStringExtra("Date");
+        String time = intent.getStringExtra("Time");
+        String logType = intent.getStringExtra("LogType");
+        String scheduledPickup = intent.getStringExtra("ScheduledPickUpTime");
+        String scheduledArr = intent.getStringExtra("ScheduledArrivalTime");
+        String actualPunchIn = intent.getStringExtra("ActualPunchInTime");
+        String actualPunchOut = intent.getStringExtra("ActualPunchOutTime");
+        String pickupAddress=intent.getStringExtra("PickUpAddress");
+        String dropAddress=intent.getStringExtra("DropAddress");
+
+
+        // All four coordinate extras must be present decimal strings. Double.parseDouble below
+        // throws on null or unparsable text, and onCreate then fails.
+        this.pickupLatitude = intent.getStringExtra("LatpickupAddress");
+        this.pickupLongitude = intent.getStringExtra("LonpickupAddress");
+        this.dropLatitude= intent.getStringExtra("LatdropAddress");
+        this.dropLongitude=intent.getStringExtra("LongdropAddress");
+
+        // String concatenation turns a missing extra into the text "null", e.g. a missing LogType
+        // gives "<date> <time> null".
+        dateTimeView.setText(date+" "+time+" "+logType);
+        driverNameView.setText(driverName);
+        vehicleNoView.setText(vehicleNo);
+        scheduledPickupView.setText(scheduledPickup);
+        scheduledArrView.setText(scheduledArr);
+        actualPunchInView.setText(actualPunchIn);
+        actualPunchOutView.setText(actualPunchOut);
+        pickupAddressView.setText(pickupAddress);
+        dropAddressView.setText(dropAddress);
+
+         mapView =  findViewById(R.id.map);
+        new h_2("Mapnik", 1, 16, 256, ".png", new String[] { "https://tiles.example/osm/{z}/{x}/{y}.png" }, "\u00a9 OpenStreetMap contributors");
+
+        // Set custom tile sources
+        mapView.setTileSource(new e_2("USGS Topo", 0, 18, 256, ".png", new String[] { "https://tiles.example/osm/" }) 	{
+
+            @Override
+            public String n(long pMapTileIndex) {
+
+                return l()
+                        + r.e(pMapTileIndex) + "/" + r.c(pMapTileIndex)
+                        + "/" + r.d( pMapTileIndex) + g;
+
+            }
+
+        });
+
+        // mapView has already been used above, so this branch always runs when reached.
+        if(mapView!=null) {
+            mapView.getOverlays().clear();
+            mapView.invalidate();
+        }
+
+        mapView.setBuiltInZoomControls(true);
+        mapView.setMultiTouchControls(true);
+
+        mapController = (MapController) mapView.getController();
+        mapController.n(14);
+
+        f_2 start = new f_2(Double.parseDouble(pickupLatitude),Double.parseDouble(pickupLongitude));
+        mapController.c(start);
+
+        f_2 end = new f_2(Double.parseDouble(dropLatitude),Double.parseDouble(dropLongitude));
+        mapController.c(end);
+
+        d_2 startMarker = new d_2(mapView);
+        startMarker.O(start);
+        startMarker.K(0.5f, 1);
+        mapView.getOverlays().add(startMarker);
+        startMarker.M(getResources().getDrawable(R.drawable.img_locationmarker));
+
+        d_2 endMarker = new d_2(mapView);
+        endMarker.O(end);
+        endMarker.K(0.5f, 1);
+        mapView.getOverlays().add(endMarker);
+        endMarker.M(getResources().getDrawable(R.drawable.img_locationmarker));
+
+
+        h.d.b.b.d_2 roadManager = new h.d.b.b.a(this);
+        ArrayList<f_2> viaPoints = new ArrayList<f_2>();
+        viaPoints.add(start);
+        viaPoints.add(end);
+        h.d.b.b.b_2 res = roadManager.d(viaPoints);
+        // A nonzero res.e leads to one more request with a fresh instance. The overlay is then
+        // built from that second result, whatever its e value.
+        if (res.e!=0){
+            res = new h.d.b.b.a(this).d(viaPoints);
+            viaPoints = new ArrayList<f_2>();
+            viaPoints.add(start);
+            viaPoints.add(end);
+            j roadOverlay = h.d.b.b.d_2.a(res);
+            roadOverlay.X(Color.RED);
+            roadOverlay.Q(true);
+            mapView.getOverlays().add(roadOverlay);
+        }else {
+            j roadOverlay = h.d.b.b.d_2.a(res);
+            roadOverlay.X(Color.RED);
+            roadOverlay.Q(true);
+            mapView.getOverlays().add(roadOverlay);
+        }
+
+    }
+    @Override
+    protected void onDestroy() {
+        mapView.getOverlays().clear();
+        mapView.invalidate();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onStop() {
+        mapView.getOverlays().clear();
+        mapView.invalidate();
+        super.onStop();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zenvoto.myrisksecureapp.pojo;
+
+import androidx.annotation.Keep;
+
+/**
+ * Wraps one Projects reference and has no toString, so it logs in Object's default form.
+ */
+@Keep
+public class UserProjectList {
+
+	private Projects projects;
+
+	public Projects getProjects ()
+	{
+		return projects;
+	}
+
+	public void setProjects (Projects projects){
+		this.projects = projects;
+	}
+}

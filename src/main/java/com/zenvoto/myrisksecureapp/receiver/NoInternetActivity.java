@@ -1,0 +1,37 @@
+package com.zenvoto.myrisksecureapp.receiver;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zenvoto.myrisksecureapp.R;
+
+import d.c.a.c_2;
+
+public class NoInternetActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_no_internet2);
+
+        // Close this screen as soon as connectivity is back
+        c_2.a(this)
+                .c(new d.c.a.b_2.a() {
+                    @Override
+                    public void a(int status, boolean isConnected, boolean isFast) {
+                        if (isConnected) {
+                            finish();
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * This is left empty and does not call super, so Back cannot leave this screen. It closes only
+     * through finish() above.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenvoto.myrisksecureapp.svg.data;
+
+import android.util.Log;
+
+import androidx.lifecycle.p;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Hands the downloaded body to the LiveData. A failed request only logs, so observers receive
+ * nothing.
+ */
+public final class SvgCallback implements Callback<ResponseBody> {
+
+    final p<ResponseBody> liveData;
+
+    SvgCallback(p<ResponseBody> liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // Any exception while publishing is printed and dropped, and the holder stays without a
+        // value.
+        try  {
+            liveData.i(response.a());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+
+        Log.d("Some", "response found null");
+    }
+}
