@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvoto.myrisksecureapp.R;
 import com.zenvoto.myrisksecureapp.data.model.declaration.SelfDeclarationModel;
 
-import g.a0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Single-choice list. Only the row whose position equals selectedPosition shows its checked image,
  * and -1 means no row is selected.
  */
-public final class SelfDeclarationAdapter extends RecyclerView.g_2<SelfDeclarationAdapter.FlowViewHolder> {
+public final class SelfDeclarationAdapter extends RecyclerView.Adapter<SelfDeclarationAdapter.FlowViewHolder> {
 
     private final List<SelfDeclarationModel> items;
     private int selectedPosition;
@@ -32,7 +32,7 @@ public final class SelfDeclarationAdapter extends RecyclerView.g_2<SelfDeclarati
      */
     public SelfDeclarationAdapter(final List<? extends SelfDeclarationModel> flowList) {
         super();
-        j.e(flowList, "flowList");
+        Intrinsics.checkNotNullParameter(flowList, "flowList");
         this.items = (List<SelfDeclarationModel>) flowList;
         this.selectedPosition = -1;
     }
@@ -45,14 +45,14 @@ public final class SelfDeclarationAdapter extends RecyclerView.g_2<SelfDeclarati
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void k(FlowViewHolder holder, int position) {
-        j.e(holder, "holder");
+    public void onBindViewHolder(FlowViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SelfDeclarationModel item = items.get(position);
         holder.getTitleView().setText(item.getWorkflowMasterName());
         holder.getDescView().setText(item.getWorkflowMasterDescription());
@@ -72,11 +72,11 @@ public final class SelfDeclarationAdapter extends RecyclerView.g_2<SelfDeclarati
     }
 
     @Override
-    public FlowViewHolder m(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+    public FlowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached to parent here; parent only supplies layout parameters.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_declaration_multi_flow, parent, false);
-        j.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new FlowViewHolder(view);
     }
 
@@ -85,12 +85,12 @@ public final class SelfDeclarationAdapter extends RecyclerView.g_2<SelfDeclarati
      * selection.
      */
     private static final void onItemClick(SelfDeclarationAdapter this$0, int position, View view) {
-        j.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.setSelectedPosition(position);
-        this$0.h();
+        this$0.notifyDataSetChanged();
     }
 
-    public static final class FlowViewHolder extends RecyclerView.d0 {
+    public static final class FlowViewHolder extends RecyclerView.ViewHolder {
 
         private final ConstraintLayout container;
         private final TextView titleView;
@@ -102,18 +102,18 @@ public final class SelfDeclarationAdapter extends RecyclerView.g_2<SelfDeclarati
          */
         public FlowViewHolder(View itemView) {
             super(itemView);
-            j.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View rootResult = itemView.findViewById(R.id.recycler_dec_flow_root);
-            j.d(rootResult, "itemView.findViewById(R.id.recycler_dec_flow_root)");
+            Intrinsics.checkNotNullExpressionValue(rootResult, "itemView.findViewById(R.id.recycler_dec_flow_root)");
             container = (ConstraintLayout) rootResult;
             View titleResult = itemView.findViewById(R.id.recycler_dec_flow_title);
-            j.d(titleResult, "itemView.findViewById(R.\u2026.recycler_dec_flow_title)");
+            Intrinsics.checkNotNullExpressionValue(titleResult, "itemView.findViewById(R.\u2026.recycler_dec_flow_title)");
             titleView = (TextView) titleResult;
             View descResult = itemView.findViewById(R.id.recycler_dec_flow_desc);
-            j.d(descResult, "itemView.findViewById(R.id.recycler_dec_flow_desc)");
+            Intrinsics.checkNotNullExpressionValue(descResult, "itemView.findViewById(R.id.recycler_dec_flow_desc)");
             descView = (TextView) descResult;
             View checkedResult = itemView.findViewById(R.id.recycler_dec_flow_checked);
-            j.d(checkedResult, "itemView.findViewById(R.\u2026ecycler_dec_flow_checked)");
+            Intrinsics.checkNotNullExpressionValue(checkedResult, "itemView.findViewById(R.\u2026ecycler_dec_flow_checked)");
             this.checkedView = (ImageView) checkedResult;
 
         }

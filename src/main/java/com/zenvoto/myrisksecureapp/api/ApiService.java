@@ -13,7 +13,7 @@ import com.zenvoto.myrisksecureapp.data.model.vaccshield.VaccShieldModel;
 import com.zenvoto.myrisksecureapp.employeelocationupdate.model.InitialLocationUpdate;
 import com.zenvoto.myrisksecureapp.employeelocationupdate.model.LocationUpdateModel;
 import com.zenvoto.myrisksecureapp.finalui.model.AdhocRosterApproval;
-import com.zenvoto.myrisksecureapp.finalui.model.AdhocSaveRequest;
+import com.zenvoto.myrisksecureapp.finalui.model.SubmitAdhoc;
 import com.zenvoto.myrisksecureapp.finalui.model.MobileDetails;
 import com.zenvoto.myrisksecureapp.finalui.model.SeatInfo;
 import com.zenvoto.myrisksecureapp.finalui.model.SlotModel;
@@ -74,7 +74,8 @@ import com.zenvoto.myrisksecureapp.pojo.UpdateVersion.UpdateVersionInput;
 import com.zenvoto.myrisksecureapp.booking.dto.SeatBookingSubmitDto;
 import com.zenvoto.myrisksecureapp.bookingmodel.RosterDto;
 
-import d.f.f.l;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -90,25 +91,25 @@ import retrofit2.http.Query;
 
 public interface ApiService {
     /**
-     * This uses the same login path as m0. This method reads the response body, while m0 discards
+     * This uses the same login path as authenticate. This method reads the response body, while authenticate discards
      * it. Neither declares an Authorization parameter. Both send a fixed User-Agent along with the
      * JSON headers.
      */
     @POST("login")
     @Headers({"Accept:application/json", "Content-Type:application/json", "User-Agent:Neoffice_Mobile"})
-    Call<d.f.f.o> O(@Body User user);
+    Call<JsonObject> authenticateClient(@Body User user);
 
     /**
-     * Client_Code goes as a header here but as a query parameter in p1. Moving it in one call
+     * Client_Code goes as a header here but as a query parameter in forgotPassword. Moving it in one call
      * changes what that endpoint receives and leaves the other unchanged. The body is a plain
      * String, so the caller builds its whole content.
      */
     @POST("newuser/get-login-otp")
     @Headers({"Accept:application/json", "Content-Type:application/json", "User-Agent:Neoffice_Mobile"})
-    Call<GetOTPMessage> R(@Header("Client_Code") String clientCode, @Body String requestBody);
+    Call<GetOTPMessage> getOtp(@Header("Client_Code") String clientCode, @Body String requestBody);
 
     @GET("user/currentuserinfo")
-    Call<UserInfo> H0(@Header("Authorization") String token);
+    Call<UserInfo> getCurrentUserInfo(@Header("Authorization") String token);
 
     /**
      * Query names are sent exactly as written and differ in case across calls (userId, userid,
@@ -116,10 +117,10 @@ public interface ApiService {
      */
     @GET("employeedevice/getbookingdetails")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<SchedulingPojo>> L(@Header("Authorization") String token, @Query("bookingId") String bookingId);
+    Call<List<SchedulingPojo>> getBookingDetails(@Header("Authorization") String token, @Query("bookingId") String bookingId);
 
     @GET("employeedevice/gettripuser")
-    Call<List<CopassengersPojo>> d0(@Header("Authorization") String token, @Query("tripId") String tripId);
+    Call<List<CopassengersPojo>> getTripUsers(@Header("Authorization") String token, @Query("tripId") String tripId);
 
     /**
      * Both passwords travel in the query string and are URL-encoded by Retrofit. For example,
@@ -127,65 +128,69 @@ public interface ApiService {
      * it out of the URL.
      */
     @PUT("user/changepassword?")
-    Call<Void> u(@Header("Authorization") String token, @Query("id") Integer id, @Query("currentpassword") String currentPassword, @Query("newpassword") String newPassword);
+    Call<Void> changePassword(@Header("Authorization") String token, @Query("id") Integer id, @Query("currentpassword") String currentPassword, @Query("newpassword") String newPassword);
 
     @GET("user/getprofile")
-    Call<ProfilePojo> r(@Header("Authorization") String token, @Query("id") String id);
+    Call<ProfilePojo> getProfile(@Header("Authorization") String token, @Query("id") String id);
 
     @GET("employeedevice/getlasttripbyuseridtogivefeedback")
-    Call<List<CheckFeedbackStatusPojo>> i1(@Header("Authorization") String token, @Query("userId") String userId);
+    Call<List<CheckFeedbackStatusPojo>> getLastTripForFeedback(@Header("Authorization") String token, @Query("userId") String userId);
 
     @GET("user/tripDetailsOnloginUser")
-    Call<List<HistoryPojo>> e1(@Header("Authorization") String token, @Query("userId") String userId);
+    Call<List<HistoryPojo>> getTripHistory(@Header("Authorization") String token, @Query("userId") String userId);
 
     @GET("employeedevice/getempbookings")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<Getsheduleddates>> s(@Header("Authorization") String token, @Query("userId") String userId);
+    Call<List<Getsheduleddates>> getEmployeeBookings(@Header("Authorization") String token, @Query("userId") String userId);
 
     /**
      * The whole list is one request body. Each SchedulingPojo isn't sent separately.
      */
     @POST("booking/submitbookings")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<SchedulingPojo>> z(@Header("Authorization") String token, @Body List<SchedulingPojo> list);
+    Call<List<SchedulingPojo>> saveBookings(@Header("Authorization") String token, @Body List<SchedulingPojo> list);
 
     @POST("employeedevice/getbookingsbyusers")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<SchedulingPojo>> m(@Header("Authorization") String token, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Body UserdetailsBooking userdetailsBooking);
+    Call<List<SchedulingPojo>> getBookings(@Header("Authorization") String token, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Body UserdetailsBooking userdetailsBooking);
 
     /**
-     * q and l post the same body to the same path. q gives the converter's parsed body typed only
-     * as Object, so callers must inspect its shape. l gives the raw ResponseBody, which the caller
+     * submitWeeklyRosterAsObject and submitWeeklyRoster post the same body to the same path. submitWeeklyRosterAsObject gives the converter's parsed body typed only
+     * as Object, so callers must inspect its shape. submitWeeklyRoster gives the raw ResponseBody, which the caller
      * must read and close.
      */
     @POST("employeedevice/submitweeklyroastermobile")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Object> q(@Header("Authorization") String token, @Body List<SchedulingPojo> list);
+    Call<Object> submitWeeklyRosterAsObject(@Header("Authorization") String token, @Body List<SchedulingPojo> list);
 
     @POST("employeedevice/submitweeklyroastermobile")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<ResponseBody> l(@Header("Authorization") String token, @Body List<SchedulingPojo> list);
+    Call<ResponseBody> submitWeeklyRoster(@Header("Authorization") String token, @Body List<SchedulingPojo> list);
 
     /**
      * Either query value may be null to leave that filter off the request.
      */
     @GET("shift/getShiftByLogType")
-    Call<List<AdhocTimePojo>> t(@Header("Authorization") String token, @Query("logType") String logType, @Query("shiftType") String shiftType);
+    Call<List<AdhocTimePojo>> getShiftByLogType(@Header("Authorization") String token, @Query("logType") String logType, @Query("shiftType") String shiftType);
 
     @GET("employeedevice/getfloorqrcodedetails?")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> N(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("floorScan") String floorScan);
+    Call<JsonElement> getFloorQrCodeDetails(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("floorScan") String floorScan);
 
     @GET("user/cancelTodayTrip")
-    Call<Void> O0(@Header("Authorization") String token, @Query("tripId") String tripId, @Query("logType") String logType);
+    Call<Void> cancelTodayTrip(@Header("Authorization") String token, @Query("tripId") String tripId, @Query("logType") String logType);
 
     /**
-     * This is the same login path as O. A Void result means the body is discarded and the caller
+     * This is the same login path as authenticateClient. A Void result means the body is discarded and the caller
      * sees only the status code and headers. A null requestType omits the Request-Type header.
      */
     @Headers({"Accept:application/json", "Content-Type:application/json", "User-Agent:Neoffice_Mobile"})
     @POST("login")
-    Call<Void> m0(@Header("Request-Type") String requestType, @Body User user);
+    Call<Void> authenticate(@Header("Request-Type") String requestType, @Body User user);
+
+    @Headers({"Accept:application/json", "Content-Type:application/json", "User-Agent:Neoffice_Mobile"})
+    @POST("login")
+    Call<Void> loginWithRequestType(@Header("Request-Type") String requestType, @Body User user);
 
     /**
      * The device token is the whole JSON body. The user is identified only through the
@@ -193,58 +198,65 @@ public interface ApiService {
      */
     @POST("notificationfcm/adduserfcmdevicetoken?")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Void> g1(@Header("Authorization") String token, @Body d.f.f.o deviceToken);
+    Call<Void> addUserFcmDeviceToken(@Header("Authorization") String token, @Body JsonObject deviceToken);
+
+    @POST("notificationfcm/adduserfcmdevicetoken?")
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
+    Call<Void> saveFcmToken(@Header("Authorization") String token, @Body JsonObject deviceToken);
 
     /**
      * Only userId selects the token to remove. A null userId sends the request without it.
      */
     @POST("notificationfcm/deleteuserfcmdevicetoken?")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Void> M(@Header("Authorization") String token, @Query("userId") Integer userId);
+    Call<Void> deleteUserFcmDeviceToken(@Header("Authorization") String token, @Query("userId") Integer userId);
 
     /**
-     * e and Y post the same PanicIn to the same path and differ only in how the response is read.
+     * addEmployeePanicMessage and addEmployeePanic post the same PanicIn to the same path and differ only in how the response is read.
      */
     @POST("employeedevice/addemployeepanicmobile")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<PanicmsgModel> e(@Header("Authorization") String token, @Body PanicIn panicIn);
+    Call<PanicmsgModel> addEmployeePanicMessage(@Header("Authorization") String token, @Body PanicIn panicIn);
 
     @POST("employeedevice/addemployeepanicmobile")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<PanicOut> Y(@Header("Authorization") String token, @Body PanicIn panicIn);
+    Call<PanicOut> addEmployeePanic(@Header("Authorization") String token, @Body PanicIn panicIn);
 
     /**
-     * The lower-case siteid is what this path receives, unlike f1's siteId.
+     * The lower-case siteid is what this path receives, unlike showShiftWiseLiveTrip's siteId.
      */
     @POST("tripdetails/showshiftwisetrip")
-    Call<List<ShiftwisetripPojo>> b(@Header("Authorization") String token, @Query("siteid") String siteId);
+    Call<List<ShiftwisetripPojo>> showShiftWiseTrip(@Header("Authorization") String token, @Query("siteid") String siteId);
 
     /**
      * Every filter is a nullable String. Any null filter is omitted, so callers can narrow the
      * result by passing only the filters they need.
      */
     @POST("livetracking/showshiftwiselivetrip")
-    Call<List<ShiftwisetripPojo>> f1(@Header("Authorization") String token, @Query("siteId") String siteId, @Query("vendorId") String vendorId, @Query("loginShiftId") String loginShiftId, @Query("logoutShiftId") String logoutShiftId, @Query("vehicleTypeId") String vehicleTypeId, @Query("searchkey") String searchKey);
+    Call<List<ShiftwisetripPojo>> showShiftWiseLiveTrip(@Header("Authorization") String token, @Query("siteId") String siteId, @Query("vendorId") String vendorId, @Query("loginShiftId") String loginShiftId, @Query("logoutShiftId") String logoutShiftId, @Query("vehicleTypeId") String vehicleTypeId, @Query("searchkey") String searchKey);
 
     @GET("employeedevice/getticketsmobile?")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<TicketModule>> n0(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("companyId") Integer companyId);
+    Call<List<TicketModule>> getTicketsMobile(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("companyId") Integer companyId);
 
     @POST("feedback")
-    Call<FeedbackPojo> c(@Header("Authorization") String token, @Body FeedbackInput feedbackInput);
+    Call<FeedbackPojo> postFeedback(@Header("Authorization") String token, @Body FeedbackInput feedbackInput);
+
+    @POST("feedback")
+    Call<FeedbackPojo> submitFeedback(@Header("Authorization") String token, @Body FeedbackInput feedbackInput);
 
     /**
-     * This path is sent userid in lower case. i1 and e1 send userId.
+     * This path is sent userid in lower case. getLastTripForFeedback and getTripHistory send userId.
      */
     @GET("feedback/getbyuserid")
-    Call<List<Feedbackget>> r1(@Header("Authorization") String token, @Query("userid") String userId);
+    Call<List<Feedbackget>> getFeedbackList(@Header("Authorization") String token, @Query("userid") String userId);
 
     @POST("vehicle/fetchgeoposition")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<AdminPositionOutPut>> d(@Header("Authorization") String token, @Body AdminPositionInput adminPositionInput);
+    Call<List<AdminPositionOutPut>> fetchGeoPosition(@Header("Authorization") String token, @Body AdminPositionInput adminPositionInput);
 
     @GET("vehicle/getvehicleposition")
-    Call<CabPositionPojo> W(@Header("Authorization") String token, @Query("tripId") String tripId, @Query("clientCode") String clientCode);
+    Call<CabPositionPojo> getVehiclePosition(@Header("Authorization") String token, @Query("tripId") String tripId, @Query("clientCode") String clientCode);
 
     /**
      * The body is discarded. The panic action status reaches the caller only as the HTTP status
@@ -252,148 +264,164 @@ public interface ApiService {
      */
     @GET("panicaction/getPanicActionStatusForMobileApp")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Void> p(@Header("Authorization") String token, @Query("tripId") String tripId, @Query("activatedBy") String activatedBy);
+    Call<Void> getPanicActionStatus(@Header("Authorization") String token, @Query("tripId") String tripId, @Query("activatedBy") String activatedBy);
 
     @GET("employeedevice/isTripStarted")
-    Call<CheckPanicPojo> w(@Header("Authorization") String token, @Query("userId") String userId);
+    Call<CheckPanicPojo> isTripStarted(@Header("Authorization") String token, @Query("userId") String userId);
 
     @POST("specialbooking")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<SpecialBookingOutput> R0(@Header("Authorization") String token, @Body SpecialBookingInput specialBookingInput);
+    Call<SpecialBookingOutput> postSpecialBooking(@Header("Authorization") String token, @Body SpecialBookingInput specialBookingInput);
 
     @POST("latenightcab")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<LateNightCabOutput> I0(@Header("Authorization") String token, @Body LateNightCabInput lateNightCabInput);
+    Call<LateNightCabOutput> postLateNightCab(@Header("Authorization") String token, @Body LateNightCabInput lateNightCabInput);
 
     @GET("shift/latenightshift")
-    Call<List<LatenightShiftNew>> J0(@Header("Authorization") String token, @Query("siteid") String siteId);
+    Call<List<LatenightShiftNew>> getLateNightShift(@Header("Authorization") String token, @Query("siteid") String siteId);
 
     @GET("helpdesk")
-    Call<List<HelpDeskPojo>> x(@Header("Authorization") String token);
+    Call<List<HelpDeskPojo>> getHelpDeskContacts(@Header("Authorization") String token);
 
     @GET("specialbooking/bookingtype")
-    Call<List<BookingTypePojo>> r0(@Header("Authorization") String token);
+    Call<List<BookingTypePojo>> getBookingTypes(@Header("Authorization") String token);
 
     @PUT("employeeAppUser/addempapploggeddetails")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Void> W0(@Header("Authorization") String token, @Body UpdateVersionInput updateVersionInput);
+    Call<Void> updateAppLoggedDetails(@Header("Authorization") String token, @Body UpdateVersionInput updateVersionInput);
 
     @GET("shift/getbysiteshifttype")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<TimingPojo>> U0(@Header("Authorization") String token, @Query("siteid") String siteId, @Query("shifttype") String shiftType);
+    Call<List<TimingPojo>> getShiftTimings(@Header("Authorization") String token, @Query("siteid") String siteId, @Query("shifttype") String shiftType);
+
+    @GET("shift/getbysiteshifttype")
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
+    Call<List<TimingPojo>> getShiftsBySiteAndShiftType(@Header("Authorization") String token, @Query("siteid") String siteId, @Query("shifttype") String shiftType);
 
     @GET("employeedevice/getweeklyroastermobile")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<SchedulingPojo>> K(@Header("Authorization") String token, @Query("userid") String userId);
+    Call<List<SchedulingPojo>> getWeeklyRoster(@Header("Authorization") String token, @Query("userid") String userId);
 
     /**
      * empId and siteId are Integer, and a null one drops out of the query. travelDate is passed
      * through as the caller formats it.
      */
     @GET("latenightcab/getlatenightbookingforapp")
-    Call<List<Latenightshiftcompare>> y0(@Header("Authorization") String token, @Query("empId") Integer empId, @Query("siteId") Integer siteId, @Query("travelDate") String travelDate);
+    Call<List<Latenightshiftcompare>> getLateNightBookingForApp(@Header("Authorization") String token, @Query("empId") Integer empId, @Query("siteId") Integer siteId, @Query("travelDate") String travelDate);
 
     @GET("adhocbooking/getAdhocBookingsOnEmp")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<AdhocPojo>> u0(@Header("Authorization") String token, @Query("id") String id, @Query("travelDate") String travelDate, @Query("siteId") String siteId);
+    Call<List<AdhocPojo>> getAdhocBookingsOnEmployee(@Header("Authorization") String token, @Query("id") String id, @Query("travelDate") String travelDate, @Query("siteId") String siteId);
+
+    @GET("adhocbooking/getAdhocBookingsOnEmp")
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
+    Call<List<AdhocPojo>> getAdhocSetup(@Header("Authorization") String token, @Query("id") String id, @Query("travelDate") String travelDate, @Query("siteId") String siteId);
 
     @GET("myrisksecure/getmrsuserdatabyuserid")
-    Call<MyrisksecureGeoLocation> i(@Header("Authorization") String token, @Query("userId") Integer userId);
+    Call<MyrisksecureGeoLocation> getMrsUserData(@Header("Authorization") String token, @Query("userId") Integer userId);
 
     @POST("myrisksecure/addemployeestationreport")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<MyrisksecureGeoLocation> n(@Header("Authorization") String token, @Body MyrisksecureGeoLocation myrisksecureGeoLocation);
+    Call<MyrisksecureGeoLocation> addEmployeeStationReport(@Header("Authorization") String token, @Body MyrisksecureGeoLocation myrisksecureGeoLocation);
 
     @GET("myrisksecure/getemployeetemperature")
-    Call<List<Mytemperature>> i0(@Header("Authorization") String token, @Query("userId") Integer userId);
+    Call<List<Mytemperature>> getEmployeeTemperature(@Header("Authorization") String token, @Query("userId") Integer userId);
 
     @POST("myrisksecure/updateusertempdetails?")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Void> c0(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("userTemp") Double userTemp);
+    Call<Void> updateUserTemperature(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("userTemp") Double userTemp);
 
     @GET("bookingsetup/getBookingSetupById")
-    Call<WorkingHours> o(@Header("Authorization") String token, @Query("siteId") String siteId);
+    Call<WorkingHours> getWorkingHours(@Header("Authorization") String token, @Query("siteId") String siteId);
 
     @GET("search/getsiteslist")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<Site>> j(@Header("Authorization") String token, @Query("locationId") Integer locationId);
+    Call<List<Site>> getSites(@Header("Authorization") String token, @Query("locationId") Integer locationId);
+
+    @GET("search/getsiteslist")
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
+    Call<List<Site>> getSitesList(@Header("Authorization") String token, @Query("locationId") Integer locationId);
 
     @GET("employeeleave/getholidayshifts")
-    Call<List<Holidayshift>> h1(@Header("Authorization") String token);
+    Call<List<Holidayshift>> getHolidayShifts(@Header("Authorization") String token);
 
     /**
-     * Unlike R, the client code travels as a query parameter and the body is a caller-built
+     * Unlike getOtp, the client code travels as a query parameter and the body is a caller-built
      * String. No Authorization parameter is declared.
      */
     @POST("newuser/forgotpassword")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<ResponseBody> p1(@Body String requestBody, @Query("Client_Code") String clientCode);
+    Call<ResponseBody> forgotPassword(@Body String requestBody, @Query("Client_Code") String clientCode);
 
     /**
-     * Q0 and T0 both return bare strings. siteId is Integer here, but the other call takes userId
+     * getHolidayListByDateAndSiteId and getWeeklyOffListByDateAndUser both return bare strings. siteId is Integer here, but the other call takes userId
      * as a String.
      */
     @GET("holiday/getholidaylistbydateandsiteid")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<String>> Q0(@Header("Authorization") String token, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("siteId") Integer siteId);
+    Call<List<String>> getHolidayListByDateAndSiteId(@Header("Authorization") String token, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("siteId") Integer siteId);
+
+    @GET("holiday/getholidaylistbydateandsiteid")
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
+    Call<List<String>> getHolidays(@Header("Authorization") String token, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("siteId") Integer siteId);
 
     @GET("holiday/getweeklyofflistbydateanduser")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<String>> T0(@Header("Authorization") String token, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("userId") String userId);
+    Call<List<String>> getWeeklyOffListByDateAndUser(@Header("Authorization") String token, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("userId") String userId);
 
     @GET("employeedevice/getholidaylist")
-    Call<List<Holidaylist>> Q(@Header("Authorization") String token, @Query("siteId") String siteId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
+    Call<List<Holidaylist>> getHolidays(@Header("Authorization") String token, @Query("siteId") String siteId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
 
     /**
      * towerId is an int, so it is always sent. A null userId is dropped.
      */
     @GET("floor/getfloorsbasedonfloormanager")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<com.zenvoto.myrisksecureapp.finalui.model.FloorInfo>> E(@Header("Authorization") String token, @Query("userId") String userId, @Query("towerId") int towerId);
+    Call<List<com.zenvoto.myrisksecureapp.finalui.model.FloorInfo>> getFloorsBasedOnFloorManager(@Header("Authorization") String token, @Query("userId") String userId, @Query("towerId") int towerId);
 
     @GET("adhocsetup/getadhocsetupbysiteidandpickupdrop")
-    Call<Adhocidmodel> t1(@Header("Authorization") String token, @Query("siteid") Integer siteId, @Query("pickupdrop") String pickupDrop);
+    Call<Adhocidmodel> getAdhocId(@Header("Authorization") String token, @Query("siteid") Integer siteId, @Query("pickupdrop") String pickupDrop);
 
     /**
      * The path is used as written. Changing its text changes the URL requested.
      */
     @GET(" adhocsetup/getadhocbysiteidanduserid")
-    Call<Adhoctypefinal> D(@Header("Authorization") String token, @Query("siteid") Integer siteId, @Query("userid") Integer userId);
+    Call<Adhoctypefinal> getAdhocTypes(@Header("Authorization") String token, @Query("siteid") Integer siteId, @Query("userid") Integer userId);
 
     /**
-     * V0 sends a list body and a sends a single AdhocBooking. They are separate paths with
+     * submitAdhocBooking sends a list body and editAdhocBooking sends a single AdhocBooking. They are separate paths with
      * separate body shapes.
      */
     @POST("adhocbooking/submitadhocbookings")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Void> V0(@Header("Authorization") String token, @Body List<Adhocsubmit> list);
+    Call<Void> submitAdhocBooking(@Header("Authorization") String token, @Body List<Adhocsubmit> list);
 
     @POST("adhocbooking/submitadhocbookings1")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Void> a(@Header("Authorization") String token, @Body AdhocBooking adhocBooking);
+    Call<Void> editAdhocBooking(@Header("Authorization") String token, @Body AdhocBooking adhocBooking);
 
     /**
      * How the body becomes a String depends on the converter the client registers.
      */
     @PUT("adhocbooking/cancelbooking")
-    Call<String> v0(@Header("Authorization") String token, @Body AdhocBooking adhocBooking);
+    Call<String> cancelAdhocBooking(@Header("Authorization") String token, @Body AdhocBooking adhocBooking);
 
     /**
      * The result is typed Object, so callers must check the parsed shape before casting.
      */
     @GET("adhocbooking/getbookingsforempforvalid")
-    Call<Object> j0(@Header("Authorization") String token, @Query("subId") Integer subId, @Query("travelDate") String travelDate);
+    Call<Object> checkActiveBooking(@Header("Authorization") String token, @Query("subId") Integer subId, @Query("travelDate") String travelDate);
 
     @GET("adhocbooking/getadhocsforemp")
-    Call<Object> N0(@Header("Authorization") String token, @Query("userId") Integer userId);
+    Call<Object> checkAdhocExists(@Header("Authorization") String token, @Query("userId") Integer userId);
 
     /**
-     * The body type is the Adhoclistall variant of Adhoctypefinal, not the one imported for D. The
+     * The body type is the Adhoclistall variant of Adhoctypefinal, not the one imported for getAdhocTypes. The
      * two share a simple name.
      */
     @POST("adhocbooking/validatecutoff")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Object> p0(@Header("Authorization") String token, @Body com.zenvoto.myrisksecureapp.model.Adhoclistall.Adhoctypefinal adhoctypefinal);
+    Call<Object> checkCutoffTime(@Header("Authorization") String token, @Body com.zenvoto.myrisksecureapp.model.Adhoclistall.Adhoctypefinal adhoctypefinal);
 
     /**
      * Longitude comes before latitude for both points, and all four are Double, so a swapped
@@ -402,38 +430,38 @@ public interface ApiService {
      */
     @GET("osrm/geteta")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Double> l0(@Header("Authorization") String token, @Query("destLng") Double destLng, @Query("destLat") Double destLat, @Query("srcLng") Double srcLng, @Query("srcLat") Double srcLat);
+    Call<Double> getEta(@Header("Authorization") String token, @Query("destLng") Double destLng, @Query("destLat") Double destLat, @Query("srcLng") Double srcLng, @Query("srcLat") Double srcLat);
 
     @GET("bookmyseatsetup/bmsvalidatecutoff?")
-    Call<l> t0(@Header("Authorization") String token, @Query("projectId") Integer projectId, @Query("date") String date, @Query("time") String time, @Query("siteId") Integer siteId);
+    Call<JsonElement> validateBmsCutoff(@Header("Authorization") String token, @Query("projectId") Integer projectId, @Query("date") String date, @Query("time") String time, @Query("siteId") Integer siteId);
 
     @GET("bookmyseataccesssetup/validatebmsaccess")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> T(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
+    Call<JsonElement> validateBmsAccess(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
 
     @GET("bmsroletype/getallbmstypesbysiteandrole")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> b1(@Header("Authorization") String token, @Query("siteId") Integer siteId, @Query("roleId") Integer roleId);
+    Call<JsonElement> getAllBmsTypesBySiteAndRole(@Header("Authorization") String token, @Query("siteId") Integer siteId, @Query("roleId") Integer roleId);
 
     @GET("actions/getriskstatus?")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<com.zenvoto.myrisksecureapp.finalui.model.BmsStatus>> Z0(@Header("Authorization") String token, @Query("userId") Integer userId);
+    Call<List<com.zenvoto.myrisksecureapp.finalui.model.BmsStatus>> getRiskStatus(@Header("Authorization") String token, @Query("userId") Integer userId);
 
     @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("bookmyseat/getseatsavailabilityonfloorplan")
-    Call<l> G(@Header("Authorization") String token, @Query("userId") Integer userId, @Body com.zenvoto.myrisksecureapp.seatbooking.dto.SeatAvailabilityRequest availabilityRequest);
+    Call<JsonElement> getSeatsAvailabilityOnFloorPlan(@Header("Authorization") String token, @Query("userId") Integer userId, @Body com.zenvoto.myrisksecureapp.bookingmodel.FloorSlots availabilityRequest);
 
     @GET("bookmyseat/getgatepassviewbydate")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<com.zenvoto.myrisksecureapp.finalui.model.BmsRosterPass>> a0(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
+    Call<List<com.zenvoto.myrisksecureapp.finalui.model.BmsRosterPass>> getGatePassViewByDate(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
 
     @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("bookmyseat/adhocrostering1A")
-    Call<l> C(@Header("Authorization") String token, @Query("userId") String userId, @Query("date") String date, @Query("towerId") Integer towerId, @Query("startTime") String startTime, @Query("endTime") String endTime);
+    Call<JsonElement> addAdhocRostering(@Header("Authorization") String token, @Query("userId") String userId, @Query("date") String date, @Query("towerId") Integer towerId, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     @GET("bookmyseat/approveroster")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> B0(@Header("Authorization") String token, @Query("id") String id, @Query("statusId") Integer statusId, @Query("updatedById") Integer updatedById);
+    Call<JsonElement> approveRoster(@Header("Authorization") String token, @Query("id") String id, @Query("statusId") Integer statusId, @Query("updatedById") Integer updatedById);
 
     /**
      * Any null Integer here drops its parameter, which changes which booking the request
@@ -441,93 +469,93 @@ public interface ApiService {
      */
     @GET("bookmyseat/cancel-bms")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> D0(@Header("Authorization") String token, @Query("updatedBy") Integer updatedBy, @Query("userId") Integer userId, @Query("projectId") Integer projectId, @Query("siteId") Integer siteId, @Query("bookingId") Integer bookingId);
+    Call<JsonElement> cancelBookMySeat(@Header("Authorization") String token, @Query("updatedBy") Integer updatedBy, @Query("userId") Integer userId, @Query("projectId") Integer projectId, @Query("siteId") Integer siteId, @Query("bookingId") Integer bookingId);
 
     @POST("bookmyseat/edit-bms")
-    Call<l> o0(@Header("Authorization") String token, @Query("updatedBy") Integer updatedBy, @Query("userId") Integer userId, @Query("projectId") Integer projectId, @Query("siteId") Integer siteId, @Query("bookingId") Integer bookingId, @Body d.f.f.o bookingDetails);
+    Call<JsonElement> editBookMySeat(@Header("Authorization") String token, @Query("updatedBy") Integer updatedBy, @Query("userId") Integer userId, @Query("projectId") Integer projectId, @Query("siteId") Integer siteId, @Query("bookingId") Integer bookingId, @Body JsonObject bookingDetails);
 
     @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("bookmyseat/savevisitpass")
-    Call<d.f.f.o> y(@Header("Authorization") String token, @Body GenerateVisitPass generateVisitPass);
+    Call<JsonObject> saveVisitPass(@Header("Authorization") String token, @Body GenerateVisitPass generateVisitPass);
 
     /**
      * updatedById is an int and always sent. statusId is Integer and may be omitted.
      */
     @GET("bookmyseat/cancelroster")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> F0(@Header("Authorization") String token, @Query("id") String id, @Query("updatedById") int updatedById, @Query("statusId") Integer statusId);
+    Call<JsonElement> cancelRoster(@Header("Authorization") String token, @Query("id") String id, @Query("updatedById") int updatedById, @Query("statusId") Integer statusId);
 
     /**
      * userId is an int and always sent. A null status or bookingId leaves that parameter out.
      */
     @GET("bookmyseat/changebookingstatus")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> v(@Header("Authorization") String token, @Query("status") Integer status, @Query("bookingId") String bookingId, @Query("userId") int userId);
+    Call<JsonElement> changeBookingStatus(@Header("Authorization") String token, @Query("status") Integer status, @Query("bookingId") String bookingId, @Query("userId") int userId);
 
     @GET("bookmyseatsetup/fetchBMSSetUpBySiteOrProject")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> x0(@Header("Authorization") String token, @Query("siteId") String siteId, @Query("projectId") String projectId);
+    Call<JsonElement> fetchBmsSetupBySiteOrProject(@Header("Authorization") String token, @Query("siteId") String siteId, @Query("projectId") String projectId);
 
     @GET("bookmyseat/getadhocpendingrosters")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<AdhocRosterApproval>> l1(@Header("Authorization") String token, @Query("userId") String userId);
+    Call<List<AdhocRosterApproval>> getAdhocPendingRosters(@Header("Authorization") String token, @Query("userId") String userId);
 
     /**
-     * Y0, j1, Z and h declare no Authorization parameter, so these methods send no token.
+     * getFloorWiseBookingBasedOnTower, getTowerWiseBookingsBySiteLocation, getSiteWiseBookingsBasedOnLocation and getSlots(SeatRequest) declare no Authorization parameter, so these methods send no token.
      */
     @POST("bookmyseat/getfloorwisebookingbasedontower")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<com.zenvoto.myrisksecureapp.bookmyseat.model.FloorModel>> Y0(@Body TowerSend towerSend);
+    Call<List<com.zenvoto.myrisksecureapp.bookmyseat.model.FloorModel>> getFloorWiseBookingBasedOnTower(@Body TowerSend towerSend);
 
     @POST("bookmyseat/gettowerwisebookingsbasedonsitelocation")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<com.zenvoto.myrisksecureapp.bookmyseat.model.TowerModel>> j1(@Body com.zenvoto.myrisksecureapp.bookmyseat.model.SiteSend siteSend);
+    Call<List<com.zenvoto.myrisksecureapp.bookmyseat.model.TowerModel>> getTowerWiseBookingsBySiteLocation(@Body com.zenvoto.myrisksecureapp.bookmyseat.model.SiteSend siteSend);
 
     @GET("bookmyseat/getsitewisebookingsbasedonlocation?")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<com.zenvoto.myrisksecureapp.bookmyseat.model.SiteModel>> Z(@Query("locationId") Integer locationId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
+    Call<List<com.zenvoto.myrisksecureapp.bookmyseat.model.SiteModel>> getSiteWiseBookingsBasedOnLocation(@Query("locationId") Integer locationId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
 
     @GET("bookmyseat/gettowerwisebookingsbasedonsite?")
-    Call<List<com.zenvoto.myrisksecureapp.bookmyseat.model.TowerModel>> V(@Header("Authorization") String token, @Query("homeBranchId") Integer homeBranchId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
+    Call<List<com.zenvoto.myrisksecureapp.bookmyseat.model.TowerModel>> getTowerWiseBookingsBySite(@Header("Authorization") String token, @Query("homeBranchId") Integer homeBranchId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
 
     /**
-     * o1 and g take identical parameters and differ only in path.
+     * getRosterReportForMobile and getRosterEmployeeReport take identical parameters and differ only in path.
      */
     @GET("bookmyseat/rosterreportformob")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> o1(@Header("Authorization") String token, @Query("role") String role, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("userId") String userId, @Query("categoryId") Integer categoryId);
+    Call<JsonElement> getRosterReportForMobile(@Header("Authorization") String token, @Query("role") String role, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("userId") String userId, @Query("categoryId") Integer categoryId);
 
     @GET("bookmyseat/rosteremployeereportmobile")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> g(@Header("Authorization") String token, @Query("role") String role, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("userId") String userId, @Query("categoryId") Integer categoryId);
+    Call<JsonElement> getRosterEmployeeReport(@Header("Authorization") String token, @Query("role") String role, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("userId") String userId, @Query("categoryId") Integer categoryId);
 
     @GET("bookmyseat/bmsreport?")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<com.zenvoto.myrisksecureapp.finalui.model.ScheduleModel>> u1(@Header("Authorization") String token, @Query("role") String role, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("userId") Integer userId);
+    Call<List<com.zenvoto.myrisksecureapp.finalui.model.ScheduleModel>> getBmsReport(@Header("Authorization") String token, @Query("role") String role, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("userId") Integer userId);
 
     @GET("bookmyseat/getrosteringbydate")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<RosterDto>> A(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
+    Call<List<RosterDto>> getRosteringByDate(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
 
     @GET("bookmyseat/getstatusdetails")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> w0(@Header("Authorization") String token, @Query("userId") String userId);
+    Call<JsonElement> getBookingsForApproval(@Header("Authorization") String token, @Query("userId") String userId);
 
     @GET("bookmyseat/getbufferseatlistforapproval")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<SeatInfo>> s1(@Header("Authorization") String token, @Query("floorId") String floorId, @Query("rosterId") String rosterId);
+    Call<List<SeatInfo>> getBufferSeatListForApproval(@Header("Authorization") String token, @Query("floorId") String floorId, @Query("rosterId") String rosterId);
 
     /**
      * roleid is an int and always sent.
      */
     @GET("role/getrolepermissions")
-    Call<ActiveOptions> G0(@Header("Authorization") String token, @Query("roleid") int roleId);
+    Call<ActiveOptions> getRolePermissions(@Header("Authorization") String token, @Query("roleid") int roleId);
 
     /**
      * Existence is reported only through the status code, because the body is discarded.
      */
     @GET("api/employee/isexistsemployeetrack?")
-    Call<Void> H(@Header("Authorization") String token, @Query("clientCode") String clientCode, @Query("userId") Integer userId);
+    Call<Void> isEmployeeTrackExists(@Header("Authorization") String token, @Query("clientCode") String clientCode, @Query("userId") Integer userId);
 
     /**
      * clientCode and userId go in the query and the positions go in the list body. A null
@@ -539,45 +567,49 @@ public interface ApiService {
 
     @POST("api/employee/saveemployeeposition")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Void> K0(@Header("Authorization") String token, @Body InitialLocationUpdate initialLocationUpdate);
+    Call<Void> saveEmployeePosition(@Header("Authorization") String token, @Body InitialLocationUpdate initialLocationUpdate);
 
     /**
-     * E0 (PUT) and m1 (POST) share this path. The HTTP method selects the operation, and both
+     * updateBluetoothData (PUT) and postBluetoothData (POST) share this path. The HTTP method selects the operation, and both
      * return a list of records.
      */
     @PUT("bluetoothdata")
-    Call<List<BluetoothContactRecord>> E0(@Header("Authorization") String token, @Body List<BluetoothContactRecord> list);
+    Call<List<BluetoothContactRecord>> updateBluetoothData(@Header("Authorization") String token, @Body List<BluetoothContactRecord> list);
 
     @POST("bluetoothdata")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<BluetoothContactRecord>> m1(@Header("Authorization") String token, @Body List<BluetoothContactRecord> list);
+    Call<List<BluetoothContactRecord>> postBluetoothData(@Header("Authorization") String token, @Body List<BluetoothContactRecord> list);
 
     @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("scheduling/save-roster")
-    Call<l> z0(@Header("Authorization") String token, @Body List<SubmitRoster> list);
+    Call<JsonElement> submitRosters(@Header("Authorization") String token, @Body List<SubmitRoster> list);
 
     @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("bookmyseat/saveAdhoc")
-    Call<l> P0(@Header("Authorization") String token, @Body AdhocSaveRequest adhocSaveRequest);
+    Call<JsonElement> saveAdhoc(@Header("Authorization") String token, @Body SubmitAdhoc adhocSaveRequest);
 
     @GET("scheduling/getallbookmyseathours")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<SlotModel>> P(@Header("Authorization") String token);
+    Call<List<SlotModel>> getAllBookMySeatHours(@Header("Authorization") String token);
+
+    @GET("scheduling/getallbookmyseathours")
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
+    Call<List<SlotModel>> getSlots(@Header("Authorization") String token);
 
     /**
      * userid is an int and always sent, in lower case.
      */
     @POST("subscription/issubscribed")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<SubscriptionResponse> F(@Header("Authorization") String token, @Query("userid") int userId);
+    Call<SubscriptionResponse> isSubscribed(@Header("Authorization") String token, @Query("userid") int userId);
 
     @GET("tower/getbysite")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<TowerListModel>> d1(@Header("Authorization") String token, @Query("siteid") int siteId);
+    Call<List<TowerListModel>> getTowersBySite(@Header("Authorization") String token, @Query("siteid") int siteId);
 
     @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("bookmyseat/gettimeslotsbasedonfloor")
-    Call<List<com.zenvoto.myrisksecureapp.bookmyseat.slot.TimeSlotModel>> h(@Body SeatRequest seatRequest);
+    Call<List<com.zenvoto.myrisksecureapp.bookmyseat.model2.SlotModel>> getSlots(@Body SeatRequest seatRequest);
 
     /**
      * Parameter order doesn't affect the request. The body and the userId query parameter are
@@ -585,15 +617,19 @@ public interface ApiService {
      */
     @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("bookmyseat/getslotsavailabilityonfloors")
-    Call<com.zenvoto.myrisksecureapp.booking.dto.TowerResponseHelper> S(@Header("Authorization") String token, @Body com.zenvoto.myrisksecureapp.seatbooking.dto.SeatAvailabilityRequest availabilityRequest, @Query("userId") Integer userId);
+    Call<com.zenvoto.myrisksecureapp.booking.dto.TowerResponseHelper> getSlotsAvailabilityOnFloors(@Header("Authorization") String token, @Body com.zenvoto.myrisksecureapp.bookingmodel.FloorSlots availabilityRequest, @Query("userId") Integer userId);
 
     @GET("seat/getSeatTypesMapperByGrade")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<com.zenvoto.myrisksecureapp.bookingmodel.SeatType>> k0(@Header("Authorization") String token, @Query("userId") String userId);
+    Call<List<com.zenvoto.myrisksecureapp.bookingmodel.SeatType>> getSeatTypesByGrade(@Header("Authorization") String token, @Query("userId") String userId);
 
     @GET("tower/getAllTowersAndFloorsBySiteId")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<com.zenvoto.myrisksecureapp.seatbooking.dto.TowerWithFloors>> k(@Header("Authorization") String token, @Query("siteId") Integer siteId);
+    Call<List<com.zenvoto.myrisksecureapp.bookingmodel.Tower>> getAllTowersAndFloorsBySiteId(@Header("Authorization") String token, @Query("siteId") Integer siteId);
+
+    @GET("tower/getAllTowersAndFloorsBySiteId")
+    @Headers({"Accept:application/json", "Content-Type:application/json"})
+    Call<List<com.zenvoto.myrisksecureapp.bookingmodel.Tower>> getTowers(@Header("Authorization") String token, @Query("siteId") Integer siteId);
 
     /**
      * Seven query values select towers. Any null String is omitted, and siteId is omitted when
@@ -601,94 +637,103 @@ public interface ApiService {
      */
     @GET("tower/getAllMappedTowersAndFloorsBySiteId")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<com.zenvoto.myrisksecureapp.seatbooking.dto.TowerWithFloors>> S0(@Header("Authorization") String token, @Query("siteId") Integer siteId, @Query("userId") String userId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("startHour") String startHour, @Query("endHour") String endHour);
+    Call<List<com.zenvoto.myrisksecureapp.bookingmodel.Tower>> getMappedTowersAndFloors(@Header("Authorization") String token, @Query("siteId") Integer siteId, @Query("userId") String userId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("startHour") String startHour, @Query("endHour") String endHour);
 
     @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("bookmyseat/saveBookMySeat")
-    Call<BookingResponse> f(@Header("Authorization") String token, @Body SeatBookingSubmitDto seatBookingSubmitDto);
+    Call<BookingResponse> saveBookMySeat(@Header("Authorization") String token, @Body SeatBookingSubmitDto seatBookingSubmitDto);
 
     @GET("search/getlocationlist")
-    Call<List<LocationName>> f0(@Header("Authorization") String token);
+    Call<List<LocationName>> getLocationList(@Header("Authorization") String token);
+
+    @GET("search/getlocationlist")
+    Call<List<LocationName>> getLocations(@Header("Authorization") String token);
 
     @GET("floorplan/getAllMappedFloorPlanTowersAndFloors")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> X(@Header("Authorization") String token, @Query("siteId") Integer siteId);
+    Call<JsonElement> getMappedFloorPlanTowersAndFloors(@Header("Authorization") String token, @Query("siteId") Integer siteId);
 
     @GET("bookmyseat/getPredefinedTimeSlotsByStatus")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> X0(@Header("Authorization") String token);
+    Call<JsonElement> getPredefinedTimeSlotsByStatus(@Header("Authorization") String token);
 
     @GET("lupin/getuserstudycode?")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<com.zenvoto.myrisksecureapp.lupinmodule.FormIdResponse> b0(@Header("Authorization") String token, @Query("userId") Integer userId);
+    Call<com.zenvoto.myrisksecureapp.lupinmodule.FormIdResponse> getUserStudyCode(@Header("Authorization") String token, @Query("userId") Integer userId);
 
     @POST("lupin/submit-form?")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Void> g0(@Header("Authorization") String token, @Query("study_codeID") Integer studyCodeId, @Query("user_Id") Integer userId, @Query("ans_questions") String answeredQuestions, @Query("clause_id") Integer clauseId);
+    Call<Void> submitLupinForm(@Header("Authorization") String token, @Query("study_codeID") Integer studyCodeId, @Query("user_Id") Integer userId, @Query("ans_questions") String answeredQuestions, @Query("clause_id") Integer clauseId);
 
     @GET("lupin/question-pool?")
-    Call<com.zenvoto.myrisksecureapp.lupinmodule.model.QuestionStatusResponse> n1(@Header("Authorization") String token, @Query("study_codeID") Integer studyCodeId, @Query("user_Id") Integer userId);
+    Call<com.zenvoto.myrisksecureapp.lupinmodule.model.QuestionStatusResponse> getQuestionPool(@Header("Authorization") String token, @Query("study_codeID") Integer studyCodeId, @Query("user_Id") Integer userId);
 
     /**
      * A null page, searchkey, empId or spocId is left out of the query.
      */
     @GET("adhocbooking/getalladhocbookingsviewmobile")
-    Call<List<com.zenvoto.myrisksecureapp.model.Adhoclistall.Adhoctypefinal>> c1(@Header("Authorization") String token, @Query("page") Integer page, @Query("searchkey") String searchKey, @Query("empId") Integer empId, @Query("spocId") String spocId);
+    Call<List<com.zenvoto.myrisksecureapp.model.Adhoclistall.Adhoctypefinal>> getAdhocList(@Header("Authorization") String token, @Query("page") Integer page, @Query("searchkey") String searchKey, @Query("empId") Integer empId, @Query("spocId") String spocId);
 
     /**
-     * A0 and L0 are identical in path, parameter and result type, so either yields the same
+     * getSiteIds, getSiteIdsByLocation and getSiteIdsForLocation are identical in path, parameter and result type, so any yields the same
      * request.
      */
     @GET("site/sitesByLocation")
-    Call<List<SiteIdPojo>> A0(@Header("Authorization") String token, @Query("siteId") String siteId);
+    Call<List<SiteIdPojo>> getSiteIds(@Header("Authorization") String token, @Query("siteId") String siteId);
 
     @GET("site/sitesByLocation")
-    Call<List<SiteIdPojo>> L0(@Header("Authorization") String token, @Query("siteId") String siteId);
+    Call<List<SiteIdPojo>> getSiteIdsForLocation(@Header("Authorization") String token, @Query("siteId") String siteId);
+
+    @GET("site/sitesByLocation")
+    Call<List<SiteIdPojo>> getSiteIdsByLocation(@Header("Authorization") String token, @Query("siteId") String siteId);
 
     @POST("dashboard/addMobileUser")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<Void> s0(@Header("Authorization") String token, @Body MobileDetails mobileDetails);
+    Call<Void> addMobileUser(@Header("Authorization") String token, @Body MobileDetails mobileDetails);
 
     @POST("dashboard/addMobileStatus")
-    Call<Void> B(@Header("Authorization") String token, @Body DeviceStatus deviceStatus);
+    Call<Void> addMobileStatus(@Header("Authorization") String token, @Body DeviceStatus deviceStatus);
 
     @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("questions/addresponse")
-    Call<l> U(@Header("Authorization") String token, @Body List<DeclarationResponseModel> list);
+    Call<JsonElement> addDeclarationResponses(@Header("Authorization") String token, @Body List<DeclarationResponseModel> list);
 
     @GET("questionresponse/validatehideifanswered")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<l> k1(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("masterQuestionId") Integer masterQuestionId, @Query("linkedQuestionId") Integer linkedQuestionId);
+    Call<JsonElement> validateHideIfAnswered(@Header("Authorization") String token, @Query("userId") Integer userId, @Query("masterQuestionId") Integer masterQuestionId, @Query("linkedQuestionId") Integer linkedQuestionId);
 
     @GET("myrisksecure/getdeclarationquestions?")
-    Call<List<DeclarationModel>> C0(@Header("Authorization") String token, @Query("companyId") Integer companyId);
+    Call<List<DeclarationModel>> getDeclarationQuestions(@Header("Authorization") String token, @Query("companyId") Integer companyId);
 
     @GET("mastergroup/getpublishsetuponuser")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<SelfDeclarationModel>> M0(@Header("Authorization") String token, @Query("userId") Integer userId);
+    Call<List<SelfDeclarationModel>> getPublishedSetupOnUser(@Header("Authorization") String token, @Query("userId") Integer userId);
 
     @Headers({"Accept:application/json", "Content-Type:application/json"})
     @POST("myrisksecure/updateemployeedeclarationanswers?")
-    Call<Void> e0(@Header("Authorization") String token, @Query("id") String id, @Query("userId") Integer userId);
+    Call<Void> updateEmployeeDeclarationAnswers(@Header("Authorization") String token, @Query("id") String id, @Query("userId") Integer userId);
 
     @GET("insurance/getinsurancedetailbasedonrelation")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<InsuranceDetailsModel> J(@Header("Authorization") String token, @Query("relationId") Integer relationId);
+    Call<InsuranceDetailsModel> getInsuranceDetailByRelation(@Header("Authorization") String token, @Query("relationId") Integer relationId);
 
     @GET("insurance/getalldependentrelationsonuser")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<List<InsuranceDependentModel>> h0(@Header("Authorization") String token, @Query("userId") Integer userId);
+    Call<List<InsuranceDependentModel>> getAllDependentRelations(@Header("Authorization") String token, @Query("userId") Integer userId);
 
     @GET("vax/getuseraccessonvaxstatus")
     @Headers({"Accept:application/json", "Content-Type:application/json"})
-    Call<VaccShieldModel> a1(@Header("Authorization") String token, @Query("userId") String userId);
+    Call<VaccShieldModel> getVaxUserAccessStatus(@Header("Authorization") String token, @Query("userId") String userId);
 
     /**
      * The path is read from floor/ even though the result is a canteen ticket list.
      */
     @GET("floor/getschedulingcanteendetailsbyuserid?")
-    Call<List<CafeteriaTicket>> q0(@Header("Authorization") String token, @Query("userId") Integer userId);
+    Call<List<CafeteriaTicket>> getCanteenTicketsByUserId(@Header("Authorization") String token, @Query("userId") Integer userId);
 
     @GET("site/getsiteshifttimesbylocationid")
-    Call<List<Siteshift>> q1(@Header("Authorization") String token, @Query("locationId") Integer locationId);
+    Call<List<Siteshift>> getSiteShiftTimesByLocation(@Header("Authorization") String token, @Query("locationId") Integer locationId);
+
+    @GET("site/getsiteshifttimesbylocationid")
+    Call<List<Siteshift>> getSiteShifts(@Header("Authorization") String token, @Query("locationId") Integer locationId);
 }

@@ -1,6 +1,6 @@
 package com.zenvoto.myrisksecureapp.api;
 
-import d.f.f.l;
+import com.google.gson.JsonElement;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,5 +22,5 @@ public interface QuestionApi {
                                   @Query("userId") int applicantId,
                                   @Query("masterQuestionId") Integer masterQuestionId,
                                   @Query("linkedQuestionId") Integer linkedQuestionId,
-                                  Continuation<? super Response<l>> continuation);
+                                  Continuation<? super Response<JsonElement>> continuation);
 }

@@ -3,8 +3,8 @@ package com.zenvoto.myrisksecureapp.app;
 import android.content.Context;
 
 import com.zenvoto.myrisksecureapp.R;
-import com.google.android.gms.analytics.d_2;
-import com.google.android.gms.analytics.i_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class AnalyticsTrackers {
         APP
     }
 
-    private final Map<TrackerTarget, i_2> trackers = new HashMap<TrackerTarget, i_2>();
+    private final Map<TrackerTarget, Tracker> trackers = new HashMap<TrackerTarget, Tracker>();
 
     private AnalyticsTrackers(Context context) {
         // Keeps only the application context, so the singleton never holds a shorter-lived context
@@ -52,13 +52,13 @@ public final class AnalyticsTrackers {
      * Each target's tracker is created on first request and cached, so later calls return the same
      * object. The lock keeps concurrent first calls from creating two.
      */
-    public synchronized i_2 getTracker(TrackerTarget target) {
+    public synchronized Tracker getTracker(TrackerTarget target) {
         if (!trackers.containsKey(target)) {
-            i_2 tracker;
+            Tracker tracker;
             switch (target) {
                 case APP:
-                    tracker = d_2.k(context)
-                            .n(R.xml.app_tracker);
+                    tracker = GoogleAnalytics.getInstance(context)
+                            .newTracker(R.xml.app_tracker);
                     break;
                 // Add a case for each app tracker
                 default:

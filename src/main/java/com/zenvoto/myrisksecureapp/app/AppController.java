@@ -13,17 +13,20 @@ import com.zenvoto.myrisksecureapp.finalui.ForegroundTracker;
 import com.zenvoto.myrisksecureapp.network.ApiClientFactory;
 import com.zenvoto.myrisksecureapp.network.AppConstants;
 import com.zenvoto.myrisksecureapp.session.AppPreferences;
-import com.google.android.gms.analytics.e_2;
-import com.google.android.gms.analytics.h_2;
-import com.google.android.gms.analytics.i_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.StandardExceptionParser;
+import com.google.android.gms.analytics.Tracker;
 
-import d.b.a.l;
-import d.b.a.m;
-import d.b.a.u.k;
-import d.f.f.f_2;
-import d.f.f.g_2;
+import androidx.multidex.MultiDex;
 
-import i.u;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -48,9 +51,9 @@ public class AppController extends Application implements LifecycleObserver {
     private static AppController current;
     AppPreferences repository;
     ApiService component;
-    u retrofit;
+    Retrofit retrofit;
     Handler handler = new Handler();
-    private m requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * Returns the object stored in onCreate, or null before that.
@@ -62,7 +65,7 @@ public class AppController extends Application implements LifecycleObserver {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.o.a.l(this);
+        MultiDex.install(this);
 
     }
 
@@ -70,9 +73,9 @@ public class AppController extends Application implements LifecycleObserver {
      * Every request is tagged with TAG before it is queued, so all requests added here share that
      * tag.
      */
-    public <T> void addToRequestQueue(l<T> req) {
-        req.N(TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
     Runnable periodicRunnable = new Runnable() {
@@ -93,7 +96,7 @@ public class AppController extends Application implements LifecycleObserver {
         handler.postDelayed(periodicRunnable, 10 * 1000);
     }
 
-    synchronized public i_2 getDefaultTracker() {
+    synchronized public Tracker getDefaultTracker() {
         AnalyticsTrackers analyticsTrackers2 = AnalyticsTrackers.getInstance2();
         return analyticsTrackers2.getTracker(AnalyticsTrackers.TrackerTarget.APP);
     }
@@ -101,9 +104,9 @@ public class AppController extends Application implements LifecycleObserver {
     /**
      * Built from the application context on first use and reused after that.
      */
-    public m getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = k.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
@@ -115,13 +118,13 @@ public class AppController extends Application implements LifecycleObserver {
      */
     public void logException(Exception e) {
         if (e != null) {
-            i_2 tracker = getDefaultTracker();
-            tracker.z0(new e_2()
-                            .c(new h_2(this, null)
-                                            .a(Thread.currentThread().getName(), e)
+            Tracker tracker = getDefaultTracker();
+            tracker.send(new HitBuilders.ExceptionBuilder()
+                            .setDescription(new StandardExceptionParser(this, null)
+                                            .getDescription(Thread.currentThread().getName(), e)
                             )
-                            .d(false)
-                            .a()
+                            .setFatal(false)
+                            .build()
             );
         }
     }
@@ -171,12 +174,12 @@ public class AppController extends Application implements LifecycleObserver {
         // Set after the logcat block, so a caught IOException there still leaves getInstance()
         // usable.
         current = this;
-        c.o.a.l(this);
+        MultiDex.install(this);
         // initialize2 throws if it is called a second time. It must run before any getInstance2
         // call, including the one in getDefaultTracker.
         AnalyticsTrackers.initialize2(AppController.this);
         AnalyticsTrackers analyticsTrackers2 = AnalyticsTrackers.getInstance2();
-        i_2 googleAnalytics = analyticsTrackers2.getTracker(AnalyticsTrackers.TrackerTarget.APP);
+        Tracker googleAnalytics = analyticsTrackers2.getTracker(AnalyticsTrackers.TrackerTarget.APP);
         // Runs only after the exec call above. If exec failed, logProcess is still null here.
         saveLogcat();
         instance = this;
@@ -188,14 +191,14 @@ public class AppController extends Application implements LifecycleObserver {
                 .connectTimeout(1, TimeUnit.MINUTES)
                 .writeTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(3, TimeUnit.MINUTES).build();
-        f_2 gson = new g_2()
-                .d("dd/MM/yyyy")
-                .b();
-        retrofit = new u.b_2()
-                .b(AppConstants.apiBaseUrl)
-                .f(client)
-                .a(i.z.a.a.g(gson))
-                .d();
+        Gson gson = new GsonBuilder()
+                .setDateFormat("dd/MM/yyyy")
+                .create();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(AppConstants.apiBaseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
         // The API component comes from ApiClientFactory, not from the retrofit object built just
         // above.
         component = ApiClientFactory.getApi(AppController.this);

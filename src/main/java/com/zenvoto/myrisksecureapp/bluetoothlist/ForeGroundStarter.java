@@ -395,14 +395,14 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
                     // waiting out the 10 s interval.
                     lastScanTime = 0;
                     refreshScanState(true);
-                    if (beaconManager != null && BeaconManager.isAnyConsumerBound()) {
+                    if (beaconManager != null && beaconManager.isAnyConsumerBound()) {
                         if (beaconManager == null) {
                             beaconManager = BeaconManager.getInstanceForApplication(getApplicationContext());
                         }
                         // Unbinding and binding again restarts library scanning in
                         // foreground-service mode with the same notification id, 456, that
                         // onStartCommand uses.
-                        if (serviceNotification != null && BeaconManager.isAnyConsumerBound()) {
+                        if (serviceNotification != null && beaconManager.isAnyConsumerBound()) {
                             beaconManager.unbind(((BeaconConsumer) (getApplication().getApplicationContext())));
                             beaconManager.disableForegroundServiceScanning();
                             beaconManager.enableForegroundServiceScanning(serviceNotification, 456);
@@ -627,7 +627,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
 
     private Notification buildNotification(String text, Intent intent) {
         String CHANNEL_ID = "";
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Below API 26 the channel id is ignored, so the empty string is fine there.
             CHANNEL_ID = "My App";
@@ -1004,7 +1004,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
             serviceNotification = buildNotification("NeoOffice", intent);
             // First start: bind in foreground-service scanning mode. Later starts unbind and bind
             // again so the library uses the notification built by this call.
-            if (beaconManager != null && !BeaconManager.isAnyConsumerBound()) {
+            if (beaconManager != null && !beaconManager.isAnyConsumerBound()) {
                 beaconManager.enableForegroundServiceScanning(serviceNotification, 456);
                 beaconManager.setEnableScheduledScanJobs(false);
                 beaconManager.bind(this);
@@ -1012,7 +1012,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
                 if (beaconManager == null) {
                     beaconManager = BeaconManager.getInstanceForApplication(this);
                 }
-                if (BeaconManager.isAnyConsumerBound()) {
+                if (beaconManager.isAnyConsumerBound()) {
                     beaconManager.unbind(this);
                     beaconManager.disableForegroundServiceScanning();
                     beaconManager.enableForegroundServiceScanning(serviceNotification, 456);

@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvoto.myrisksecureapp.R;
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.zenvoto.myrisksecureapp.activities.BaseActivity;
 import com.zenvoto.myrisksecureapp.bluetoothlist.model.BluetoothContactRecord;
 import com.zenvoto.myrisksecureapp.network.ServiceUtils;
@@ -132,7 +133,7 @@ public class ListBluetooth extends BaseActivity {
                         // Labels the slot with the first two characters of the key, upper-cased. A
                         // key shorter than two characters throws here, and the slot stays visible
                         // with whatever drawable it already had.
-                        d.a.a.a drawable = d.a.a.a.a().c().b(next.getKey().substring(0, 2).toUpperCase(), Color.parseColor("#6f2da8"));
+                        TextDrawable drawable = TextDrawable.builder().round().build(next.getKey().substring(0, 2).toUpperCase(), Color.parseColor("#6f2da8"));
                         deviceImage1.setImageDrawable(drawable);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -165,7 +166,7 @@ public class ListBluetooth extends BaseActivity {
                     deviceImage2.setVisibility(View.VISIBLE);
 
                     try {
-                        d.a.a.a drawable = d.a.a.a.a().c().b(next.getKey().substring(0, 2).toUpperCase(), Color.parseColor("#6f2da8"));
+                        TextDrawable drawable = TextDrawable.builder().round().build(next.getKey().substring(0, 2).toUpperCase(), Color.parseColor("#6f2da8"));
                         deviceImage2.setImageDrawable(drawable);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -197,7 +198,7 @@ public class ListBluetooth extends BaseActivity {
                     deviceImage3.setVisibility(View.VISIBLE);
 
                     try {
-                        d.a.a.a drawable = d.a.a.a.a().c().b(next.getKey().substring(0, 2).toUpperCase(), Color.parseColor("#6f2da8"));
+                        TextDrawable drawable = TextDrawable.builder().round().build(next.getKey().substring(0, 2).toUpperCase(), Color.parseColor("#6f2da8"));
                         deviceImage3.setImageDrawable(drawable);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -230,7 +231,7 @@ public class ListBluetooth extends BaseActivity {
                     deviceImage4.setVisibility(View.VISIBLE);
 
                     try {
-                        d.a.a.a drawable = d.a.a.a.a().c().b(next.getKey().substring(0, 2).toUpperCase(), Color.parseColor("#6f2da8"));
+                        TextDrawable drawable = TextDrawable.builder().round().build(next.getKey().substring(0, 2).toUpperCase(), Color.parseColor("#6f2da8"));
                         deviceImage4.setImageDrawable(drawable);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -262,7 +263,7 @@ public class ListBluetooth extends BaseActivity {
                     deviceImage5.setVisibility(View.VISIBLE);
 
                     try {
-                        d.a.a.a drawable = d.a.a.a.a().c().b(next.getKey().substring(0, 2).toUpperCase(), Color.parseColor("#6f2da8"));
+                        TextDrawable drawable = TextDrawable.builder().round().build(next.getKey().substring(0, 2).toUpperCase(), Color.parseColor("#6f2da8"));
                         deviceImage5.setImageDrawable(drawable);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -388,7 +389,7 @@ public class ListBluetooth extends BaseActivity {
         android.content.IntentFilter btServiceCal = new IntentFilter();
         btServiceCal.addAction("BT_SERVICE_CALL");
 
-        ContextCompat.registerReceiver(getApplication(), serviceCallReceiver, btServiceCal, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getApplication().registerReceiver(serviceCallReceiver, btServiceCal, Context.RECEIVER_NOT_EXPORTED);
 
 
         bluetoothToggle = findViewById(R.id.tb_bluetooth);
@@ -410,7 +411,7 @@ public class ListBluetooth extends BaseActivity {
             // Initials come from the stored display name. A name shorter than two characters
             // throws, and the center image keeps its layout default.
             String substring = userSession.getString("displayname").substring(0, 2);
-            d.a.a.a drawable = d.a.a.a.a().a(substring.toUpperCase(), Color.parseColor("#ED4343"));
+            TextDrawable drawable = TextDrawable.builder().buildRect(substring.toUpperCase(), Color.parseColor("#ED4343"));
             ImageView image = findViewById(R.id.centerImage);
             image.setImageDrawable(drawable);
         } catch (Exception e) {

@@ -33,6 +33,10 @@ public final class ConfirmationDialogFragment extends DialogFragment implements 
      */
     public final static Companion companion=new Companion();
 
+    public static ConfirmationDialogFragment newInstance(String title, String description, String positiveButtonName, String negativeButtonName, boolean showNegativeButton) {
+        return companion.newInstance(title, description, positiveButtonName, negativeButtonName, showNegativeButton);
+    }
+
     public final static class Companion {
         private Companion() {
         }

@@ -116,7 +116,7 @@ public class DrawerActivity extends Activity {
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.build();
 
-		apiService = ApiClientFactory.getApi(this);
+		apiService = ApiClientFactory.getApi(hostContext);
 
 		// The live-track API lives under a separate base URL; locationApi handles the track check
 		// and the position save.
@@ -133,9 +133,9 @@ public class DrawerActivity extends Activity {
 	 * loader is shown or the call is sent.
 	 */
 	private void changePassword(String oldPassword, String newPassword) {
-		apiService = ApiClientFactory.getApi(this);
+		apiService = ApiClientFactory.getApi(hostContext);
 		Call<Void> c = apiService.changePassword(session.getString("Token"), Integer.valueOf(session.getString("UserID")), oldPassword, newPassword);
-		loader.show(this, "Please wait...");
+		loader.show(hostContext, "Please wait...");
 		c.enqueue(new Callback<Void>() {
 			@Override
 			public void onResponse(Call<Void> call, Response<Void> response) {
@@ -155,7 +155,7 @@ public class DrawerActivity extends Activity {
 									// opens the login or client-code screen.
 									DrawerActivity.this.logout(hostContext);
 
-									SharedPreferences appPreferences = getSharedPreferences(
+									SharedPreferences appPreferences = hostContext.getSharedPreferences(
 											"Safetravel", Activity.MODE_PRIVATE);
 									SharedPreferences.Editor shared = appPreferences.edit();
 									shared.clear();
@@ -206,13 +206,13 @@ public class DrawerActivity extends Activity {
 			// NEW_TASK with CLEAR_TASK replaces the current task, so Back cannot return to
 			// signed-in screens.
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(i);
+			context.startActivity(i);
 		} else {
 			i = new Intent(context, ClientCodeActivity.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(i);
+			context.startActivity(i);
 		}
 	}
 
@@ -289,7 +289,7 @@ public class DrawerActivity extends Activity {
 								// getLastLocation can give null when there is no recent fix; then
 								// no dialog appears and nothing is sent.
 								if (location != null) {
-									Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
+									Geocoder geocoder = new Geocoder(hostContext, Locale.getDefault());
 									List<Address> addresses = null;
 									try {
 										// An IOException leaves addresses null. The next block
@@ -392,7 +392,7 @@ public class DrawerActivity extends Activity {
 		// bluetooth devices.
 		AppConstants.bluetoothDevices.clear();
 		openLoginOrClientCode(context);
-		finish();
+		((Activity) context).finish();
 	}
 
 	public void confirmLogout() {
@@ -462,12 +462,12 @@ public class DrawerActivity extends Activity {
 
 				// Only 202 turns tracking on locally; other codes just close the loader.
 				if (response.code() == 202) {
-					SharedPreferences sharedlocationPref = getSharedPreferences("MyPrefsFilelocation", Context.MODE_PRIVATE);
+					SharedPreferences sharedlocationPref = hostContext.getSharedPreferences("MyPrefsFilelocation", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sharedlocationPref.edit();
 					editor.putString("val", "YES");
 					editor.apply();
 					Intent a = new Intent(hostContext, EmployeeBackgroundService.class);
-					startService(a);
+					hostContext.startService(a);
 				}
 			}
 

@@ -157,7 +157,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
             UserInfo2 user = new UserInfo2();
             user.setId(Integer.valueOf(prefs.getString("UserID")));
             deviceStatus.setUser(user);
-            ApiService api = ApiClientFactory.getApi(activity.getApplicationContext());
+            ApiService api = ApiClientFactory.getApi(activity != null ? activity.getApplicationContext() : null);
             Call<Void> call = api.addMobileStatus(prefs.getString("Token"), deviceStatus);
             call.enqueue(new Callback<Void>() {
                 @Override

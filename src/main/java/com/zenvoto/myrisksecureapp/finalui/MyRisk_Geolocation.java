@@ -87,7 +87,6 @@ public class MyRisk_Geolocation extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            progress.show(MyRisk_Geolocation.this,"Please Wait...");
             // Without ACCESS_FINE_LOCATION, this pass only requests the permission (request code
             // 99) and reads no location. The user has to press the button again after granting it.
             if (ContextCompat.checkSelfPermission(MyRisk_Geolocation.this, Manifest.permission.ACCESS_FINE_LOCATION)

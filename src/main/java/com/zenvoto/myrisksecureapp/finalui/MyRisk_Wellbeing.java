@@ -75,7 +75,7 @@ public class MyRisk_Wellbeing extends BaseActivity {
         // [Setting alarm using intents]
         AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent myIntent = new Intent(MyRisk_Wellbeing.this, MyAlarm.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(MyRisk_Wellbeing.this, 0, myIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(MyRisk_Wellbeing.this, 0, myIntent, PendingIntent.FLAG_IMMUTABLE);
         manager.setRepeating(AlarmManager.RTC, interval,interval, pendingIntent);
         Toast.makeText(MyRisk_Wellbeing.this, "Sanitize alert set..", Toast.LENGTH_SHORT).show();
     }
@@ -215,9 +215,9 @@ public class MyRisk_Wellbeing extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(MyRisk_Wellbeing.this, MyAlarm.class);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                // Cancelling matches a pending intent by request code and intent, so this code has
-                // to agree with the one used when the alarm was set.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(MyRisk_Wellbeing.this, 1253, intent, PendingIntent.FLAG_UPDATE_CURRENT | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                // Cancelling matches a pending intent by request code and intent: code 0, as in
+                // scheduleAlarm.
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(MyRisk_Wellbeing.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | PendingIntent.FLAG_IMMUTABLE);
                 alarmManager.cancel(pendingIntent);
                 Intent intent3 = new Intent(MyRisk_Wellbeing.this, MyRisk_Notifications.class);
                 startActivity(intent3);

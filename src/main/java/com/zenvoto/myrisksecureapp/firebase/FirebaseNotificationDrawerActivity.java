@@ -40,7 +40,7 @@ public class FirebaseNotificationDrawerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_firebase_notification_drawer);
 
-        database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "database-name").c().a().b();
+        database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "database-name").fallbackToDestructiveMigration().allowMainThreadQueries().build();
 
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_notifications);
@@ -169,7 +169,7 @@ public class FirebaseNotificationDrawerActivity extends BaseActivity {
                         intent.setAction("NEO_FIREBASE_NOTIFICATION");
                         getApplicationContext().sendBroadcast(intent);
 
-                        h();
+                        notifyDataSetChanged();
                     }
                 });
 

@@ -52,26 +52,26 @@ public class FirebaseService extends FirebaseMessagingService {
 
         // CLEAR_TOP brings an existing HomeActivity forward and closes any activities above it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent =PendingIntent.getActivity(FirebaseService.this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent =PendingIntent.getActivity(FirebaseService.this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(),"Ofc_firebase");
-        NotificationCompat.c_2 bigStyle = new NotificationCompat.c_2();
+        NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
 
 
         String NOTIFICATION_CHANNEL_ID ="";
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 
-        notificationBuilder.w(R.drawable.agile);
-        notificationBuilder.l(title);
-        notificationBuilder.k(body);
-        notificationBuilder.f(true);
+        notificationBuilder.setSmallIcon(R.drawable.agile);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSound);
-        notificationBuilder.j(pendingIntent);
-        notificationBuilder.u(Notification.PRIORITY_MAX);
-        notificationBuilder.y(bigStyle);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setPriority(Notification.PRIORITY_MAX);
+        notificationBuilder.setStyle(bigStyle);
 
         // Channels are required from API 26. Creating a channel that already exists changes at
         // most its name and description, so the importance given here applies only the first time.
@@ -87,7 +87,7 @@ public class FirebaseService extends FirebaseMessagingService {
 
                 notificationManager.createNotificationChannel(notificationChannel);
 
-                notificationBuilder.h(NOTIFICATION_CHANNEL_ID);
+                notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
 
             }
         }
@@ -97,7 +97,7 @@ public class FirebaseService extends FirebaseMessagingService {
             notificationCounter = 0;
 
 
-        notificationManager.notify(notificationCounter, notificationBuilder.b());
+        notificationManager.notify(notificationCounter, notificationBuilder.build());
 
 
 
@@ -115,16 +115,16 @@ public class FirebaseService extends FirebaseMessagingService {
 
          // A message whose title value (the one stored below) is "ACTION" is neither saved nor
          // shown.
-         if(!"ACTION".equals(message.u().c())) {
+         if(!"ACTION".equals(message.getNotification().getTitle())) {
 
 
-             database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "database-name").c().a().b();
+             database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "database-name").fallbackToDestructiveMigration().allowMainThreadQueries().build();
 
              NotificationModel dbModel = new NotificationModel();
 
 
-             dbModel.setTitle(message.u().c() != null ? message.u().c() : "Na");
-             dbModel.setBody(message.u().a() != null ? message.u().a() : "Na");
+             dbModel.setTitle(message.getNotification().getTitle() != null ? message.getNotification().getTitle() : "Na");
+             dbModel.setBody(message.getNotification().getBody() != null ? message.getNotification().getBody() : "Na");
              // The id in preferences at receipt time decides which employee's drawer will list
              // this row.
              dbModel.setEmployeeId(sessionManager.getString("employeeId"));
@@ -142,14 +142,14 @@ public class FirebaseService extends FirebaseMessagingService {
 
              // Raw values are passed here, so they may be null, unlike the "Na" placeholders
              // stored above.
-             showNotification(message.u().a(), message.u().c());
+             showNotification(message.getNotification().getBody(), message.getNotification().getTitle());
 
          }
 
     }
 
     @Override
-    public void p(String s) {
+    public void onNewToken(String s) {
     }
 
 }

@@ -14,5 +14,9 @@ public interface NotificationDao {
 
     public Integer countByEmployee(String employeeId);
 
+    default Integer countNotifications(String employeeId) {
+        return countByEmployee(employeeId);
+    }
+
     public List<NotificationModel>  getAllByEmployee(String employeeId);
 }

@@ -7,8 +7,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import c.q.a.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,68 +32,68 @@ public final class NotificationDaoImpl implements NotificationDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<NotificationModel>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
             // The column order must match bind indexes 1 to 6 below. On a constraint violation, OR
             // ABORT fails this statement and raises an error.
             return "INSERT OR ABORT INTO `NotificationModel` (`notificationId`,`title`,`body`,`date`,`status`,`employeeid`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(f_2 stmt, NotificationModel value) {
+            public void bind(SupportSQLiteStatement stmt, NotificationModel value) {
             // Null fields are bound as SQL NULL rather than skipped, so every placeholder always
             // gets a value.
             if (value.getNotificationId() == null) {
-            stmt.A(1);
+            stmt.bindNull(1);
             } else {
-            stmt.N(1, value.getNotificationId());
+            stmt.bindLong(1, value.getNotificationId());
             }
             if (value.getTitle() == null) {
-            stmt.A(2);
+            stmt.bindNull(2);
             } else {
-            stmt.p(2, value.getTitle());
+            stmt.bindString(2, value.getTitle());
             }
             if (value.getBody() == null) {
-            stmt.A(3);
+            stmt.bindNull(3);
             } else {
-            stmt.p(3, value.getBody());
+            stmt.bindString(3, value.getBody());
             }
             if (value.getDate() == null) {
-            stmt.A(4);
+            stmt.bindNull(4);
             } else {
-            stmt.p(4, value.getDate());
+            stmt.bindString(4, value.getDate());
             }
             if (value.getStatus() == null) {
-            stmt.A(5);
+            stmt.bindNull(5);
             } else {
-            stmt.p(5, value.getStatus());
+            stmt.bindString(5, value.getStatus());
             }
             if (value.getEmployeeId() == null) {
-            stmt.A(6);
+            stmt.bindNull(6);
             } else {
-            stmt.p(6, value.getEmployeeId());
+            stmt.bindString(6, value.getEmployeeId());
             }
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<NotificationModel>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
             // A model with a null notificationId binds NULL here. `= NULL` never matches, so
             // nothing is deleted.
             return "DELETE FROM `NotificationModel` WHERE `notificationId` = ?";
             }
 
             @Override
-            public void bind(f_2 stmt, NotificationModel value) {
+            public void bind(SupportSQLiteStatement stmt, NotificationModel value) {
             if (value.getNotificationId() == null) {
-            stmt.A(1);
+            stmt.bindNull(1);
             } else {
-            stmt.N(1, value.getNotificationId());
+            stmt.bindLong(1, value.getNotificationId());
             }
             }
             };
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
             return "Delete FROM NotificationModel WHERE notificationId = ?";
             }
         };
@@ -100,13 +102,13 @@ public final class NotificationDaoImpl implements NotificationDao {
     @Override
     public void insert(NotificationModel notification) {
         // The transaction is always ended in the finally block, even when the insert throws.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.h(notification);
-            this.database.r();
+            this.insertionAdapter.insert(notification);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -114,13 +116,13 @@ public final class NotificationDaoImpl implements NotificationDao {
     public void delete(NotificationModel notification) {
         // Same transaction pattern as insert: it is ended in the finally block even if the delete
         // throws.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.deletionAdapter.handle(notification);
-            this.database.r();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -138,8 +140,8 @@ public final class NotificationDaoImpl implements NotificationDao {
             _statement.bindString(_argIndex, employeeId);
 
         }
-        this.database.b();
-        final Cursor _cursor = androidx.room.s.c_2.b(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final Integer _result;
             if (_cursor.moveToFirst()) {
@@ -156,7 +158,7 @@ public final class NotificationDaoImpl implements NotificationDao {
             // Runs even if reading the cursor throws, so neither the cursor nor the acquired query
             // is leaked.
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 
@@ -170,19 +172,19 @@ public final class NotificationDaoImpl implements NotificationDao {
         } else {
             _statement.bindString(_argIndex, employeeId);
         }
-        this.database.b();
-        final Cursor _cursor = androidx.room.s.c_2.b(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Indexes are looked up by column name once, so the column order of SELECT * does not
             // matter.
-            final int _cursorIndexOfNotificationId = androidx.room.s.b_2.b(_cursor, "notificationId");
-            final int _cursorIndexOfTitle = androidx.room.s.b_2.b(_cursor, "title");
-            final int _cursorIndexOfBody = androidx.room.s.b_2.b(_cursor, "body");
-            final int _cursorIndexOfDate = androidx.room.s.b_2.b(_cursor, "date");
-            final int _cursorIndexOfStatus = androidx.room.s.b_2.b(_cursor, "status");
+            final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
             // The column is "employeeid" while the model field is employeeId. SQLite column names
             // ignore case.
-            final int _cursorIndexOfEmployeeId = androidx.room.s.b_2.b(_cursor, "employeeid");
+            final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeid");
             // Sized to the row count up front, for example 12 rows give a list with capacity 12.
             final List<NotificationModel> _result = new ArrayList<NotificationModel>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -218,7 +220,7 @@ public final class NotificationDaoImpl implements NotificationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 }

@@ -47,12 +47,12 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             addDots(position);
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
@@ -173,7 +173,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         adapter=new StepPagerAdapter();
         viewPager.setAdapter(adapter);
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return layouts.length;
         }
 
@@ -245,7 +245,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             View view=(View)object;
             // Removes the view that instantiateItem added.
             container.removeView(view);

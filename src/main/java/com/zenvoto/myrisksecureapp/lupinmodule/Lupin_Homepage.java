@@ -35,8 +35,8 @@ import com.zenvoto.myrisksecureapp.activities.Views.LoginWithUsernameandPassword
 import com.zenvoto.myrisksecureapp.api.ApiService;
 import com.zenvoto.myrisksecureapp.bluetoothlist.ForeGroundStarter;
 import com.zenvoto.myrisksecureapp.employeelocationupdate.EmployeeBackgroundService;
-import com.zenvoto.myrisksecureapp.lupinmodule.models.QuestionItem;
-import com.zenvoto.myrisksecureapp.lupinmodule.models.QuestionStatusResponse;
+import com.zenvoto.myrisksecureapp.lupinmodule.model.QuestionItem;
+import com.zenvoto.myrisksecureapp.lupinmodule.model.QuestionStatusResponse;
 import com.zenvoto.myrisksecureapp.model.UserInfo;
 import com.zenvoto.myrisksecureapp.network.ApiClientFactory;
 import com.zenvoto.myrisksecureapp.network.AppConstants;
@@ -235,8 +235,8 @@ public class Lupin_Homepage extends AppCompatActivity {
             final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
             final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
-            final Translation translation1 = options.getService().translate("Your Details", Translate.TranslateOption.c(language));
-            detailsView.setText(translation1.b());
+            final Translation translation1 = options.getService().translate("Your Details", Translate.TranslateOption.targetLanguage(language));
+            detailsView.setText(translation1.getTranslatedText());
         } catch (Exception exp) {
             exp.printStackTrace();
         }
@@ -457,9 +457,9 @@ public class Lupin_Homepage extends AppCompatActivity {
 
                             }
                         })
-                        .d0(getResources().getColor(android.R.color.holo_red_light))
+                        .setActionTextColor(getResources().getColor(android.R.color.holo_red_light))
 
-                        .P();
+                        .show();
 
             }
         });
@@ -498,11 +498,11 @@ public class Lupin_Homepage extends AppCompatActivity {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
-                                Translation translation = options.getService().translate("This Module is only for Volunteers to submit their responses.Please log into the web portal for accessing the details.", Translate.TranslateOption.c(language));
-                                alertView.setText(translation.b());
+                                Translation translation = options.getService().translate("This Module is only for Volunteers to submit their responses.Please log into the web portal for accessing the details.", Translate.TranslateOption.targetLanguage(language));
+                                alertView.setText(translation.getTranslatedText());
 
-                                Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.c(language));
-                                questionsButton.setText(translation2.b());
+                                Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.targetLanguage(language));
+                                questionsButton.setText(translation2.getTranslatedText());
 
                             } catch (Exception exp) {
                                 exp.printStackTrace();
@@ -557,11 +557,11 @@ public class Lupin_Homepage extends AppCompatActivity {
                     // A 200 reply with an empty body throws at getFormId and is caught below,
                     // which leaves the button in its current state.
                     if (response.code() == 200) {
-                        formId = response.body().getFormId();
+                        formId = response.body().getId();
 
                         // formId is passed on directly, and the static copy above is kept for
                         // later reads.
-                        loadQuestionStatus(response.body().getFormId(), Integer.parseInt(prefs.getString("UserID")));
+                        loadQuestionStatus(response.body().getId(), Integer.parseInt(prefs.getString("UserID")));
 
                     } else {
                         questionsButton.setEnabled(false);
@@ -569,11 +569,11 @@ public class Lupin_Homepage extends AppCompatActivity {
                             final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                             final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
-                            Translation translation = options.getService().translate("No active question set present.", Translate.TranslateOption.c(language));
-                            alertView.setText(translation.b());
+                            Translation translation = options.getService().translate("No active question set present.", Translate.TranslateOption.targetLanguage(language));
+                            alertView.setText(translation.getTranslatedText());
 
-                            Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.c(language));
-                            questionsButton.setText(translation2.b());
+                            Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.targetLanguage(language));
+                            questionsButton.setText(translation2.getTranslatedText());
 
                         } catch (Exception exp) {
                             exp.printStackTrace();
@@ -613,23 +613,23 @@ public class Lupin_Homepage extends AppCompatActivity {
                         // questions is assigned whatever the status is. For every status other
                         // than Success, the disabled button is what keeps the questionnaire
                         // closed.
-                        questions=response.body().getQuestions();
+                        questions=response.body().getQuestList();
                         // Statuses are compared ignoring case. Any value not listed falls through
                         // to the generic "No question set" branch. A null status throws into the
                         // outer catch after questions has already been set.
                         if(approvalStatus.equalsIgnoreCase("Success")) {
-                            questionCount = response.body().getQuestionCount();
+                            questionCount = response.body().getClauseId();
                             questionsButton.setEnabled(true);
-                            questionCount = response.body().getQuestionCount();
+                            questionCount = response.body().getClauseId();
                             try {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
-                                Translation translation1 = options.getService().translate("You can start answering the questions.", Translate.TranslateOption.c(language));
-                                alertView.setText(translation1.b());
+                                Translation translation1 = options.getService().translate("You can start answering the questions.", Translate.TranslateOption.targetLanguage(language));
+                                alertView.setText(translation1.getTranslatedText());
 
-                                Translation translation2 = options.getService().translate("Start questionnaire", Translate.TranslateOption.c(language));
-                                questionsButton.setText(translation2.b());
+                                Translation translation2 = options.getService().translate("Start questionnaire", Translate.TranslateOption.targetLanguage(language));
+                                questionsButton.setText(translation2.getTranslatedText());
 
                             } catch (Exception exp) {
                                 exp.printStackTrace();
@@ -640,11 +640,11 @@ public class Lupin_Homepage extends AppCompatActivity {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
-                                Translation translation = options.getService().translate("Admin has Not-approved!! You Can't start answering the question.", Translate.TranslateOption.c(language));
-                                alertView.setText(translation.b());
+                                Translation translation = options.getService().translate("Admin has Not-approved!! You Can't start answering the question.", Translate.TranslateOption.targetLanguage(language));
+                                alertView.setText(translation.getTranslatedText());
 
-                                Translation translation2 = options.getService().translate("Review pending", Translate.TranslateOption.c(language));
-                                questionsButton.setText(translation2.b());
+                                Translation translation2 = options.getService().translate("Review pending", Translate.TranslateOption.targetLanguage(language));
+                                questionsButton.setText(translation2.getTranslatedText());
 
 
                             } catch (Exception exp) {
@@ -657,11 +657,11 @@ public class Lupin_Homepage extends AppCompatActivity {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
-                                Translation translation = options.getService().translate("No active question set present.", Translate.TranslateOption.c(language));
-                                alertView.setText(translation.b());
+                                Translation translation = options.getService().translate("No active question set present.", Translate.TranslateOption.targetLanguage(language));
+                                alertView.setText(translation.getTranslatedText());
 
-                                Translation translation2 = options.getService().translate("Your Form is Rejected", Translate.TranslateOption.c(language));
-                                questionsButton.setText(translation2.b());
+                                Translation translation2 = options.getService().translate("Your Form is Rejected", Translate.TranslateOption.targetLanguage(language));
+                                questionsButton.setText(translation2.getTranslatedText());
 
                             } catch (Exception exp) {
                                 exp.printStackTrace();
@@ -674,11 +674,11 @@ public class Lupin_Homepage extends AppCompatActivity {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
-                                Translation translation1 = options.getService().translate("No active question set present.", Translate.TranslateOption.c(language));
-                                alertView.setText(translation1.b());
+                                Translation translation1 = options.getService().translate("No active question set present.", Translate.TranslateOption.targetLanguage(language));
+                                alertView.setText(translation1.getTranslatedText());
 
-                                Translation translation2 = options.getService().translate("No forms exist", Translate.TranslateOption.c(language));
-                                questionsButton.setText(translation2.b());
+                                Translation translation2 = options.getService().translate("No forms exist", Translate.TranslateOption.targetLanguage(language));
+                                questionsButton.setText(translation2.getTranslatedText());
                             } catch (Exception exp) {
                                 exp.printStackTrace();
                             }
@@ -689,11 +689,11 @@ public class Lupin_Homepage extends AppCompatActivity {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
-                                Translation translation1 = options.getService().translate("No active question set present.", Translate.TranslateOption.c(language));
-                                alertView.setText(translation1.b());
+                                Translation translation1 = options.getService().translate("No active question set present.", Translate.TranslateOption.targetLanguage(language));
+                                alertView.setText(translation1.getTranslatedText());
 
-                                Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.c(language));
-                                questionsButton.setText(translation2.b());
+                                Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.targetLanguage(language));
+                                questionsButton.setText(translation2.getTranslatedText());
                             } catch (Exception exp) {
                                 exp.printStackTrace();
                             }
@@ -709,11 +709,11 @@ public class Lupin_Homepage extends AppCompatActivity {
                         final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                         final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
-                        Translation translation = options.getService().translate("No active question set present.", Translate.TranslateOption.c(language));
-                        alertView.setText(translation.b());
+                        Translation translation = options.getService().translate("No active question set present.", Translate.TranslateOption.targetLanguage(language));
+                        alertView.setText(translation.getTranslatedText());
 
-                        Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.c(language));
-                        questionsButton.setText(translation2.b());
+                        Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.targetLanguage(language));
+                        questionsButton.setText(translation2.getTranslatedText());
 
                     } catch (Exception exp) {
                         exp.printStackTrace();
@@ -787,13 +787,13 @@ public class Lupin_Homepage extends AppCompatActivity {
                         .referrer("http://www.google.com")
                         .get();
                 if (document != null) {
-                    Elements element = document.m0("Current Version");
+                    Elements element = document.getElementsContainingOwnText("Current Version");
                     for (Element ele : element) {
-                        if (ele.G0() != null) {
-                            for (Element versionElement : ele.G0()) {
+                        if (ele.siblingElements() != null) {
+                            for (Element versionElement : ele.siblingElements()) {
                                 // Each pass overwrites newVersion, so the value from the last
                                 // element visited is the one returned.
-                                newVersion = versionElement.J0();
+                                newVersion = versionElement.ownText();
                             }
                         }
                     }

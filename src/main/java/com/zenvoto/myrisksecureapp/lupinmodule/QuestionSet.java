@@ -30,8 +30,9 @@ import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import d.f.d.p.g_2;
-import d.f.d.p.h_2;
+import com.google.cloud.translate.Translate;
+import com.google.cloud.translate.TranslateOptions;
+import com.google.cloud.translate.Translation;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -105,12 +106,12 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
             swipeStack.setListener(this);
         }
 
-        h_2 translatedText = g_2.P()
-                .l("YOUR_API_KEY")
-                .j().E()
-                .a("Submit Questionnaire", d.f.d.p.c_2.a.c(language));
+        Translation translatedText = TranslateOptions.newBuilder()
+                .setApiKey("YOUR_API_KEY")
+                .build().getService()
+                .translate("Submit Questionnaire", Translate.TranslateOption.targetLanguage(language));
 
-        submitButton.setText(translatedText.b());
+        submitButton.setText(translatedText.getTranslatedText());
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +133,7 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
      * the review list start checked.
      */
     @Override
-    public void a(int position) {
+    public void onViewSwipedToRight(int position) {
         // Position indexes stackAdapter.questions, which is the same list object as
         // Lupin_Homepage.questions.
         Integer id = stackAdapter.questions.get(position).getId();
@@ -140,7 +141,7 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
     }
 
     @Override
-    public void b(int position) {
+    public void onViewSwipedToLeft(int position) {
         Integer id = stackAdapter.questions.get(position).getId();
     }
 
@@ -155,7 +156,7 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(QuestionSet.this));
         recyclerView.setAdapter(adapter);
-        recyclerView.o1((recyclerView.getAdapter().getItemCount() - 1));
+        recyclerView.smoothScrollToPosition((recyclerView.getAdapter().getItemCount() - 1));
     }
 
     /**
@@ -173,12 +174,12 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
                 // the user here with no message.
                 if (response.code() == 200) {
                     try {
-                        h_2 translatedText = g_2.P()
-                                .l("YOUR_API_KEY")
-                                .j().E()
-                                .a("Submited Successfully!!", d.f.d.p.c_2.a.c(language));
+                        Translation translatedText = TranslateOptions.newBuilder()
+                                .setApiKey("YOUR_API_KEY")
+                                .build().getService()
+                                .translate("Submited Successfully!!", Translate.TranslateOption.targetLanguage(language));
 
-                        Toast.makeText(QuestionSet.this, translatedText.b(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(QuestionSet.this, translatedText.getTranslatedText(), Toast.LENGTH_SHORT).show();
                         // Lupin_Homepage is started without finishing this activity. selectedIds
                         // is cleared afterwards.
                         Intent i = new Intent(QuestionSet.this, Lupin_Homepage.class);
@@ -238,22 +239,22 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
             // Each label is set in its own try block, so one failure does not block the other. On
             // failure a recycled view keeps its earlier text.
             try {
-                h_2 translatedText = g_2.P()
-                        .l("YOUR_API_KEY")
-                        .j().E()
-                        .a(question.getQuestionText(), d.f.d.p.c_2.a.c(language));
-                textView.setText(translatedText.b());
+                Translation translatedText = TranslateOptions.newBuilder()
+                        .setApiKey("YOUR_API_KEY")
+                        .build().getService()
+                        .translate(question.getQuestionText(), Translate.TranslateOption.targetLanguage(language));
+                textView.setText(translatedText.getTranslatedText());
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                h_2 translatedText3 = g_2.P()
-                        .l("YOUR_API_KEY")
-                        .j().E()
-                        .a("Question Number : ", d.f.d.p.c_2.a.c(language));
+                Translation translatedText3 = TranslateOptions.newBuilder()
+                        .setApiKey("YOUR_API_KEY")
+                        .build().getService()
+                        .translate("Question Number : ", Translate.TranslateOption.targetLanguage(language));
                 // For position 0 of 5 questions, this shows the prefix followed by "1/5".
-                textView1.setText(translatedText3.b() + (position + 1) + "/" + questions.size());
+                textView1.setText(translatedText3.getTranslatedText() + (position + 1) + "/" + questions.size());
             } catch (Exception e) {
 
             }
@@ -308,11 +309,11 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
         @Override
         public void onBindViewHolder(final QuestionViewHolder holder, final int position) {
             final QuestionItem item = questions.get(position);
-            h_2 translatedText = g_2.P()
-                    .l("YOUR_API_KEY")
-                    .j().E()
-                    .a(item.getQuestionText(), d.f.d.p.c_2.a.c(language));
-            holder.questionText.setText(translatedText.b());
+            Translation translatedText = TranslateOptions.newBuilder()
+                    .setApiKey("YOUR_API_KEY")
+                    .build().getService()
+                    .translate(item.getQuestionText(), Translate.TranslateOption.targetLanguage(language));
+            holder.questionText.setText(translatedText.getTranslatedText());
 
             // Questions picked on the cards start out with their first option checked
             for (int i = 0; i < preselectedIds.size(); i++) {

@@ -2,164 +2,164 @@ package com.zenvoto.myrisksecureapp.model;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
 public class UserInfoDetails {
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c_2("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
     /**
      * Typed Object, like homeCountry, deptNumber, image, state, emergencyContactNumber,
      * addressChangedDate, designationName and division, so it may hold any type; check or cast
      * before using it as text.
      */
-    @a
-    @c_2("middleName")
+    @Expose
+    @SerializedName("middleName")
     private Object middleName;
-    @a
-    @c_2("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
-    @a
-    @c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private String gender;
-    @a
-    @c_2("employeeId")
+    @Expose
+    @SerializedName("employeeId")
     private String employeeId;
-    @a
-    @c_2("emailAddress")
+    @Expose
+    @SerializedName("emailAddress")
     private String emailAddress;
-    @a
-    @c_2("homeCountry")
+    @Expose
+    @SerializedName("homeCountry")
     private Object homeCountry;
-    @a
-    @c_2("careerLevel")
+    @Expose
+    @SerializedName("careerLevel")
     private String careerLevel;
-    @a
-    @c_2("deptNumber")
+    @Expose
+    @SerializedName("deptNumber")
     private Object deptNumber;
-    @a
-    @c_2("deptName")
+    @Expose
+    @SerializedName("deptName")
     private String deptName;
     /**
      * Kept as plain text; nothing here parses or checks its format.
      */
-    @a
-    @c_2("dateOfJoining")
+    @Expose
+    @SerializedName("dateOfJoining")
     private String dateOfJoining;
-    @a
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
     /**
      * Boxed, so it can be true, false or null; unboxing null into a boolean throws
      * NullPointerException.
      */
-    @a
-    @c_2("contractEmployee")
+    @Expose
+    @SerializedName("contractEmployee")
     private Boolean contractEmployee;
-    @a
-    @c_2("contractEmployeeCompanyName")
+    @Expose
+    @SerializedName("contractEmployeeCompanyName")
     private String contractEmployeeCompanyName;
-    @a
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private Object image;
-    @a
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     private Object state;
-    @a
-    @c_2("contactNumber")
+    @Expose
+    @SerializedName("contactNumber")
     private String contactNumber;
-    @a
-    @c_2("emergencyContactNumber")
+    @Expose
+    @SerializedName("emergencyContactNumber")
     private Object emergencyContactNumber;
-    @a
-    @c_2("site")
+    @Expose
+    @SerializedName("site")
     private Site site;
-    @a
-    @c_2("role")
+    @Expose
+    @SerializedName("role")
     private Role role;
     /**
      * Boxed like id and reportingOfficerId: compare with equals, since == compares references and
      * is only reliable inside the Integer cache, e.g. 127 == 127 holds but 1000 == 1000 may not.
      * Unboxing null throws NullPointerException.
      */
-    @a
-    @c_2("spocUserId")
+    @Expose
+    @SerializedName("spocUserId")
     private Integer spocUserId;
-    @a
-    @c_2("spocUserName")
+    @Expose
+    @SerializedName("spocUserName")
     private String spocUserName;
-    @a
-    @c_2("businessUnitCode")
+    @Expose
+    @SerializedName("businessUnitCode")
     private BusinessUnitCode businessUnitCode;
     /**
      * The explicit null equals the default: the list stays null, not empty, until set, so guard
      * before iterating.
      */
-    @a
-    @c_2("userProject")
+    @Expose
+    @SerializedName("userProject")
     private List<UserProject> userProject = null;
-    @a
-    @c_2("userCategory")
+    @Expose
+    @SerializedName("userCategory")
     private List<UserCategory> userCategory = null;
-    @a
-    @c_2("reportingOfficerId")
+    @Expose
+    @SerializedName("reportingOfficerId")
     private Integer reportingOfficerId;
-    @a
-    @c_2("reportingOfficerName")
+    @Expose
+    @SerializedName("reportingOfficerName")
     private String reportingOfficerName;
-    @a
-    @c_2("addressChangedDate")
+    @Expose
+    @SerializedName("addressChangedDate")
     private Object addressChangedDate;
-    @a
-    @c_2("displayName")
+    @Expose
+    @SerializedName("displayName")
     private String displayName;
-    @a
-    @c_2("weeklyOffDays")
+    @Expose
+    @SerializedName("weeklyOffDays")
     private String weeklyOffDays;
-    @a
-    @c_2("authType")
+    @Expose
+    @SerializedName("authType")
     private String authType;
-    @a
-    @c_2("registerStatus")
+    @Expose
+    @SerializedName("registerStatus")
     private String registerStatus;
-    @a
-    @c_2("designationName")
+    @Expose
+    @SerializedName("designationName")
     private Object designationName;
     /**
      * Nullable Double; unboxing null throws. Nothing here ties these coordinates to homePoint, so
      * the two can disagree.
      */
-    @a
-    @c_2("homeLongitude")
+    @Expose
+    @SerializedName("homeLongitude")
     private Double homeLongitude;
-    @a
-    @c_2("homeLatitude")
+    @Expose
+    @SerializedName("homeLatitude")
     private Double homeLatitude;
-    @a
-    @c_2("pickUpDrop")
+    @Expose
+    @SerializedName("pickUpDrop")
     private PickUpDrop pickUpDrop;
-    @a
-    @c_2("homePoint")
+    @Expose
+    @SerializedName("homePoint")
     private HomePoint homePoint;
-    @a
-    @c_2("division")
+    @Expose
+    @SerializedName("division")
     private Object division;
     /**
      * Starts null like the lists; getGrade returns null until setGrade is called.
      */
-    @a
-    @c_2("grade")
+    @Expose
+    @SerializedName("grade")
     private GradeInfo grade = null;
 
     public String getAddress() {

@@ -2,8 +2,8 @@ package com.zenvoto.myrisksecureapp.model;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an id with one Projects value; both start null and nothing checks them.
@@ -11,11 +11,11 @@ import d.f.f.y.c_2;
 @Keep
 public class UserProject {
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c_2("projects")
+    @Expose
+    @SerializedName("projects")
     private Projects projects;
 
     public Integer getId() {

@@ -97,6 +97,14 @@ public class ApiClientFactory {
         }
         return buildApi(context);
     }
+
+    public static ApiService getService(Context context) {
+        return getApi(context);
+    }
+
+    public static ApiService getApiService(Context context) {
+        return getApi(context);
+    }
     /**
      * Returns a builder whose TLS uses the platform default trust store; any setup failure is
      * rethrown unchecked.

@@ -125,8 +125,8 @@ public class EmergencyContacts extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_activity);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Emergency Contacts");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Emergency Contacts");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,9 +161,9 @@ public class EmergencyContacts extends AppCompatActivity {
         // Initial load. The listener below can load again when it reports a connection, so the
         // list may be fetched twice at startup.
         loadContacts();
-        d.c.a.c_2.a(this).c(new d.c.a.b_2.a() {
+        com.androidstudy.networkmanager.Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
             @Override
-            public void a(int connectionType, boolean isConnected, boolean isFast) {
+            public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 // A connected report reloads the list. A disconnected one opens NoInternetActivity
                 // on top of this screen.
                 if (isConnected) {

@@ -129,8 +129,8 @@ public class FeedbackActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_activity);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Feedback");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Feedback");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,9 +174,9 @@ public class FeedbackActivity extends AppCompatActivity {
         });
         // Initial load. The listener below may trigger a second one.
         loadFeedback();
-        d.c.a.c_2.a(this).c(new d.c.a.b_2.a() {
+        com.androidstudy.networkmanager.Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
             @Override
-            public void a(int connectionType, boolean isConnected, boolean isFast) {
+            public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 // A connected report reloads the list. A disconnected one opens
                 // NoInternetActivity.
                 if (isConnected) {

@@ -119,8 +119,8 @@ public class FeedbackActivitypost extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_activity);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Feedback");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Feedback");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

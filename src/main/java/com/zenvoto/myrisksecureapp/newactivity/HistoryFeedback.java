@@ -58,7 +58,7 @@ public class HistoryFeedback extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<HistoryPojo>> call, Response<List<HistoryPojo>> response) {
                 loadingDialog.dismiss();
-                Log.d("response",response.h().toString());
+                Log.d("response",response.raw().toString());
                 if(response.code() == 200) {
                     try {
                         List<HistoryPojo> historylist = response.body();
@@ -110,8 +110,8 @@ public class HistoryFeedback extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_activity);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("History");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("History");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,17 +12,17 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zenvoto.myrisksecureapp.R;
 
-import h.d.f.n.e_2;
-import h.d.f.n.h_2;
-import h.d.g.f_2;
-import h.d.g.r;
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
+import org.osmdroid.tileprovider.tilesource.XYTileSource;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.util.MapTileIndex;
 
 import java.util.ArrayList;
 
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.MapController;
-import org.osmdroid.views.g.d_2;
-import org.osmdroid.views.g.j;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Polyline;
 
 /**
  * Shows one past trip from intent extras, then draws pickup and drop markers plus a red route
@@ -61,8 +61,8 @@ public class HistoryFeedback_Details extends AppCompatActivity {
         setContentView(R.layout.activity_history_feedback__details);
         Toolbar toolbar = (Toolbar)findViewById( R.id.toolbar_activity );
         setSupportActionBar( toolbar );
-        getSupportActionBar().t( true );
-        getSupportActionBar().x( "History Details" );
+        getSupportActionBar().setDisplayShowHomeEnabled( true );
+        getSupportActionBar().setTitle( "History Details" );
         toolbar.setNavigationOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,17 +119,17 @@ public class HistoryFeedback_Details extends AppCompatActivity {
         dropAddressView.setText(dropAddress);
 
          mapView =  findViewById(R.id.map);
-        new h_2("Mapnik", 1, 16, 256, ".png", new String[] { "https://tiles.example/osm/{z}/{x}/{y}.png" }, "\u00a9 OpenStreetMap contributors");
+        new XYTileSource("Mapnik", 1, 16, 256, ".png", new String[] { "https://tiles.example/osm/{z}/{x}/{y}.png" }, "\u00a9 OpenStreetMap contributors");
 
         // Set custom tile sources
-        mapView.setTileSource(new e_2("USGS Topo", 0, 18, 256, ".png", new String[] { "https://tiles.example/osm/" }) 	{
+        mapView.setTileSource(new OnlineTileSourceBase("USGS Topo", 0, 18, 256, ".png", new String[] { "https://tiles.example/osm/" }) 	{
 
             @Override
-            public String n(long pMapTileIndex) {
+            public String getTileURLString(long pMapTileIndex) {
 
-                return l()
-                        + r.e(pMapTileIndex) + "/" + r.c(pMapTileIndex)
-                        + "/" + r.d( pMapTileIndex) + g;
+                return getBaseUrl()
+                        + MapTileIndex.getZoom(pMapTileIndex) + "/" + MapTileIndex.getX(pMapTileIndex)
+                        + "/" + MapTileIndex.getY( pMapTileIndex) + mImageFilenameEnding;
 
             }
 
@@ -145,47 +145,47 @@ public class HistoryFeedback_Details extends AppCompatActivity {
         mapView.setMultiTouchControls(true);
 
         mapController = (MapController) mapView.getController();
-        mapController.n(14);
+        mapController.setZoom(14);
 
-        f_2 start = new f_2(Double.parseDouble(pickupLatitude),Double.parseDouble(pickupLongitude));
-        mapController.c(start);
+        GeoPoint start = new GeoPoint(Double.parseDouble(pickupLatitude),Double.parseDouble(pickupLongitude));
+        mapController.setCenter(start);
 
-        f_2 end = new f_2(Double.parseDouble(dropLatitude),Double.parseDouble(dropLongitude));
-        mapController.c(end);
+        GeoPoint end = new GeoPoint(Double.parseDouble(dropLatitude),Double.parseDouble(dropLongitude));
+        mapController.setCenter(end);
 
-        d_2 startMarker = new d_2(mapView);
-        startMarker.O(start);
-        startMarker.K(0.5f, 1);
+        Marker startMarker = new Marker(mapView);
+        startMarker.setPosition(start);
+        startMarker.setAnchor(0.5f, 1);
         mapView.getOverlays().add(startMarker);
-        startMarker.M(getResources().getDrawable(R.drawable.img_locationmarker));
+        startMarker.setIcon(getResources().getDrawable(R.drawable.img_locationmarker));
 
-        d_2 endMarker = new d_2(mapView);
-        endMarker.O(end);
-        endMarker.K(0.5f, 1);
+        Marker endMarker = new Marker(mapView);
+        endMarker.setPosition(end);
+        endMarker.setAnchor(0.5f, 1);
         mapView.getOverlays().add(endMarker);
-        endMarker.M(getResources().getDrawable(R.drawable.img_locationmarker));
+        endMarker.setIcon(getResources().getDrawable(R.drawable.img_locationmarker));
 
 
-        h.d.b.b.d_2 roadManager = new h.d.b.b.a(this);
-        ArrayList<f_2> viaPoints = new ArrayList<f_2>();
+        org.osmdroid.bonuspack.routing.RoadManager roadManager = new org.osmdroid.bonuspack.routing.OSRMRoadManager(this);
+        ArrayList<GeoPoint> viaPoints = new ArrayList<GeoPoint>();
         viaPoints.add(start);
         viaPoints.add(end);
-        h.d.b.b.b_2 res = roadManager.d(viaPoints);
-        // A nonzero res.e leads to one more request with a fresh instance. The overlay is then
-        // built from that second result, whatever its e value.
-        if (res.e!=0){
-            res = new h.d.b.b.a(this).d(viaPoints);
-            viaPoints = new ArrayList<f_2>();
+        org.osmdroid.bonuspack.routing.Road res = roadManager.getRoad(viaPoints);
+        // A nonzero res.mStatus leads to one more request with a fresh instance. The overlay is then
+        // built from that second result, whatever its mStatus value.
+        if (res.mStatus!=0){
+            res = new org.osmdroid.bonuspack.routing.OSRMRoadManager(this).getRoad(viaPoints);
+            viaPoints = new ArrayList<GeoPoint>();
             viaPoints.add(start);
             viaPoints.add(end);
-            j roadOverlay = h.d.b.b.d_2.a(res);
-            roadOverlay.X(Color.RED);
-            roadOverlay.Q(true);
+            Polyline roadOverlay = org.osmdroid.bonuspack.routing.RoadManager.buildRoadOverlay(res);
+            roadOverlay.setColor(Color.RED);
+            roadOverlay.setGeodesic(true);
             mapView.getOverlays().add(roadOverlay);
         }else {
-            j roadOverlay = h.d.b.b.d_2.a(res);
-            roadOverlay.X(Color.RED);
-            roadOverlay.Q(true);
+            Polyline roadOverlay = org.osmdroid.bonuspack.routing.RoadManager.buildRoadOverlay(res);
+            roadOverlay.setColor(Color.RED);
+            roadOverlay.setGeodesic(true);
             mapView.getOverlays().add(roadOverlay);
         }
 

@@ -22,10 +22,10 @@ import com.zenvoto.myrisksecureapp.pojo.Inpojo.UserId;
 import com.zenvoto.myrisksecureapp.pojo.OutPojo.PanicOut;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 
-import d.f.f.g_2;
+import com.google.gson.GsonBuilder;
 
-import i.t;
-import i.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -47,7 +47,7 @@ public class PanicActivity extends AppCompatActivity {
      */
     Boolean canPanic = true;
     String token;
-    u retrofit;
+    Retrofit retrofit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +55,8 @@ public class PanicActivity extends AppCompatActivity {
         setContentView(R.layout.activity_panic);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Panic");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Panic");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,14 +74,14 @@ public class PanicActivity extends AppCompatActivity {
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient client = new OkHttpClient.Builder().build();
-        d.f.f.f_2 gson = new g_2()
-                .d("dd/MM/yyyy")
-                .b();
-        retrofit = new u.b_2()
-                .b(AppConstants.apiBaseUrl)
-                .f(client)
-                .a(i.z.a.a.g(gson))
-                .d();
+        com.google.gson.Gson gson = new GsonBuilder()
+                .setDateFormat("dd/MM/yyyy")
+                .create();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(AppConstants.apiBaseUrl)
+                .client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .build();
         apiService = ApiClientFactory.getApi(PanicActivity.this);
         session = AppPreferences.getInstance(this);
         checkPanicStatus();
@@ -111,17 +111,17 @@ public class PanicActivity extends AppCompatActivity {
      * canPanic. Codes other than 200, 401, 404 and 500 are ignored silently.
      */
     private void checkPanicStatus() {
-        i.d_2<CheckPanicPojo> call = apiService.isTripStarted(session.getString("Token"), session.getString("UserID"));
+        retrofit2.Call<CheckPanicPojo> call = apiService.isTripStarted(session.getString("Token"), session.getString("UserID"));
         progressHelper.showDialog(this, "Please Wait..");
-        call.X(new i.f_2<CheckPanicPojo>() {
+        call.enqueue(new retrofit2.Callback<CheckPanicPojo>() {
             @Override
-            public void a(i.d_2<CheckPanicPojo> call, t<CheckPanicPojo> response) {
+            public void onResponse(retrofit2.Call<CheckPanicPojo> call, Response<CheckPanicPojo> response) {
                 progressHelper.dismissDialog();
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     // A null body or null field throws inside this block. The catch leaves
                     // canPanic and tripId unchanged.
                     try {
-                        CheckPanicPojo pojo = response.a();
+                        CheckPanicPojo pojo = response.body();
                         if (pojo.getTripStatus().equalsIgnoreCase("running")) {
                             String panicStatus = pojo.getPanicAltamStatus();
                             tripId = pojo.getTripId();
@@ -141,17 +141,17 @@ public class PanicActivity extends AppCompatActivity {
                         ex.printStackTrace();
                     }
 
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     Toast.makeText(PanicActivity.this, "Invalid Credentials", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(PanicActivity.this, "Service not found", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(PanicActivity.this, "Server broken", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void b(i.d_2<CheckPanicPojo> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CheckPanicPojo> call, Throwable t) {
                 progressHelper.dismissDialog();
                 Log.d("response", t.toString());
             }
@@ -186,17 +186,17 @@ public class PanicActivity extends AppCompatActivity {
 
         // Only 201 counts as success. Any other code, including 200, leaves the screen unchanged,
         // and only 401, 404 and 500 show a message.
-        i.d_2<PanicOut> call = apiService.addEmployeePanic(session.getString("Token"), in);
+        retrofit2.Call<PanicOut> call = apiService.addEmployeePanic(session.getString("Token"), in);
         progressHelper.showDialog(this, "Please Wait..");
-        call.X(new i.f_2<PanicOut>() {
+        call.enqueue(new retrofit2.Callback<PanicOut>() {
             @Override
-            public void a(i.d_2<PanicOut> call, t<PanicOut> response) {
+            public void onResponse(retrofit2.Call<PanicOut> call, Response<PanicOut> response) {
                 progressHelper.dismissDialog();
-                if (response.b() == 201) {
+                if (response.code() == 201) {
                     try {
 
                         Toast.makeText(PanicActivity.this, "Panic Alarm is Activated Successfully.", Toast.LENGTH_LONG).show();
-                        PanicOut out = response.a();
+                        PanicOut out = response.body();
                         String status = out.getStatus();
                         // The server's status string becomes the text the click guard compares
                         // with "ACTIVE" on the next tap.
@@ -207,18 +207,18 @@ public class PanicActivity extends AppCompatActivity {
                         ex.printStackTrace();
                     }
 
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     Toast.makeText(PanicActivity.this, "Invalid Credentials", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(PanicActivity.this, "Service not found", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(PanicActivity.this, "Server broken", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
-            public void b(i.d_2<PanicOut> call, Throwable t) {
+            public void onFailure(retrofit2.Call<PanicOut> call, Throwable t) {
                 progressHelper.dismissDialog();
                 Log.d("response", t.toString());
             }

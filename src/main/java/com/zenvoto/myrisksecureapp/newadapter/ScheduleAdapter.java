@@ -115,18 +115,18 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
         }
     }
 
-    public void clearLoginLock(){
+    public void deselectAllLogin(){
         loginFixed=false;
         notifyDataSetChanged();
     }
-    public void clearLogoutLock(){
+    public void deselectAllLogout(){
         logoutFixed=false;
         notifyDataSetChanged();
     }
     /**
      * Unlocking the site also forgets which rows were ticked through the checkbox.
      */
-    public void clearSiteLock(){
+    public void deselectSiteForAll(){
         siteFixed=false;
         checkedIndexes.clear();
         notifyDataSetChanged();
@@ -137,7 +137,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
      * The weekly-off preselection is applied only while applyUserOff is true, on the next rebind
      * of each row.
      */
-    public void clearWeeklyOff() {
+    public void deselectWeekOff() {
         applyUserOff=false;
         notifyDataSetChanged();
     }
@@ -717,11 +717,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     /**
      * After this, rebinding copies row 0's login index into every row.
      */
-    public void lockLogin(){
+    public void selectAllLogin(){
         loginFixed =true;
         notifyDataSetChanged();
     }
-    public void lockLogout(){
+    public void selectAllLogout(){
         logoutFixed =true;
         notifyDataSetChanged();
     }
@@ -730,11 +730,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     /**
      * After this, rebinding copies row 0's site index (siteSelection) into every row.
      */
-    public void lockSite(){
+    public void selectSiteForAll(){
         siteFixed=true;
         notifyDataSetChanged();
     }
-    public void enableUserOff(){
+    public void selectWeekOff(){
         applyUserOff=true;
         notifyDataSetChanged();
     }
@@ -743,7 +743,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
      * Returns the entries of bookingList whose index is flagged in checkedFlags. The same list
      * instance is cleared and refilled on every call.
      */
-    public ArrayList<Bookings> getCheckedBookings() {
+    public ArrayList<Bookings> getSelectedBookings() {
         System.gc();
         checkedBookings.clear();
         for (int k=0;k<bookingList.size();k++) {
@@ -1237,7 +1237,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     /**
      * Rows that are already checked stay checked, because binding never unchecks a box.
      */
-    public void clearAllChecked() {
+    public void deselectAll() {
         allChecked=false;
         notifyDataSetChanged();
     }

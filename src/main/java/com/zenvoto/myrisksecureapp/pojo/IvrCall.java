@@ -2,8 +2,8 @@ package com.zenvoto.myrisksecureapp.pojo;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field carries the same two annotations, with the field's own name as the quoted string. New
@@ -16,29 +16,29 @@ public class IvrCall {
      * tripId and routedOrder are boxed Integers, so they stay null when unset. Unboxing either one
      * to int then throws NullPointerException.
      */
-    @a
-    @c_2("tripId")
+    @Expose
+    @SerializedName("tripId")
     private Integer tripId;
-    @a
-    @c_2("employeeId")
+    @Expose
+    @SerializedName("employeeId")
     private String employeeId;
-    @a
-    @c_2("routedOrder")
+    @Expose
+    @SerializedName("routedOrder")
     private Integer routedOrder;
-    @a
-    @c_2("contactNumber")
+    @Expose
+    @SerializedName("contactNumber")
     private String contactNumber;
-    @a
-    @c_2("callingFrom")
+    @Expose
+    @SerializedName("callingFrom")
     private String callingFrom;
-    @a
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a
-    @c_2("virtualno")
+    @Expose
+    @SerializedName("virtualno")
     private String virtualno;
-    @a
-    @c_2("pin")
+    @Expose
+    @SerializedName("pin")
     private String pin;
 
     public String getCallingFrom() {

@@ -1,6 +1,7 @@
 package com.zenvoto.myrisksecureapp.pojo;
 
 import androidx.annotation.Keep;
+import com.zenvoto.myrisksecureapp.model.Location;
 
 /**
  * Has no toString of its own, so it prints in Object's default ClassName@hash form.

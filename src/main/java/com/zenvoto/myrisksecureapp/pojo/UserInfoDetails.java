@@ -2,8 +2,8 @@ package com.zenvoto.myrisksecureapp.pojo;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,57 +14,57 @@ import java.util.List;
 @Keep
 public class UserInfoDetails {
 
-    @a
-    @c_2("displayName")
+    @Expose
+    @SerializedName("displayName")
     private String displayName;
-    @a
-    @c_2("employeeId")
+    @Expose
+    @SerializedName("employeeId")
     private String employeeId;
-    @a
-    @c_2("contactNumber")
+    @Expose
+    @SerializedName("contactNumber")
     private String contactNumber;
-    @a
-    @c_2("emergencyContactNumber")
+    @Expose
+    @SerializedName("emergencyContactNumber")
     private String emergencyContactNumber;
-    @a
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a
-    @c_2("emailAddress")
+    @Expose
+    @SerializedName("emailAddress")
     private String emailAddress;
-    @a
-    @c_2("reportingOfficerId")
+    @Expose
+    @SerializedName("reportingOfficerId")
     private String reportingOfficerId;
-    @a
-    @c_2("reportingOfficerName")
+    @Expose
+    @SerializedName("reportingOfficerName")
     private String reportingOfficerName;
     /**
      * site and pickUpDrop may be null, so chained reads such as getSite().getLocation() need a
      * null check at each step.
      */
-    @a
-    @c_2("site")
+    @Expose
+    @SerializedName("site")
     private Site site;
-    @a
-    @c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private String gender;
-    @a
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a
-    @c_2("spocUserId")
+    @Expose
+    @SerializedName("spocUserId")
     private String spocUserId;
-    @a
-    @c_2("spocUserName")
+    @Expose
+    @SerializedName("spocUserName")
     private String spocUserName;
-    @a
-    @c_2("pickUpDrop")
+    @Expose
+    @SerializedName("pickUpDrop")
     private PickUpDrop pickUpDrop;
     /**
      * Starts as null, not as an empty list. Callers must check for null before iterating.
      */
-    @a
-    @c_2("userProject")
+    @Expose
+    @SerializedName("userProject")
     private List<UserProjectList> userProject = null;
 
     public String getAddress() {

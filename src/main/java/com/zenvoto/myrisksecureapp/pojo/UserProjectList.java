@@ -1,6 +1,7 @@
 package com.zenvoto.myrisksecureapp.pojo;
 
 import androidx.annotation.Keep;
+import com.zenvoto.myrisksecureapp.model.Projects;
 
 /**
  * Wraps one Projects reference and has no toString, so it logs in Object's default form.

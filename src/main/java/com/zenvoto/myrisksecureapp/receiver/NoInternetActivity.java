@@ -6,7 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenvoto.myrisksecureapp.R;
 
-import d.c.a.c_2;
+import com.androidstudy.networkmanager.Monitor;
+import com.androidstudy.networkmanager.Tovuti;
 
 public class NoInternetActivity extends AppCompatActivity {
     @Override
@@ -15,10 +16,10 @@ public class NoInternetActivity extends AppCompatActivity {
         setContentView(R.layout.activity_no_internet2);
 
         // Close this screen as soon as connectivity is back
-        c_2.a(this)
-                .c(new d.c.a.b_2.a() {
+        Tovuti.from(this)
+                .monitor(new Monitor.ConnectivityListener() {
                     @Override
-                    public void a(int status, boolean isConnected, boolean isFast) {
+                    public void onConnectivityChanged(int status, boolean isConnected, boolean isFast) {
                         if (isConnected) {
                             finish();
                         }

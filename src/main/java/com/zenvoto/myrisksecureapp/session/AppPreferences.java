@@ -41,6 +41,14 @@ public class AppPreferences {
     else return "";
   }
 
+  public String getData(String key) {
+    return getString(key);
+  }
+
+  public String getValue(String key) {
+    return getString(key);
+  }
+
   public Integer getInt(String key) {
     if (prefs != null) return prefs.getInt(key, 0);
     else return 0;

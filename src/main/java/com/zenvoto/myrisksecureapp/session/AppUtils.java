@@ -3,7 +3,7 @@ package com.zenvoto.myrisksecureapp.session;
 import android.content.Context;
 import android.text.TextUtils;
 
-import g.a0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -19,7 +19,7 @@ public final class AppUtils {
      */
     public static final String toTwoDigits(int value) {
         // Values below 10 get a leading zero, so 7 gives "07" while 12 stays "12".
-        return value < 10 ? j.k("0", value) : String.valueOf(value);
+        return value < 10 ? Intrinsics.stringPlus("0", value) : String.valueOf(value);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class AppUtils {
      * @return density converted dp to px
      */
     public static final int dpToPx(Context context, int dp) {
-        j.e(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         float density = context.getResources().getDisplayMetrics().density;
         // The fraction is dropped, not rounded: 3 dp at density 2.625 is 7.875, giving 7 px.
         return (int) ( dp * density);
@@ -45,7 +45,7 @@ public final class AppUtils {
      * @return Boolean
      */
     public static final boolean isValidPassword(String password) {
-        j.e(password,"s");
+        Intrinsics.checkNotNullParameter(password,"s");
         Pattern pass_regex = Pattern.compile("[a-zA-Z0-9\\!\\@\\#\\$]{8,24}");
         // matches() tests the whole string, so a space or a 25th character fails it, while
         // "abc!1234" passes.

@@ -8,8 +8,8 @@ import android.util.Log;
 import com.zenvoto.myrisksecureapp.utilities.Decryptor;
 import com.zenvoto.myrisksecureapp.utilities.Encryptor;
 
-import g.a0.d.g_2;
-import g.a0.d.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -37,7 +37,7 @@ public final class UserAccountManager {
     public static final class Companion {
         private Companion() { }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -53,16 +53,16 @@ public final class UserAccountManager {
             this.enCryptor = new Encryptor();
             this.deCryptor = new Decryptor();
         } catch (CertificateException e) {
-            Log.d("UserAccountManger", j.k(
+            Log.d("UserAccountManger", Intrinsics.stringPlus(
                     "Exception Occurred: ",e.getMessage()));
         } catch (NoSuchAlgorithmException e) {
-            Log.d("UserAccountManger", j.k(
+            Log.d("UserAccountManger", Intrinsics.stringPlus(
                     "Exception Occurred: ",e.getMessage()));
         } catch (KeyStoreException e) {
-            Log.d("UserAccountManger", j.k(
+            Log.d("UserAccountManger", Intrinsics.stringPlus(
                     "Exception Occurred: ",e.getMessage()));
         } catch (IOException e) {
-            Log.d("UserAccountManger", j.k(
+            Log.d("UserAccountManger", Intrinsics.stringPlus(
                     "Exception Occurred: ",e.getMessage()));
         }
     }
@@ -80,38 +80,38 @@ public final class UserAccountManager {
            // This alias must match the one in encryptString, or values saved earlier cannot be
            // read back.
            String string = this.deCryptor.decryptData("KeyStore_Alias",data,iv);
-           j.d(string, "deCryptor\n              " +
+           Intrinsics.checkNotNullExpressionValue(string, "deCryptor\n              " +
                    "\u2026tData(ALIAS, data, ivStr)");
            return string;
        } catch (UnrecoverableEntryException e) {
-           Log.e("UserAccountManger",j.k("Exception Occurred: ",
+           Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                    e.getMessage()));
        } catch (NoSuchAlgorithmException e) {
-           Log.e("UserAccountManger",j.k("Exception Occurred: ",
+           Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                    e.getMessage()));
        } catch (KeyStoreException e) {
-           Log.e("UserAccountManger",j.k("Exception Occurred: ",
+           Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                    e.getMessage()));
        } catch (NoSuchPaddingException e) {
-           Log.e("UserAccountManger",j.k("Exception Occurred: ",
+           Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                    e.getMessage()));
        } catch (NoSuchProviderException e) {
-           Log.e("UserAccountManger",j.k("Exception Occurred: ",
+           Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                    e.getMessage()));
        } catch (IOException e) {
-           Log.e("UserAccountManger",j.k("Exception Occurred: ",
+           Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                    e.getMessage()));
        } catch (InvalidKeyException e) {
-           Log.e("UserAccountManger",j.k("Exception Occurred: ",
+           Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                    e.getMessage()));
        } catch (IllegalBlockSizeException e) {
-           Log.e("UserAccountManger",j.k("Exception Occurred: ",
+           Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                    e.getMessage()));
        } catch (BadPaddingException e) {
-           Log.e("UserAccountManger",j.k("Exception Occurred: ",
+           Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                    e.getMessage()));
        } catch (InvalidAlgorithmParameterException e) {
-           Log.e("UserAccountManger",j.k("Exception Occurred: ",
+           Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                    e.getMessage()));
        }
        return "";
@@ -129,100 +129,104 @@ public final class UserAccountManager {
            }
            byte[] bytes = this.enCryptor.encryptText(
                     "KeyStore_Alias",data);
-           j.d(bytes, "enCryptor\n              " +
+           Intrinsics.checkNotNullExpressionValue(bytes, "enCryptor\n              " +
                    "\u2026.encryptText(ALIAS, data)");
            return bytes;
 
         } catch (UnrecoverableEntryException e) {
-            Log.e("UserAccountManger",j.k("Exception Occurred: ",
+            Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         } catch (NoSuchAlgorithmException e) {
-            Log.e("UserAccountManger",j.k("Exception Occurred: ",
+            Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         } catch (NoSuchProviderException e) {
-            Log.e("UserAccountManger",j.k("Exception Occurred: ",
+            Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         } catch (KeyStoreException e) {
-            Log.e("UserAccountManger",j.k("Exception Occurred: ",
+            Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         } catch (IOException e) {
-            Log.e("UserAccountManger",j.k("Exception Occurred: ",
+            Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         } catch (NoSuchPaddingException e) {
-            Log.e("UserAccountManger",j.k("Exception Occurred: ",
+            Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         } catch (InvalidKeyException e) {
-            Log.e("UserAccountManger",j.k("Exception Occurred: ",
+            Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         } catch (InvalidAlgorithmParameterException e) {
-            Log.e("UserAccountManger",j.k("Exception Occurred: ",
+            Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         } catch (SignatureException e) {
-            Log.e("UserAccountManger",j.k("Exception Occurred: ",
+            Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         } catch (IllegalBlockSizeException e) {
-            Log.e("UserAccountManger",j.k("Exception Occurred: ",
+            Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         } catch (BadPaddingException e) {
-            Log.e("UserAccountManger",j.k("Exception Occurred: ",
+            Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         }
         return new byte[0];
     }
 
     public final String getClient(Context context) {
-        j.e(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         SharedPreferences preference = context
                 .getSharedPreferences("user_info",Context.MODE_PRIVATE);
         // Returns null when no client has been saved.
         return preference.getString("client",null);
     }
 
+    public final String getClientCode(Context context) {
+        return getClient(context);
+    }
+
     public final String getEmail(Context context) {
-        j.e(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         SharedPreferences preference = context
                 .getSharedPreferences("user_info",Context.MODE_PRIVATE);
         // With no saved credentials both reads yield empty strings, which decode to empty byte
         // arrays before decryption.
         String data = preference.getString("email","");
-        j.c(data);
-        j.d(data, "preference.getString(EMAIL, \"\")!!");
+        Intrinsics.checkNotNull(data);
+        Intrinsics.checkNotNullExpressionValue(data, "preference.getString(EMAIL, \"\")!!");
 
         String ivStr = preference.getString("email_iv","");
-        j.c(ivStr);
-        j.d(ivStr, "preference.getString(EMAIL_IV, \"\")!!");
+        Intrinsics.checkNotNull(ivStr);
+        Intrinsics.checkNotNullExpressionValue(ivStr, "preference.getString(EMAIL_IV, \"\")!!");
 
         // Decoding must use the same Base64 flags that saveCredentials used when encoding.
         byte[] encodedData = Base64.decode(data, Base64.DEFAULT);
         byte[] encodedIv = Base64.decode(ivStr, Base64.DEFAULT);
-        j.d(encodedData, "emailBA");
-        j.d(encodedIv, "emailivBA");
+        Intrinsics.checkNotNullExpressionValue(encodedData, "emailBA");
+        Intrinsics.checkNotNullExpressionValue(encodedIv, "emailivBA");
 
         return decryptString(encodedData, encodedIv);
     }
 
     public final String getPassword(Context context) {
-        j.e(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         SharedPreferences preference = context
                 .getSharedPreferences("user_info",Context.MODE_PRIVATE);
         // Same layout as getEmail, under the "password" and "password_iv" keys.
         String data = preference.getString("password","");
-        j.c(data);
-        j.d(data, "preference.getString(PASSWORD, \"\")!!");
+        Intrinsics.checkNotNull(data);
+        Intrinsics.checkNotNullExpressionValue(data, "preference.getString(PASSWORD, \"\")!!");
         String ivStr = preference.getString("password_iv","");
-        j.c(ivStr);
-        j.d(ivStr, "preference.getString(PASSWORD_IV, \"\")!!");
+        Intrinsics.checkNotNull(ivStr);
+        Intrinsics.checkNotNullExpressionValue(ivStr, "preference.getString(PASSWORD_IV, \"\")!!");
         byte[] encodedData = Base64.decode(data, Base64.DEFAULT);
         byte[] encodedIv = Base64.decode(ivStr, Base64.DEFAULT);
-        j.d(encodedData, "passBA");
-        j.d(encodedIv, "passivBA");
+        Intrinsics.checkNotNullExpressionValue(encodedData, "passBA");
+        Intrinsics.checkNotNullExpressionValue(encodedIv, "passivBA");
 
         return decryptString(encodedData, encodedIv);
     }
 
     public final void saveClient(Context context,String client) {
-        j.e(context,"context");
-        j.e(client,"client");
+        Intrinsics.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(client,"client");
         SharedPreferences.Editor editor = context
                 .getSharedPreferences("user_info",Context.MODE_PRIVATE)
                 .edit();
@@ -234,9 +238,9 @@ public final class UserAccountManager {
 
     public final void saveCredentials(Context context,
                                       String email,String password) {
-        j.e(context,"context");
-        j.e(email,"email");
-        j.e(password,"password");
+        Intrinsics.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(email,"email");
+        Intrinsics.checkNotNullParameter(password,"password");
         SharedPreferences.Editor editor = context
                 .getSharedPreferences("user_info",Context.MODE_PRIVATE)
                 .edit();

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenvoto.myrisksecureapp.ui.declaration.DeclarationViewModel;
 
-import g.a0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
 
@@ -17,14 +17,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     private final Context appContext;
 
     public ViewModelFactory(Context applicationContext) {
-        j.e(applicationContext,"applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext,"applicationContext");
         this.appContext = applicationContext;
 
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        j.e(modelClass,"modelClass");
+        Intrinsics.checkNotNullParameter(modelClass,"modelClass");
         // True for DeclarationViewModel and any of its supertypes. Every other requested class
         // ends in IllegalArgumentException.
         if (modelClass.isAssignableFrom(DeclarationViewModel.class)) {

@@ -242,14 +242,14 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
 
 
         GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
-        googleApiClient.d();
+        googleApiClient.connect();
 
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.K(100);
-        locationRequest.H(2000);
-        locationRequest.D(2000);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(2000);
+        locationRequest.setFastestInterval(2000);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        builder.c(true);
+        builder.setAlwaysShow(true);
         PendingResult<LocationSettingsResult> result =
                 LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
@@ -293,7 +293,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
 
     private void moveCameraToDefault() {
         LatLng defaultLatLng = new LatLng(12.9716, 77.5946);
-        googleMap.e(
+        googleMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(defaultLatLng, 10)
         );
     }
@@ -308,7 +308,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
-        googleApiClient.d();
+        googleApiClient.connect();
     }
 
     /**
@@ -437,9 +437,9 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
     public void onConnected(Bundle bundle) {
         // Connection callback for the client from buildGoogleApiClient.
         locationRequest = new LocationRequest();
-        locationRequest.H(1000);
-        locationRequest.D(1000);
-        locationRequest.K(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         // Updates are requested only while fine location is granted, since requestLocationUpdates
         // throws SecurityException without it.
@@ -454,8 +454,8 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
             double latitude = lastLocation.getLatitude();
             double longitude = lastLocation.getLongitude();
             LatLng latLng = new LatLng(latitude, longitude);
-            googleMap.addMarker(new MarkerOptions().position(latLng).e0("New Marker"));
-            googleMap.e(CameraUpdateFactory.newLatLng(latLng));
+            googleMap.addMarker(new MarkerOptions().position(latLng).title("New Marker"));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         }
     }
 
@@ -473,8 +473,8 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
         setSupportActionBar(toolbar);
 
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().x(screenTitle);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(screenTitle);
 
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -617,13 +617,13 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
         lastLocation = location;
         myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         new MarkerOptions().position(myLatLng);
-        googleMap.addMarker(new MarkerOptions().position(myLatLng).e0("Your Location"));
+        googleMap.addMarker(new MarkerOptions().position(myLatLng).title("Your Location"));
 
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-        googleMap.e(CameraUpdateFactory.newLatLng(myLatLng));
-        googleMap.b(CameraUpdateFactory.d(15));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(myLatLng));
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(15));
 
-        googleMap.l(true);
+        googleMap.setTrafficEnabled(true);
 
         // Updates are removed after the first fix, so each request yields a single marker and
         // camera move.
@@ -646,7 +646,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
             return;
         }
 
-        this.googleMap.g(true);
+        this.googleMap.setMyLocationEnabled(true);
         if (Build.VERSION.SDK_INT >= 23) {
 
             if (ContextCompat
@@ -654,25 +654,25 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
                             Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 buildGoogleApiClient();
-                this.googleMap.g(true);
-                this.googleMap.d().g(true);
-                this.googleMap.d().a();
+                this.googleMap.setMyLocationEnabled(true);
+                this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+                this.googleMap.getUiSettings().isCompassEnabled();
 
-                this.googleMap.d().b(true);
-                this.googleMap.d().f(false);
-                this.googleMap.d().c(true);
+                this.googleMap.getUiSettings().setAllGesturesEnabled(true);
+                this.googleMap.getUiSettings().setMapToolbarEnabled(false);
+                this.googleMap.getUiSettings().setCompassEnabled(true);
 
             }
 
         } else {
             buildGoogleApiClient();
-            this.googleMap.g(true);
-            this.googleMap.d().g(true);
-            this.googleMap.d().a();
+            this.googleMap.setMyLocationEnabled(true);
+            this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+            this.googleMap.getUiSettings().isCompassEnabled();
 
-            this.googleMap.d().b(true);
-            this.googleMap.d().f(false);
-            this.googleMap.d().c(true);
+            this.googleMap.getUiSettings().setAllGesturesEnabled(true);
+            this.googleMap.getUiSettings().setMapToolbarEnabled(false);
+            this.googleMap.getUiSettings().setCompassEnabled(true);
         }
 
         // Starts the camera on a fixed point at zoom 10 until a location fix moves it.
@@ -729,10 +729,10 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
                         if (googleApiClient == null) {
                             buildGoogleApiClient();
                         }
-                        googleMap.g(true);
+                        googleMap.setMyLocationEnabled(true);
                         // myLatLng stays null until onLocationChanged receives a fix.
                         if (myLatLng != null) {
-                            googleMap.addMarker(new MarkerOptions().position(myLatLng).e0("Your Location"));
+                            googleMap.addMarker(new MarkerOptions().position(myLatLng).title("Your Location"));
                         }
                     }
 
@@ -753,7 +753,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
     public void onResume() {
         super.onResume();
         if (googleApiClient != null) {
-            googleApiClient.d();
+            googleApiClient.connect();
         }
 
         // A new Handler replaces the field before the first tick. The runnable reposts on whatever
@@ -780,8 +780,8 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
         try {
             // googleApiClient stays null when onMapReady never built it; the catch covers that
             // case.
-            if (googleApiClient.l()) {
-                googleApiClient.f();
+            if (googleApiClient.isConnected()) {
+                googleApiClient.disconnect();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -865,7 +865,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
 
             @Override
             public void onResponse(Call<List<CopassengersPojo>> call, Response<List<CopassengersPojo>> response) {
-                Log.d("response", response.h().toString());
+                Log.d("response", response.raw().toString());
                 if (response.code() == 200) {
 
 
@@ -901,7 +901,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
 
             @Override
             public void onResponse(Call<List<ShiftwisetripPojo>> call, Response<List<ShiftwisetripPojo>> response) {
-                Log.d("response", response.h().toString());
+                Log.d("response", response.raw().toString());
                 if (response.code() == 200) {
                     // As in searchTrip, the flag is set before the body is read, so polling starts
                     // even if tripIds is not updated.
@@ -970,7 +970,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
                             adminLongitude = Double.parseDouble(longitude);
                             MarkerOptions marker = new MarkerOptions()
                                     .position(new LatLng(adminLatitude, adminLongitude))
-                                    .e0(vehicleNo + ",  TripID: " + tripId);
+                                    .title(vehicleNo + ",  TripID: " + tripId);
 
                             // Colour codes match case-insensitively; a code not listed here keeps
                             // the map's default marker icon.
@@ -997,8 +997,8 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
                             googleMap.addMarker(marker);
                             // The camera moves for every vehicle, so after the loop it is centred
                             // on the last entry of the response.
-                            CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(marker.getPosition().latitude, marker.getPosition().longitude)).e(11).build();
-                            googleMap.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                            CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(marker.getPosition().latitude, marker.getPosition().longitude)).zoom(11).build();
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                         }
 
                     } catch (Exception ex) {

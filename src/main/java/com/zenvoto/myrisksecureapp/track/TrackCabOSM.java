@@ -223,9 +223,9 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                 loadingDialog.hide();
                 // Only a 200 reply has its body read. 401, 404 and 500 each get a fixed toast, and
                 // any other code gets a generic retry toast.
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
-                        CheckPanicPojo panicPojo = response.a();
+                        CheckPanicPojo panicPojo = response.body();
                         String status = panicPojo.getTripStatus();
 
                         if (status.equalsIgnoreCase("running")) {
@@ -273,11 +273,11 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     Toast.makeText(TrackCabOSM.this, "Invalid Credentials", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(TrackCabOSM.this, "Service not found", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(TrackCabOSM.this, "Server broken", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(TrackCabOSM.this, "Unknown Error!, Please Try Again", Toast.LENGTH_SHORT).show();
@@ -302,10 +302,10 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                Log.e("fgffgf", response.b() + "");
+                Log.e("fgffgf", response.code() + "");
 
                 Animation mAnimation = new AlphaAnimation(0, 1);
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     panicButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorAppRed)));
                     mAnimation.setDuration(50);
                     mAnimation.setStartOffset(20);
@@ -313,16 +313,16 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                     mAnimation.setRepeatCount(Animation.INFINITE);
                     panicButton.startAnimation(mAnimation);
                 }
-                else if(response.b() == 204){
+                else if(response.code() == 204){
                     panicButton.clearAnimation();
                     mAnimation.reset();
                     panicButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.md_yellow_800)));
                 }
-                else if (response.b() == 401) {
+                else if (response.code() == 401) {
                     Toast.makeText(TrackCabOSM.this, "Invalid Credentials", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(TrackCabOSM.this, "Service not found", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(TrackCabOSM.this, "Server broken", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -360,29 +360,29 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         panicIn.setTripId(tripIdPojo);
         panicIn.setUserId(userId);
         Gson gson = new Gson();
-        gson.t(panicIn);
+        gson.toJson(panicIn);
         final Call<PanicmsgModel> call = apiService.addEmployeePanicMessage(session.getString("Token"), panicIn);
         loadingDialog.show((Context) TrackCabOSM.this, "Please Wait..");
         call.enqueue(new Callback<PanicmsgModel>() {
             @Override
             public void onResponse(Call<PanicmsgModel> call, Response<PanicmsgModel> response) {
                 loadingDialog.hide();
-                if (response.b() == 200) {
-                    PanicmsgModel panicmsgModel = response.a();
+                if (response.code() == 200) {
+                    PanicmsgModel panicmsgModel = response.body();
                     String msg = panicmsgModel.getMSG();
                     Toast.makeText(TrackCabOSM.this, "" + msg, Toast.LENGTH_LONG).show();
                 }
                 // This check is a separate if, not an else-if, so a 200 reply also runs the chain
                 // below it but matches none of the branches.
-                if (response.b() == 204) {
-                    PanicmsgModel panicmsgModel = response.a();
+                if (response.code() == 204) {
+                    PanicmsgModel panicmsgModel = response.body();
                     String msg = panicmsgModel.getMSG();
                     Toast.makeText(TrackCabOSM.this, "" + msg, Toast.LENGTH_LONG).show();
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     Toast.makeText(TrackCabOSM.this, "Invalid Credentials", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(TrackCabOSM.this, "Service not found", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(TrackCabOSM.this, "Server broken", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -407,11 +407,11 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         call.enqueue(new Callback<List<ShiftwisetripPojo>>() {
             @Override
             public void onResponse(Call<List<ShiftwisetripPojo>> call, Response<List<ShiftwisetripPojo>> response) {
-                Log.d("response +/////+", response.h().toString());
-                if (response.b() == 200) {
+                Log.d("response +/////+", response.raw().toString());
+                if (response.code() == 200) {
                     isAdminCab = true;
                     try {
-                        List<ShiftwisetripPojo> shiftwisetripPojoList = response.a();
+                        List<ShiftwisetripPojo> shiftwisetripPojoList = response.body();
                         tripIds = shiftwisetripPojoList.get(0).getTRIPIDS();
                         Toast.makeText(TrackCabOSM.this, "Admin Cab", Toast.LENGTH_SHORT).show();
                         plotAdminCabs();
@@ -435,8 +435,8 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         call.enqueue(new Callback<Double>() {
             @Override
             public void onResponse(Call<Double> call, Response<Double> response) {
-                if (response.a() != null) {
-                    if (response.b() == 200) {
+                if (response.body() != null) {
+                    if (response.code() == 200) {
                         etaLayout.setVisibility(View.VISIBLE);
                         tripDetailsLayout.setVisibility(View.VISIBLE);
                         noTripLayout.setVisibility(View.GONE);
@@ -444,7 +444,7 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                         // half-even rounding. So 7.4 shows as "7", 12.5 as "12", and 13.5 as "14",
                         // each followed by a line break and "min".
                         DecimalFormat df = new DecimalFormat("#");
-                        String decimal = "" + df.format(Double.valueOf(response.a().toString()));
+                        String decimal = "" + df.format(Double.valueOf(response.body().toString()));
                         etaText.setText(decimal + "\n min");
                     }
                 }
@@ -472,10 +472,10 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
     public void onConnected(Bundle bundle) {
         // The method returns only when both location permissions are missing, so either one is
         // enough to continue.
-        if (c.g.e.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && c.g.e.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        lastLocation = LocationServices.d.c(locationApiClient);
+        lastLocation = LocationServices.FusedLocationApi.getLastLocation(locationApiClient);
 
         // The last known location seeds the device coordinates. A null result leaves them at 0.0
         // until onLocationChanged fires.
@@ -496,17 +496,17 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         final Context ctx = getApplicationContext();
         // This runs with the default shared preferences before setContentView inflates the layout
         // that holds the map view.
-        Configuration.a().A(ctx, PreferenceManager.getDefaultSharedPreferences(ctx));
+        Configuration.getInstance().load(ctx, PreferenceManager.getDefaultSharedPreferences(ctx));
         setContentView(R.layout.activity_track_cab_osm);
 
-        fusedLocationClient = LocationServices.a(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_activity);// Attaching the layout to the toolbar object
         setSupportActionBar(toolbar);// Setting toolbar as the ActionBar with setSupportActionBar() call
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Live Tracking");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Live Tracking");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -527,12 +527,12 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                 .build();
 
         // Dates are parsed and written in day/month/year order.
-        Gson gson = new GsonBuilder().setDateFormat("dd/MM/yyyy").b();
+        Gson gson = new GsonBuilder().setDateFormat("dd/MM/yyyy").create();
         retrofit = new Retrofit.Builder()
                 .baseUrl(AppConstants.apiBaseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .d();
+                .build();
         apiService = ApiClientFactory.getApi(this);
 
         // Live admin route
@@ -540,7 +540,7 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                 .baseUrl(AppConstants.liveTrackApiUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .d();
+                .build();
         adminApiService = adminRetrofit.create(ApiService.class);
 
         tripSearchLayout = (LinearLayout) findViewById(R.id.ll_trip_search);
@@ -570,10 +570,10 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         pickDropTimeText.setText("Scheduled Time:   " + UserHome.cachedString6);
         pickDropAddressText.setText("Address:   " + UserHome.cachedString5);
 
-        d.c.a.c_2.a(this)
-                .c(new d.c.a.b_2.a() {
+        com.androidstudy.networkmanager.Tovuti.from(this)
+                .monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
                     @Override
-                    public void a(int type, boolean isConnected, boolean isFast) {
+                    public void onConnectivityChanged(int type, boolean isConnected, boolean isFast) {
                         if (!isConnected) {
                             Intent intent = new Intent(getApplicationContext(), NoInternetActivity.class);
                             startActivity(intent);
@@ -601,7 +601,7 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                         // Without CALL_PHONE this only requests it, with request code 1, and
                         // returns. This class has no result handler, so the user has to tap again
                         // after granting.
-                        if (c.g.e.a.a(TrackCabOSM.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(TrackCabOSM.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(TrackCabOSM.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
@@ -615,12 +615,12 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
 
         mapView = (MapView) findViewById(R.id.map);
 
-        mapView.setTileSource(new h.d.f.n.e_2("USGS Topo", 0, 18, 256, ".png", new String[]{
+        mapView.setTileSource(new org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase("USGS Topo", 0, 18, 256, ".png", new String[]{
                 "https://osm-tiles.example/osm/"})
         {
             @Override
-            public String n(long pMapTileIndex) {
-                return l() + MapTileIndex.e(pMapTileIndex) + "/" + MapTileIndex.c(pMapTileIndex) + "/" + MapTileIndex.d(pMapTileIndex) + this.g;
+            public String getTileURLString(long pMapTileIndex) {
+                return getBaseUrl() + MapTileIndex.getZoom(pMapTileIndex) + "/" + MapTileIndex.getX(pMapTileIndex) + "/" + MapTileIndex.getY(pMapTileIndex) + this.mImageFilenameEnding;
             }
         });
 
@@ -631,7 +631,7 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         mapView.setBuiltInZoomControls(true);
         mapView.setMultiTouchControls(true);
         mapController = (MapController) mapView.getController();
-        mapController.n(18);
+        mapController.setZoom(18);
 
         showCurrentLocation();
 
@@ -640,10 +640,10 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         permissions.add(android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
         locationApiClient = new GoogleApiClient.Builder(this)
-                .a(LocationServices.c)
-                .b(this)
-                .c(this)
-                .d();
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .build();
 
         // Only a userType of "Super Admin", in any case, gets trip search and the colour legend.
         // That path never calls checkTripStatus, so isBoarded stays false and trackCab is never
@@ -788,12 +788,12 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         handler.removeCallbacksAndMessages(null);
         try {
             if (locationApiClient != null)
-                LocationServices.d.removeLocationUpdates(locationApiClient, this);
+                LocationServices.FusedLocationApi.removeLocationUpdates(locationApiClient, this);
         } catch (Exception e) {
             e.printStackTrace();
 
         }
-        mapView.B();
+        mapView.onPause();
 
     }
 
@@ -806,11 +806,11 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         super.onResume();
 
         if (locationApiClient != null)
-            locationApiClient.d();
+            locationApiClient.connect();
 
         handler = new Handler();
         refreshRunnable.run();
-        mapView.C();
+        mapView.onResume();
 
     }
 
@@ -833,10 +833,10 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
     protected void onStop() {
         super.onStop();
         boardedFlag = "";
-        d.c.a.c_2.a(this).e();
+        com.androidstudy.networkmanager.Tovuti.from(this).stop();
         try {
-            if (locationApiClient.l())
-                locationApiClient.f();
+            if (locationApiClient.isConnected())
+                locationApiClient.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -914,13 +914,13 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         call.enqueue(new Callback<List<CopassengersPojo>>() {
             @Override
             public void onResponse(Call<List<CopassengersPojo>> call, Response<List<CopassengersPojo>> response) {
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
                         if (copassengers != null) {
                             copassengers.clear();
                         }
 
-                        copassengers = response.a();
+                        copassengers = response.body();
                         showCopassengers();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -946,13 +946,13 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         call.enqueue(new Callback<List<CopassengersPojo>>() {
             @Override
             public void onResponse(Call<List<CopassengersPojo>> call, Response<List<CopassengersPojo>> response) {
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
                         if (copassengers != null) {
                             copassengers.clear();
                         }
 
-                        copassengers = response.a();
+                        copassengers = response.body();
                         for (int i = 0; i < copassengers.size(); i++) {
                             // The match is case-sensitive here, while the list adapter accepts
                             // "SHOW" in any case.
@@ -982,24 +982,24 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         protected Road doInBackground(Object... wayPoints) {
             ArrayList<GeoPoint> waypoints = (ArrayList<GeoPoint>) wayPoints[0];
             OSRMRoadManager routeFinder = new OSRMRoadManager(TrackCabOSM.this);
-            Road result = routeFinder.d(waypoints);
+            Road result = routeFinder.getRoad(waypoints);
             return result;
         }
 
         @Override
         protected void onPostExecute(Road result) {
             routeResult = result;
-            // Only when e is 0 is the road overlay built and added. Any other value keeps the
+            // Only when mStatus is 0 is the road overlay built and added. Any other value keeps the
             // progress bar showing and toasts instead.
-            if (routeResult.e != 0) {
+            if (routeResult.mStatus != 0) {
                 progressBar.setVisibility(View.VISIBLE);
                 Toast.makeText(TrackCabOSM.this, "Generating Route..", Toast.LENGTH_SHORT).show();
             } else {
                 progressBar.setVisibility(View.GONE);
                 Polyline roadOverlay = RoadManager.buildRoadOverlay(routeResult);
-                roadOverlay.X(Color.RED);
-                roadOverlay.Q(true);
-                roadOverlay.Y(8);
+                roadOverlay.setColor(Color.RED);
+                roadOverlay.setGeodesic(true);
+                roadOverlay.setWidth(8);
                 mapView.getOverlays().add(roadOverlay);
                 mapView.invalidate();
             }
@@ -1008,21 +1008,21 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
 
     protected void startLocationUpdates() {
         locationRequest = new LocationRequest();
-        locationRequest.K(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.H(intervalMillis);
-        locationRequest.D(fastestIntervalMillis);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(intervalMillis);
+        locationRequest.setFastestInterval(fastestIntervalMillis);
 
-        if (c.g.e.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && c.g.e.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getApplicationContext(), "Enable Permissions", Toast.LENGTH_LONG).show();
         }
 
-        LocationServices.d.requestLocationUpdates(locationApiClient, locationRequest, this);
+        LocationServices.FusedLocationApi.requestLocationUpdates(locationApiClient, locationRequest, this);
     }
 
     public void stopLocationUpdates() {
-        if (locationApiClient.l()) {
-            LocationServices.d.removeLocationUpdates(locationApiClient, this);
-            locationApiClient.f();
+        if (locationApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(locationApiClient, this);
+            locationApiClient.disconnect();
         }
     }
 
@@ -1036,10 +1036,10 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         call.enqueue(new Callback<List<ShiftwisetripPojo>>() {
             @Override
             public void onResponse(Call<List<ShiftwisetripPojo>> call, Response<List<ShiftwisetripPojo>> response) {
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     isAdminCab = true;
                     try {
-                        List<ShiftwisetripPojo> shiftwisetripPojoList = response.a();
+                        List<ShiftwisetripPojo> shiftwisetripPojoList = response.body();
                         tripIds = shiftwisetripPojoList.get(0).getTRIPIDS();
                         Toast.makeText(TrackCabOSM.this, "Admin Cab", Toast.LENGTH_SHORT).show();
                         plotAdminCabs();
@@ -1075,10 +1075,10 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         call.enqueue(new Callback<List<AdminPositionOutPut>>() {
             @Override
             public void onResponse(Call<List<AdminPositionOutPut>> call, Response<List<AdminPositionOutPut>> response) {
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
 
-                        List<AdminPositionOutPut> positionOutPutList = response.a();
+                        List<AdminPositionOutPut> positionOutPutList = response.body();
                         for (int i = 0; i < positionOutPutList.size(); i++) {
                             String clientCode = positionOutPutList.get(i).getClientCode();
                             String tripId = positionOutPutList.get(i).getTripId();
@@ -1105,36 +1105,36 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                             mapController = (MapController) mapView.getController();
                             // Every cab in the list is applied to the controller in turn, so the
                             // last entry in the response is the one applied last.
-                            mapController.n(17);
+                            mapController.setZoom(17);
                             GeoPoint mapPoint = new GeoPoint(cabLatitude, cabLongitude);
-                            mapController.c(mapPoint);
+                            mapController.setCenter(mapPoint);
                             Marker cabMarker = new Marker(mapView);
-                            cabMarker.O(mapPoint);// geopoint
-                            cabMarker.K(0.5f, 1);
+                            cabMarker.setPosition(mapPoint);// geopoint
+                            cabMarker.setAnchor(0.5f, 1);
                             mapView.getOverlays().add(cabMarker);// plotting marker
-                            cabMarker.C(vehicheNo + ",  " + "TripID: " + tripId);// In place of description text
+                            cabMarker.setTitle(vehicheNo + ",  " + "TripID: " + tripId);// In place of description text
 
                             // The colour code is matched without regard to case. A code not listed
                             // here leaves the marker with its default icon. The legend dialog in
                             // showColorInfo describes these colours.
                             if (vehicleColorCode.equalsIgnoreCase("#00FF00")) {
-                                cabMarker.M(getResources().getDrawable(R.drawable.map_greenlight));
+                                cabMarker.setIcon(getResources().getDrawable(R.drawable.map_greenlight));
                             } else if (vehicleColorCode.equalsIgnoreCase("#FF503F")) {
-                                cabMarker.M(getResources().getDrawable(R.drawable.map_red));
+                                cabMarker.setIcon(getResources().getDrawable(R.drawable.map_red));
                             } else if (vehicleColorCode.equalsIgnoreCase("#843C0C")) {
-                                cabMarker.M(getResources().getDrawable(R.drawable.map_maroon));
+                                cabMarker.setIcon(getResources().getDrawable(R.drawable.map_maroon));
                             } else if (vehicleColorCode.equalsIgnoreCase("#FFA025")) {
-                                cabMarker.M(getResources().getDrawable(R.drawable.map_orange));
+                                cabMarker.setIcon(getResources().getDrawable(R.drawable.map_orange));
                             } else if (vehicleColorCode.equalsIgnoreCase("#5F5F5F")) {
-                                cabMarker.M(getResources().getDrawable(R.drawable.map_grey));
+                                cabMarker.setIcon(getResources().getDrawable(R.drawable.map_grey));
                             } else if (vehicleColorCode.equalsIgnoreCase("#703494")) {
-                                cabMarker.M(getResources().getDrawable(R.drawable.map_purple));
+                                cabMarker.setIcon(getResources().getDrawable(R.drawable.map_purple));
                             } else if (vehicleColorCode.equalsIgnoreCase("#258BE8")) {
-                                cabMarker.M(getResources().getDrawable(R.drawable.map_blue));
+                                cabMarker.setIcon(getResources().getDrawable(R.drawable.map_blue));
                             } else if (vehicleColorCode.equalsIgnoreCase("#8DC153")) {
-                                cabMarker.M(getResources().getDrawable(R.drawable.map_green));
+                                cabMarker.setIcon(getResources().getDrawable(R.drawable.map_green));
                             } else if (vehicleColorCode.equalsIgnoreCase("#F100CC")) {
-                                cabMarker.M(getResources().getDrawable(R.drawable.map_pink));
+                                cabMarker.setIcon(getResources().getDrawable(R.drawable.map_pink));
                             }
 
                         }
@@ -1157,7 +1157,7 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
      * stores the coordinates in currentLatitude and currentLongitude.
      */
     public void showCurrentLocation() {
-        fusedLocationClient.o().addOnSuccessListener(this, new OnSuccessListener<Location>() {
+        fusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
                 if(location != null) {
@@ -1165,15 +1165,15 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                         mapView.setBuiltInZoomControls(true);
                         mapView.setMultiTouchControls(true);
                         mapController = (MapController) mapView.getController();
-                        mapController.n(18);
+                        mapController.setZoom(18);
                         GeoPoint mapPoint = new GeoPoint(location.getLatitude(), location.getLongitude());
-                        mapController.c(mapPoint);
+                        mapController.setCenter(mapPoint);
                         Marker cabMarker = new Marker(mapView);
-                        cabMarker.O(mapPoint);// geopoint
-                        cabMarker.K(0.5f, 1);
+                        cabMarker.setPosition(mapPoint);// geopoint
+                        cabMarker.setAnchor(0.5f, 1);
                         mapView.getOverlays().add(cabMarker);// plotting marker
-                        cabMarker.M(getResources().getDrawable(R.drawable.img_mycurrentlocation));
-                        cabMarker.C("You are here !");// In place of description text
+                        cabMarker.setIcon(getResources().getDrawable(R.drawable.img_mycurrentlocation));
+                        cabMarker.setTitle("You are here !");// In place of description text
                         currentLatitude = location.getLatitude();
                         currentLongitude = location.getLongitude();
                     } catch (NullPointerException ex) {
@@ -1195,14 +1195,14 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         call.enqueue(new Callback<CabPositionPojo>() {
             @Override
             public void onResponse(Call<CabPositionPojo> call, Response<CabPositionPojo> response) {
-                if (response.a().getLongitude() != 0 && response.a().getLatitude() != 0) {
-                    if (response.b() == 200) {
+                if (response.body().getLongitude() != 0 && response.body().getLatitude() != 0) {
+                    if (response.code() == 200) {
                         try {
 
-                            if ((response.a().getLongitude() == lastCabLatitude) || (response.a().getLongitude() == lastCabLongitude)) {
+                            if ((response.body().getLongitude() == lastCabLatitude) || (response.body().getLongitude() == lastCabLongitude)) {
                                 Toast.makeText(TrackCabOSM.this, "Driver is offline..", Toast.LENGTH_SHORT).show();
                             } else {
-                                CabPositionPojo cabPositionPojo = response.a();
+                                CabPositionPojo cabPositionPojo = response.body();
 
                                 String clientCode = cabPositionPojo.getClientCode();
 
@@ -1235,18 +1235,18 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                                         commonPoint = new GeoPoint(UserHome.pickupLatitude, UserHome.pickupLongitude);
                                         homeMarker = new Marker(mapView);
                                         mapView.getOverlays().add(homeMarker);// plotting marker
-                                        homeMarker.M(getResources().getDrawable(R.drawable.ic_commonpoint));
-                                        homeMarker.C("Your Common Point location.");// In place of description text
-                                        homeMarker.K(0.5f, 1);
-                                        homeMarker.O(commonPoint);// geopoint
+                                        homeMarker.setIcon(getResources().getDrawable(R.drawable.ic_commonpoint));
+                                        homeMarker.setTitle("Your Common Point location.");// In place of description text
+                                        homeMarker.setAnchor(0.5f, 1);
+                                        homeMarker.setPosition(commonPoint);// geopoint
 
                                         cabPoint = new GeoPoint(latitude, longitude);
                                         cabMarker = new Marker(mapView);
                                         mapView.getOverlays().add(cabMarker);// plotting marker
-                                        cabMarker.M(getResources().getDrawable(R.drawable.img_cabiconnew));
-                                        cabMarker.C("My Cab");// In place of description text
-                                        cabMarker.K(0.5f, 1);
-                                        cabMarker.O(cabPoint);// geopoint
+                                        cabMarker.setIcon(getResources().getDrawable(R.drawable.img_cabiconnew));
+                                        cabMarker.setTitle("My Cab");// In place of description text
+                                        cabMarker.setAnchor(0.5f, 1);
+                                        cabMarker.setPosition(cabPoint);// geopoint
 
                                         OSRMRoadManager routeFinder = new OSRMRoadManager(TrackCabOSM.this);
                                         ArrayList<GeoPoint> waypoints = new ArrayList<>();
@@ -1269,18 +1269,18 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                                         commonPoint = new GeoPoint(UserHome.homeLatitude, UserHome.homeLongitude);
                                         homeMarker = new Marker(mapView);
                                         mapView.getOverlays().add(homeMarker);// plotting marker
-                                        homeMarker.M(getResources().getDrawable(R.drawable.ic_homeeicon));
-                                        homeMarker.C("Your home location.");// In place of description text
-                                        homeMarker.K(0.5f, 1);
-                                        homeMarker.O(commonPoint);// geopoint
+                                        homeMarker.setIcon(getResources().getDrawable(R.drawable.ic_homeeicon));
+                                        homeMarker.setTitle("Your home location.");// In place of description text
+                                        homeMarker.setAnchor(0.5f, 1);
+                                        homeMarker.setPosition(commonPoint);// geopoint
 
                                         cabPoint = new GeoPoint(latitude, longitude);
                                         cabMarker = new Marker(mapView);
                                         mapView.getOverlays().add(cabMarker);// plotting marker
-                                        cabMarker.M(getResources().getDrawable(R.drawable.img_cabiconnew));
-                                        cabMarker.C("My Cab");// In place of description text
-                                        cabMarker.K(0.5f, 1);
-                                        cabMarker.O(cabPoint);// geopoint
+                                        cabMarker.setIcon(getResources().getDrawable(R.drawable.img_cabiconnew));
+                                        cabMarker.setTitle("My Cab");// In place of description text
+                                        cabMarker.setAnchor(0.5f, 1);
+                                        cabMarker.setPosition(cabPoint);// geopoint
 
                                         OSRMRoadManager routeFinder = new OSRMRoadManager(TrackCabOSM.this);
                                         ArrayList<GeoPoint> waypoints = new ArrayList<>();
@@ -1303,8 +1303,8 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
 
                                     final long startTime = SystemClock.uptimeMillis();
                                     final Projection projection = mapView.getProjection();
-                                    final Point startPoint = projection.S(cabMarker.F(), null);
-                                    final IGeoPoint startGeoPoint = projection.f(startPoint.x, startPoint.y);
+                                    final Point startPoint = projection.toPixels(cabMarker.getPosition(), null);
+                                    final IGeoPoint startGeoPoint = projection.fromPixels(startPoint.x, startPoint.y);
 
                                     // The cab marker is moved over 500 ms with a linear blend. The
                                     // new point is weighted by t and the start point by 1 - t, so
@@ -1320,9 +1320,9 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                                         public void run() {
                                             long elapsed = SystemClock.uptimeMillis() - startTime;
                                             float t = interpolator.getInterpolation((float) elapsed / duration);
-                                            double lng = t * cabNextPoint.d() + (1 - t) * startGeoPoint.d();
-                                            double lat = t * cabNextPoint.a() + (1 - t) * startGeoPoint.a();
-                                            cabMarker.O(new GeoPoint(lat, lng));
+                                            double lng = t * cabNextPoint.getLongitude() + (1 - t) * startGeoPoint.getLongitude();
+                                            double lat = t * cabNextPoint.getLatitude() + (1 - t) * startGeoPoint.getLatitude();
+                                            cabMarker.setPosition(new GeoPoint(lat, lng));
                                             if (t < 1.0) {
                                                 animHandler.postDelayed(this, 15);
                                             }
@@ -1345,7 +1345,7 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                         }
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), response.a().getStatus(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), response.body().getStatus(), Toast.LENGTH_SHORT).show();
 
 
                 }

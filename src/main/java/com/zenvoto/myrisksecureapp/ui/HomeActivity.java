@@ -34,9 +34,11 @@ import android.widget.ViewFlipper;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.room.Room;
 
 import com.zenvoto.myrisksecureapp.R;
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.zenvoto.myrisksecureapp.activities.BaseActivity;
 import com.zenvoto.myrisksecureapp.activities.Views.AppService;
 import com.zenvoto.myrisksecureapp.api.ApiService;
@@ -74,14 +76,16 @@ import com.blikoon.qrcodescanner.QrCodeActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.f.f.l;
-import d.f.f.q;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
-import h.b.c_2;
-import h.b.i.h_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
-import i.d_2;
-import i.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -190,7 +194,7 @@ public class HomeActivity extends BaseActivity {
             filter.addAction("NEO_FIREBASE_NOTIFICATION");
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             // Paired with unregisterReceiver in onDestroy.
-            registerReceiver(connectivityReceiver, filter);
+            registerReceiver(connectivityReceiver, filter, RECEIVER_NOT_EXPORTED);
 
             appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -221,7 +225,7 @@ public class HomeActivity extends BaseActivity {
 
         // Opened here so the count query at the end of onCreate and the one in onResume have a
         // database.
-        appDatabase = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "database-name").c().a().b();
+        appDatabase = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "database-name").fallbackToDestructiveMigration().allowMainThreadQueries().build();
 
         // Cards start disabled and grey; loadActiveOptions turns them on once the role options
         // arrive.
@@ -233,14 +237,14 @@ public class HomeActivity extends BaseActivity {
         mySpaceCard.setEnabled(false);
         geolocationCard.setEnabled(false);
         scheduleCard.setEnabled(false);
-        rosterCard.setCardBackgroundColor(c.g.e.a.d(this, R.color.intercom_grey_200));
-        cafeteriaCard.setCardBackgroundColor(c.g.e.a.d(this, R.color.intercom_grey_200));
-        declarationCard.setCardBackgroundColor(c.g.e.a.d(this, R.color.intercom_grey_200));
-        wellbeingCard.setCardBackgroundColor(c.g.e.a.d(this, R.color.intercom_grey_200));
-        bookSeatCard.setCardBackgroundColor(c.g.e.a.d(this, R.color.intercom_grey_200));
-        mySpaceCard.setCardBackgroundColor(c.g.e.a.d(this, R.color.intercom_grey_200));
-        geolocationCard.setCardBackgroundColor(c.g.e.a.d(this, R.color.intercom_grey_200));
-        scheduleCard.setCardBackgroundColor(c.g.e.a.d(this, R.color.intercom_grey_200));
+        rosterCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.intercom_grey_200));
+        cafeteriaCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.intercom_grey_200));
+        declarationCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.intercom_grey_200));
+        wellbeingCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.intercom_grey_200));
+        bookSeatCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.intercom_grey_200));
+        mySpaceCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.intercom_grey_200));
+        geolocationCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.intercom_grey_200));
+        scheduleCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.intercom_grey_200));
 
         bmsCard = findViewById(R.id.cv_roundcardbms);
         seatBookingCard = findViewById(R.id.cv_roundcardsb);
@@ -333,7 +337,7 @@ public class HomeActivity extends BaseActivity {
                 // and 101 is read back in onActivityResult. Below Android M, permissions are
                 // granted at install, so the scanner starts directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (c.g.e.a.a(HomeActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.CAMERA}, 175);
                     } else {
                         Intent i_startscanner = new Intent(HomeActivity.this, QrCodeActivity.class);
@@ -396,8 +400,8 @@ public class HomeActivity extends BaseActivity {
                 // Both location permissions are needed. A missing one sends request 1002, whose
                 // handler opens geolocation once everything is granted.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (c.g.e.a.a(HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                            c.g.e.a.a(HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         openGeolocation();
 
                     } else {
@@ -424,8 +428,8 @@ public class HomeActivity extends BaseActivity {
 
                 // Same flow as geolocation, with request code 1003.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (c.g.e.a.a(HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                            c.g.e.a.a(HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         openWellbeing();
                     } else {
                         ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1003);
@@ -465,10 +469,10 @@ public class HomeActivity extends BaseActivity {
                 // request goes out only when its OK is pressed.
                 if (Build.VERSION.SDK_INT >= 23) {
                     // Marshmallow+
-                    if (c.g.e.a.a(HomeActivity.this, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED &&
-                            c.g.e.a.a(HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                            c.g.e.a.a(HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                            && c.g.e.a.a(HomeActivity.this, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
                         openBluetoothList();
 
                     } else {
@@ -503,7 +507,7 @@ public class HomeActivity extends BaseActivity {
                 .readTimeout(3, TimeUnit.MINUTES)
                 .build();
 
-        new d.f.f.g_2().d("dd/MM/yyyy").b();
+        new com.google.gson.GsonBuilder().setDateFormat("dd/MM/yyyy").create();
         apiService = ApiClientFactory.getApi(this);
 
         loadUserInfo();
@@ -624,7 +628,7 @@ public class HomeActivity extends BaseActivity {
                 // When Bluetooth is off, the system enable request goes out with code 1301, and
                 // onActivityResult opens the list if the user accepts.
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                Snackbar.make(findViewById(android.R.id.content), "Bluetooth is Enabling Please Wait... ", Snackbar.LENGTH_LONG).P();
+                Snackbar.make(findViewById(android.R.id.content), "Bluetooth is Enabling Please Wait... ", Snackbar.LENGTH_LONG).show();
                 startActivityForResult(enableBtIntent, 1301);
             } else {
                 Intent intent = new Intent(this, ListBluetooth.class);
@@ -632,7 +636,7 @@ public class HomeActivity extends BaseActivity {
                 startActivity(intent);
             }
         } else {
-            Snackbar.make(findViewById(android.R.id.content), "Data Mismatch for Social Distancing Please Contact Admin ", Snackbar.LENGTH_LONG).P();
+            Snackbar.make(findViewById(android.R.id.content), "Data Mismatch for Social Distancing Please Contact Admin ", Snackbar.LENGTH_LONG).show();
 
         }
 
@@ -726,9 +730,9 @@ public class HomeActivity extends BaseActivity {
             apiService.getGatePassViewByDate(sessionPrefs.getString("Token"),
                     Integer.valueOf(sessionPrefs.getString("UserID")),
                     startDate, startDate)
-                    .X(new i.f_2<List<BmsRosterPass>>() {
+                    .enqueue(new Callback<List<BmsRosterPass>>() {
                         @Override
-                        public void a(d_2<List<BmsRosterPass>> call, t<List<BmsRosterPass>> response) {
+                        public void onResponse(Call<List<BmsRosterPass>> call, Response<List<BmsRosterPass>> response) {
                             // The loading dialog closes before any response check. The VaxShield
                             // banner is drawn from the values loadVaccShieldStatus stored, so it
                             // appears even when the pass list is not 200.
@@ -747,8 +751,8 @@ public class HomeActivity extends BaseActivity {
 
                             }
                             vaxShieldStatusText.setText("VaxShield Status: " + sessionPrefs.getString("vaccRemark"));
-                            if (response != null && response.b() == 200) {
-                                rosterBmsSchedules = (ArrayList<BmsRosterPass>) response.a();
+                            if (response != null && response.code() == 200) {
+                                rosterBmsSchedules = (ArrayList<BmsRosterPass>) response.body();
                                 if (!rosterBmsSchedules.isEmpty()) {
                                     // Only the first pass is shown, under today's date rather than
                                     // a date taken from the pass. Slots fall back from time to
@@ -792,7 +796,7 @@ public class HomeActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b(d_2<List<BmsRosterPass>> call, Throwable t) {
+                        public void onFailure(Call<List<BmsRosterPass>> call, Throwable t) {
                             loadingDialog.dismiss();
                         }
                     });
@@ -800,13 +804,13 @@ public class HomeActivity extends BaseActivity {
         } else {
             apiService.getBmsReport(sessionPrefs.getString("Token"),
                     "EMPLOYEE", startDate, endDate, Integer.valueOf(sessionPrefs.getString("UserID")))
-                    .X(new i.f_2<List<ScheduleModel>>() {
+                    .enqueue(new Callback<List<ScheduleModel>>() {
                         @Override
-                        public void a(d_2<List<ScheduleModel>> call, t<List<ScheduleModel>> response) {
+                        public void onResponse(Call<List<ScheduleModel>> call, Response<List<ScheduleModel>> response) {
                             try {
-                                if (response.b() == 200) {
+                                if (response.code() == 200) {
                                     loadingDialog.dismiss();
-                                    allSchedules = response.a();
+                                    allSchedules = response.body();
                                     try {
 
                                         // Both lists are cleared first, because refreshDashboard
@@ -879,7 +883,7 @@ public class HomeActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b(d_2<List<ScheduleModel>> call, Throwable t) {
+                        public void onFailure(Call<List<ScheduleModel>> call, Throwable t) {
                             loadingDialog.dismiss();
                         }
                     });
@@ -899,14 +903,14 @@ public class HomeActivity extends BaseActivity {
      */
     public void loadTickets(Integer companyId) {
 
-        d_2<List<TicketModule>> call = apiService.getTicketsMobile(sessionPrefs.getString("Token"), Integer.valueOf(sessionPrefs.getString("UserID")), companyId);
+        Call<List<TicketModule>> call = apiService.getTicketsMobile(sessionPrefs.getString("Token"), Integer.valueOf(sessionPrefs.getString("UserID")), companyId);
 
-        call.X(new i.f_2<List<TicketModule>>() {
+        call.enqueue(new Callback<List<TicketModule>>() {
             @Override
-            public void a(d_2<List<TicketModule>> call, t<List<TicketModule>> response) {
-                if (response.b() == 200) {
+            public void onResponse(Call<List<TicketModule>> call, Response<List<TicketModule>> response) {
+                if (response.code() == 200) {
                     try {
-                        List<TicketModule> ticketModuleList = response.a();
+                        List<TicketModule> ticketModuleList = response.body();
                         if (ticketModuleList.get(0).getMessage() != null) {
                             ticketTypeText.setText(ticketModuleList.get(0).getMessage() + "");
                         } else {
@@ -942,7 +946,7 @@ public class HomeActivity extends BaseActivity {
             }
 
             @Override
-            public void b(d_2<List<TicketModule>> call, Throwable t) {
+            public void onFailure(Call<List<TicketModule>> call, Throwable t) {
                 Toast.makeText(HomeActivity.this, "Error!!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -976,16 +980,16 @@ public class HomeActivity extends BaseActivity {
             userRef.setId(Integer.valueOf(sessionPrefs.getString("UserID")));
             mobileDetails.setUser(userRef);
 
-            d.f.f.f_2 gson = new d.f.f.f_2();
-            String json = gson.t(mobileDetails);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(mobileDetails);
 
 
-            d_2<Void> call = apiService.addMobileUser(sessionPrefs.getString("Token"), mobileDetails);
+            Call<Void> call = apiService.addMobileUser(sessionPrefs.getString("Token"), mobileDetails);
 
-            call.X(new i.f_2<Void>() {
+            call.enqueue(new Callback<Void>() {
                 @Override
-                public void a(d_2<Void> call, t<Void> response) {
-                    if (response.b() == 200) {
+                public void onResponse(Call<Void> call, Response<Void> response) {
+                    if (response.code() == 200) {
 
 
                         sendDeviceStatus();
@@ -994,7 +998,7 @@ public class HomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(d_2<Void> call, Throwable t) {
+                public void onFailure(Call<Void> call, Throwable t) {
 
                 }
 
@@ -1013,7 +1017,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public void verifySeatScan(String qrString) {
+    public void submitSeatScan(String qrString) {
         try {
 
 
@@ -1025,21 +1029,21 @@ public class HomeActivity extends BaseActivity {
                             sessionPrefs.getString("Token"),
                             Integer.valueOf(sessionPrefs.getString("UserID")),
                             qrString)
-                    .X(new i.f_2<l>() {
+                    .enqueue(new Callback<JsonElement>() {
                         @Override
-                        public void a(d_2<l> call, t<l> response) {
+                        public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                             loadingDialog.dismiss();
                             try {
 
-                                l s = response.a();
+                                JsonElement s = response.body();
                                 JSONArray jsonArray = new JSONArray(s.toString());
-                                if (response.b() == 200) {
+                                if (response.code() == 200) {
 
                                     Toast.makeText(HomeActivity.this, "" + jsonArray.getJSONObject(0).getString("message"), Toast.LENGTH_SHORT).show();
 
 
                                 } else {
-                                    switch (response.b()) {
+                                    switch (response.code()) {
                                         case 204:
                                             Toast.makeText(getApplicationContext(), "" + jsonArray.getJSONObject(0).getString("message"), Toast.LENGTH_SHORT).show();
                                             break;
@@ -1070,7 +1074,7 @@ public class HomeActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b(d_2<l> call, Throwable t) {
+                        public void onFailure(Call<JsonElement> call, Throwable t) {
 
                         }
                     });
@@ -1086,19 +1090,19 @@ public class HomeActivity extends BaseActivity {
      * Each later call reads UserID and Token from sessionPrefs, so the puts must come first.
      */
     private void loadUserInfo() {
-        d_2<UserInfo> call = apiService.getCurrentUserInfo(
+        Call<UserInfo> call = apiService.getCurrentUserInfo(
                 sessionPrefs.getString("Token"));
         loadingDialog.show(this, "Loading...");
-        call.X(new i.f_2<UserInfo>() {
+        call.enqueue(new Callback<UserInfo>() {
             @Override
-            public void a(d_2<UserInfo> call, final t<UserInfo> response) {
+            public void onResponse(Call<UserInfo> call, final Response<UserInfo> response) {
 
-                UserInfo userInfo = response.a();
+                UserInfo userInfo = response.body();
                 loadingDialog.dismiss();
-                if (response.b() == 200) {
+                if (response.code() == 200) {
 
                     try {
-                        UserInfo data = response.a();
+                        UserInfo data = response.body();
                         sessionPrefs.putString("Uname", data.getUserName());
                         sessionPrefs.putString("UserID", data.getId().toString());
                         sessionPrefs.putString("siteid", data.getUserInfoDetails().getSite().getSiteId().toString());
@@ -1145,7 +1149,7 @@ public class HomeActivity extends BaseActivity {
                         AppConstants.selectedTower = data.getClientCode();
 
                         try {
-                            d.a.a.a drawable1 = d.a.a.a.a().c().b(sessionPrefs.getString("displayname").substring(0, 2).toUpperCase(), Color.parseColor("#ED4343"));
+                            TextDrawable drawable1 = TextDrawable.builder().round().build(sessionPrefs.getString("displayname").substring(0, 2).toUpperCase(), Color.parseColor("#ED4343"));
                             ImageView imageView = findViewById(R.id.iv_nameround);
                             imageView.setImageDrawable(drawable1);
                         } catch (Exception e) {
@@ -1210,13 +1214,13 @@ public class HomeActivity extends BaseActivity {
                         if (restoredText.equals("YES")) {
 
                             locationToggle.setChecked(true);
-                            locationToggle.setBackground(c.g.e.a.f(HomeActivity.this, R.drawable.bg_location_red));
+                            locationToggle.setBackground(ContextCompat.getDrawable(HomeActivity.this, R.drawable.bg_location_red));
                             DrawerActivity drawerActivity = new DrawerActivity(HomeActivity.this);
                             drawerActivity.enableLocationUpdates();
 
                         } else {
                             locationToggle.setChecked(false);
-                            locationToggle.setBackground(c.g.e.a.f(HomeActivity.this, R.drawable.bg_location_grey));
+                            locationToggle.setBackground(ContextCompat.getDrawable(HomeActivity.this, R.drawable.bg_location_grey));
                         }
 
 
@@ -1226,10 +1230,10 @@ public class HomeActivity extends BaseActivity {
                         // state and background.
                         if (restoredText2.equals("YES")) {
                             bluetoothToggle.setChecked(true);
-                            bluetoothToggle.setBackground(c.g.e.a.f(HomeActivity.this, R.drawable.bg_bluetooth_red));
+                            bluetoothToggle.setBackground(ContextCompat.getDrawable(HomeActivity.this, R.drawable.bg_bluetooth_red));
                         } else {
                             bluetoothToggle.setChecked(false);
-                            bluetoothToggle.setBackground(c.g.e.a.f(HomeActivity.this, R.drawable.bg_bluetooth_grey));
+                            bluetoothToggle.setBackground(ContextCompat.getDrawable(HomeActivity.this, R.drawable.bg_bluetooth_grey));
                         }
 
                         String roleId = data.getUserInfoDetails().getRole().getId().toString();
@@ -1244,7 +1248,7 @@ public class HomeActivity extends BaseActivity {
                     // Every code except 403 logs the user out after the toast. 403 shows a message
                     // and logs out only if that toast itself throws.
                     DrawerActivity drawerActivity = new DrawerActivity(HomeActivity.this);
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 404:
                             Toast.makeText(getApplicationContext(), "Service not found", Toast.LENGTH_SHORT).show();
                             drawerActivity.logout(HomeActivity.this);
@@ -1286,7 +1290,7 @@ public class HomeActivity extends BaseActivity {
             }
 
             @Override
-            public void b(d_2<UserInfo> call, Throwable t) {
+            public void onFailure(Call<UserInfo> call, Throwable t) {
                 // Leaves a red retry bar up until it is pressed. RETRY runs loadUserInfo again
                 // from the start.
                 try {
@@ -1298,7 +1302,7 @@ public class HomeActivity extends BaseActivity {
                                 public void onClick(View v) {
                                     loadUserInfo();
                                 }
-                            }).d0(getResources().getColor(android.R.color.holo_red_light)).P();
+                            }).setActionTextColor(getResources().getColor(android.R.color.holo_red_light)).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1352,13 +1356,13 @@ public class HomeActivity extends BaseActivity {
                 // Replaces apiService, and later calls in this activity use the new instance.
                 apiService = ApiClientFactory.getApi(this);
 
-                d_2<Void> call = apiService.addMobileStatus(sessionPrefs.getString("Token"), deviceStatus);
+                Call<Void> call = apiService.addMobileStatus(sessionPrefs.getString("Token"), deviceStatus);
 
-                call.X(new i.f_2<Void>() {
+                call.enqueue(new Callback<Void>() {
                     @Override
-                    public void a(d_2<Void> call, final t<Void> response) {
+                    public void onResponse(Call<Void> call, final Response<Void> response) {
 
-                        if (response.b() == 200) {
+                        if (response.code() == 200) {
 
 
 
@@ -1367,7 +1371,7 @@ public class HomeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(d_2<Void> call, Throwable t) {}
+                    public void onFailure(Call<Void> call, Throwable t) {}
 
                 });
             }catch (Exception ex){ex.printStackTrace();}
@@ -1377,15 +1381,15 @@ public class HomeActivity extends BaseActivity {
         try {
             // A one-element array lets the inner callback write the token into a final local.
             String[] token = new String[1];
-            FirebaseMessaging.g().i().b(new d.f.a.b.i.d_2<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<String>() {
                 @Override
-                public void a(d.f.a.b.i.i_2<String> task) {
-                    if (!task.p()) {
-                        Log.w("TAG", "Fetching FCM registration token failed", task.k());
+                public void onComplete(com.google.android.gms.tasks.Task<String> task) {
+                    if (!task.isSuccessful()) {
+                        Log.w("TAG", "Fetching FCM registration token failed", task.getException());
                         return;
                     }
                     // Get new FCM registration token
-                    token[0] = task.l();
+                    token[0] = task.getResult();
 
 
                     ApiService fcmApiService = ApiClientFactory.getApi(getApplicationContext());
@@ -1398,14 +1402,14 @@ public class HomeActivity extends BaseActivity {
                         e.printStackTrace();
                     }
 
-                    d.f.f.o jsonObject = q.c(jsonParams.toString()).f();
+                    com.google.gson.JsonObject jsonObject = JsonParser.parseString(jsonParams.toString()).getAsJsonObject();
 
-                    d_2<Void> call = fcmApiService.addUserFcmDeviceToken(sessionPrefs.getString("Token"), jsonObject);
+                    Call<Void> call = fcmApiService.addUserFcmDeviceToken(sessionPrefs.getString("Token"), jsonObject);
 
-                    call.X(new i.f_2<Void>() {
+                    call.enqueue(new Callback<Void>() {
                         @Override
-                        public void a(d_2<Void> call, final t<Void> response) {
-                            if (response.b() == 200) {
+                        public void onResponse(Call<Void> call, final Response<Void> response) {
+                            if (response.code() == 200) {
 
                             } else {
 
@@ -1413,7 +1417,7 @@ public class HomeActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b(d_2<Void> call, Throwable t) {}
+                        public void onFailure(Call<Void> call, Throwable t) {}
                     });
                 }
             });
@@ -1428,7 +1432,7 @@ public class HomeActivity extends BaseActivity {
 
 
         // 101 is the scanner started from the QR icon or after the camera grant. The scanned text
-        // is confirmed in a dialog before verifySeatScan sends it. Missing result data is ignored
+        // is confirmed in a dialog before submitSeatScan sends it. Missing result data is ignored
         // in both branches.
         if (requestCode == 101) {
             if (resultCode == RESULT_OK) {
@@ -1447,7 +1451,7 @@ public class HomeActivity extends BaseActivity {
                         (dialog1, which) -> {
                             dialog1.dismiss();
                             try {
-                                verifySeatScan(seat);
+                                submitSeatScan(seat);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 Toast.makeText(HomeActivity.this, "Scan Failed!!", Toast.LENGTH_SHORT).show();
@@ -1482,7 +1486,7 @@ public class HomeActivity extends BaseActivity {
                 Intent go = new Intent(this, ListBluetooth.class);
                 startActivity(go);
             } else {
-                Snackbar.make(findViewById(android.R.id.content), "Not Able to turn on Bluetooth Please Try again", -1).P();
+                Snackbar.make(findViewById(android.R.id.content), "Not Able to turn on Bluetooth Please Try again", -1).show();
             }
         }
     }
@@ -1513,15 +1517,15 @@ public class HomeActivity extends BaseActivity {
         protected String doInBackground(Void... voids) {
             String latestVersion = null;
             try {
-                h_2 doc = c_2.a("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")
-                        .a(90000).c("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                        .b("http://www.google.com").get();
+                Document doc = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")
+                        .timeout(90000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                        .referrer("http://www.google.com").get();
                 if (doc != null) {
-                    for (h_2 div : doc.m0("Current Version")) {
-                        if (div.G0() != null) {
-                            Iterator<h_2> spans = div.G0().iterator();
+                    for (Element div : doc.getElementsContainingOwnText("Current Version")) {
+                        if (div.siblingElements() != null) {
+                            Iterator<Element> spans = div.siblingElements().iterator();
                             while (spans.hasNext()) {
-                                latestVersion = spans.next().J0();
+                                latestVersion = spans.next().ownText();
                             }
                         }
                     }
@@ -1561,7 +1565,7 @@ public class HomeActivity extends BaseActivity {
                                 android.content.Intent intent =new android.content.Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName()));
                                 startActivity(intent);
                             }
-                        }).d0(getResources().getColor(android.R.color.holo_red_light)).P();
+                        }).setActionTextColor(getResources().getColor(android.R.color.holo_red_light)).show();
             }
         }
     }
@@ -1574,12 +1578,12 @@ public class HomeActivity extends BaseActivity {
     private void loadVaccShieldStatus() {
 
         if (sessionPrefs.getString("rosterStatus").equalsIgnoreCase("true")) {
-            d_2<VaccShieldModel> call = apiService.getVaxUserAccessStatus(sessionPrefs.getString("Token"), sessionPrefs.getString("UserID"));
-            call.X(new i.f_2<VaccShieldModel>() {
+            Call<VaccShieldModel> call = apiService.getVaxUserAccessStatus(sessionPrefs.getString("Token"), sessionPrefs.getString("UserID"));
+            call.enqueue(new Callback<VaccShieldModel>() {
                 @Override
-                public void a(d_2<VaccShieldModel> call, t<VaccShieldModel> response) {
-                    if (response.b() == 200 && response.a() != null) {
-                        VaccShieldModel vaccShieldModel = response.a();
+                public void onResponse(Call<VaccShieldModel> call, Response<VaccShieldModel> response) {
+                    if (response.code() == 200 && response.body() != null) {
+                        VaccShieldModel vaccShieldModel = response.body();
                         sessionPrefs.putString("vaccStatus", vaccShieldModel.getMsg() != null ? vaccShieldModel.getMsg() : "");
                         sessionPrefs.putString("vaccFlag", vaccShieldModel.getFlag() != null ? vaccShieldModel.getFlag().toString() : "true");
                         sessionPrefs.putString("vaccColor", vaccShieldModel.getColor() != null ? vaccShieldModel.getColor() : "");
@@ -1594,7 +1598,7 @@ public class HomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(d_2<VaccShieldModel> call, Throwable t) {
+                public void onFailure(Call<VaccShieldModel> call, Throwable t) {
 
                     refreshDashboard();
                 }
@@ -1616,48 +1620,48 @@ public class HomeActivity extends BaseActivity {
     private void loadActiveOptions(String id) {
         try {
 
-            d_2<ActiveOptions> call = apiService.getRolePermissions(
+            Call<ActiveOptions> call = apiService.getRolePermissions(
                     sessionPrefs.getString("Token"),
                     Integer.parseInt(id));
 
-            call.X(new i.f_2<ActiveOptions>() {
+            call.enqueue(new Callback<ActiveOptions>() {
                 @Override
-                public void a(d_2<ActiveOptions> call, t<ActiveOptions> response) {
+                public void onResponse(Call<ActiveOptions> call, Response<ActiveOptions> response) {
 
-                    if (response.f() || response.b() == 201 || response.b() == 200) { // Code 201 for "Created"
+                    if (response.isSuccessful() || response.code() == 201 || response.code() == 200) { // Code 201 for "Created"
                         try {
-                            if (response.a().getMyrisksecure() != null)
-                                if (response.a().getMyrisksecure()) {
+                            if (response.body().getMyrisksecure() != null)
+                                if (response.body().getMyrisksecure()) {
                                     geolocationCard.setEnabled(true);
                                     wellbeingCard.setEnabled(true);
-                                    geolocationCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.white));
-                                    wellbeingCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.white));
+                                    geolocationCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.white));
+                                    wellbeingCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.white));
                                 } else {
                                     geolocationCard.setEnabled(false);
                                     wellbeingCard.setEnabled(false);
-                                    geolocationCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.intercom_grey_200));
-                                    wellbeingCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.intercom_grey_200));
+                                    geolocationCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.intercom_grey_200));
+                                    wellbeingCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.intercom_grey_200));
                                 }
-                            if (response.a().getMyTeamRosterMobile() != null)
-                                if (response.a().getMyTeamRosterMobile())
+                            if (response.body().getMyTeamRosterMobile() != null)
+                                if (response.body().getMyTeamRosterMobile())
                                     sessionPrefs.putBoolean("myTeamRosterMobile",true);
 
-                            if (response.a().getSchedulingmob() != null)
-                                if (response.a().getSchedulingmob()) {
+                            if (response.body().getSchedulingmob() != null)
+                                if (response.body().getSchedulingmob()) {
                                     scheduleCard.setEnabled(true);
-                                    scheduleCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.white));
+                                    scheduleCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.white));
                                 }else {
                                     scheduleCard.setEnabled(false);
-                                    scheduleCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.intercom_grey_200));
+                                    scheduleCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.intercom_grey_200));
                                 }
 
-                            if (response.a().getDeclarationmob() != null)
-                                if (response.a().getDeclarationmob()) {
+                            if (response.body().getDeclarationmob() != null)
+                                if (response.body().getDeclarationmob()) {
                                     declarationCard.setEnabled(true);
-                                    declarationCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.white));
+                                    declarationCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.white));
                                 } else {
                                     declarationCard.setEnabled(false);
-                                    declarationCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.intercom_grey_200));
+                                    declarationCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.intercom_grey_200));
                                 }
 
                             // The roster card follows rosterStatus from loadUserInfo rather than
@@ -1665,46 +1669,46 @@ public class HomeActivity extends BaseActivity {
                             if (sessionPrefs.getString("rosterStatus") != null)
                                 if (sessionPrefs.getString("rosterStatus").equalsIgnoreCase("TRUE")) {
                                     rosterCard.setEnabled(true);
-                                    rosterCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.white));
+                                    rosterCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.white));
                                 } else {
                                     rosterCard.setEnabled(false);
-                                    rosterCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.intercom_grey_200));
+                                    rosterCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.intercom_grey_200));
                                 }
                             else {
                                 rosterCard.setEnabled(false);
-                                rosterCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.intercom_grey_200));
+                                rosterCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.intercom_grey_200));
                             }
 
 
                             // The QR card and the top icon appear only with seat booking. When it
                             // is off, the icon is INVISIBLE and keeps its space, while the card is
                             // GONE.
-                            if (response.a().getBookmyseatmob() != null)
-                                if (response.a().getBookmyseatmob()) {
+                            if (response.body().getBookmyseatmob() != null)
+                                if (response.body().getBookmyseatmob()) {
                                     bookSeatCard.setEnabled(true);
                                     qrCodeCard.setEnabled(true);
                                     qrCodeImage.setEnabled(true);
                                     qrCodeImage.setVisibility(View.VISIBLE);
                                     qrCodeCard.setVisibility(View.VISIBLE);
-                                    bookSeatCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.white));
+                                    bookSeatCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.white));
                                 } else {
                                     bookSeatCard.setEnabled(false);
                                     qrCodeCard.setEnabled(false);
                                     qrCodeCard.setVisibility(View.GONE);
                                     qrCodeImage.setEnabled(false);
                                     qrCodeImage.setVisibility(View.INVISIBLE);
-                                    bookSeatCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.intercom_grey_200));
+                                    bookSeatCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.intercom_grey_200));
                                 }
-                            if (response.a().getTicketsmob() != null)
-                                if (response.a().getTicketsmob())
+                            if (response.body().getTicketsmob() != null)
+                                if (response.body().getTicketsmob())
                                     viewMoreTicketsText.setVisibility(View.VISIBLE);
                                 else
                                     viewMoreTicketsText.setVisibility(View.GONE);
 
                             // This flag only shows or hides the location toggle; its checked state
                             // comes from the prefs read in loadUserInfo.
-                            if (response.a().getLiveTrackingMob() != null)
-                                if (response.a().getLiveTrackingMob()) {
+                            if (response.body().getLiveTrackingMob() != null)
+                                if (response.body().getLiveTrackingMob()) {
                                     locationToggle.setEnabled(true);
                                     locationToggle.setVisibility(View.VISIBLE);
 
@@ -1713,17 +1717,17 @@ public class HomeActivity extends BaseActivity {
                                     locationToggle.setVisibility(View.GONE);
                                 }
                             // One flag drives both the My Space card and the Bluetooth toggle.
-                            if (response.a().getBluetoothMob() != null)
-                                if (response.a().getBluetoothMob()) {
+                            if (response.body().getBluetoothMob() != null)
+                                if (response.body().getBluetoothMob()) {
                                     mySpaceCard.setEnabled(true);
                                     bluetoothToggle.setEnabled(true);
                                     bluetoothToggle.setVisibility(View.VISIBLE);
-                                    mySpaceCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.white));
+                                    mySpaceCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.white));
                                 } else {
                                     mySpaceCard.setEnabled(false);
                                     bluetoothToggle.setEnabled(false);
                                     bluetoothToggle.setVisibility(View.GONE);
-                                    mySpaceCard.setCardBackgroundColor(c.g.e.a.d(HomeActivity.this, R.color.intercom_grey_200));
+                                    mySpaceCard.setCardBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.intercom_grey_200));
                                 }
 
 
@@ -1732,13 +1736,13 @@ public class HomeActivity extends BaseActivity {
                             Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (response.b() == 400)
+                        if (response.code() == 400)
                             Toast.makeText(getApplicationContext(), "Service not found 400  ", Toast.LENGTH_SHORT).show();
-                        else if (response.b() == 404) {
+                        else if (response.code() == 404) {
                             Toast.makeText(getApplicationContext(), "Service not found", Toast.LENGTH_SHORT).show();
-                        } else if (response.b() == 401)
+                        } else if (response.code() == 401)
                             Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
-                        else if (response.b() == 500)
+                        else if (response.code() == 500)
                             Toast.makeText(getApplicationContext(), "Server broken", Toast.LENGTH_SHORT).show();
                         else
                             Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", Toast.LENGTH_SHORT).show();
@@ -1746,7 +1750,7 @@ public class HomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(d_2<ActiveOptions> call, Throwable t) {
+                public void onFailure(Call<ActiveOptions> call, Throwable t) {
                     Toast.makeText(getApplicationContext(), "Something's not Right here! in issubscribed" + t.toString(), Toast.LENGTH_LONG).show();
                 }
             });

@@ -52,7 +52,7 @@ public class AppService extends Service {
             // silently.
             user.setId(Integer.valueOf(preferences.getString("UserID")));
             api.setUser(user);
-            ApiClientFactory.getService(this).addMobileStatus(preferences.getString("Token"), api).enqueue(new Callback<Void>() {
+            ApiClientFactory.getApi(this).addMobileStatus(preferences.getString("Token"), api).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     // Only a 200 gets feedback. Other codes and network failures are ignored.

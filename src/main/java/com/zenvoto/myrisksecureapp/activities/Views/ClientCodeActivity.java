@@ -23,7 +23,7 @@ import com.zenvoto.myrisksecureapp.session.AppPreferences;
 import com.zenvoto.myrisksecureapp.session.UserAccountManager;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 
-import d.f.f.o;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -62,7 +62,7 @@ public final class ClientCodeActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(view4, "findViewById(R.id.client_app_version)");
         versionTextView = (TextView) view4;
         progressDialog = new LoadingDialog2(this);
-        ApiService api = ApiClientFactory.getService(this);
+        ApiService api = ApiClientFactory.getApi(this);
         Intrinsics.checkNotNullExpressionValue(api, "getService(this)");
         service = api;
         AppPreferences pref = AppPreferences.getInstance(this);
@@ -122,12 +122,12 @@ public final class ClientCodeActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mService");
             apiService = null;
         }
-        Call<o> authenticateClient = apiService.authenticateClient(user);
+        Call<JsonObject> authenticateClient = apiService.authenticateClient(user);
         Intrinsics.checkNotNullExpressionValue(authenticateClient, "mService.authenticateClient(user)");
-        authenticateClient.enqueue(new Callback<o>() {
+        authenticateClient.enqueue(new Callback<JsonObject>() {
 
             @Override
-            public void onResponse(Call<o> call, Response<o> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
@@ -211,7 +211,7 @@ public final class ClientCodeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<o> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 LoadingDialog2 loadingDialog2 = activity.progressDialog;

@@ -34,6 +34,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
+import com.androidstudy.networkmanager.Tovuti;
 import com.zenvoto.myrisksecureapp.R;
 import com.zenvoto.myrisksecureapp.network.AppConstants;
 import com.zenvoto.myrisksecureapp.network.ApiClientFactory;
@@ -673,7 +676,7 @@ private void performLogin(String clientCode) {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        sessionStore.close();
+        sessionStore.releaseContext();
     }
 
     @Override
@@ -685,7 +688,7 @@ private void performLogin(String clientCode) {
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
             if (!permissionGranted) {
-                int hasReadPhoneStatePermission = c.g.e.a.a(
+                int hasReadPhoneStatePermission = ContextCompat.checkSelfPermission(
                         this, Manifest.permission.READ_PHONE_STATE);
                 if (hasReadPhoneStatePermission != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -706,7 +709,7 @@ private void performLogin(String clientCode) {
     protected void onStop() {
         super.onStop();
         try {
-            d.c.a.c_2.a(this).e();
+            Tovuti.from(this).stop();
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -82,7 +82,7 @@ public class PasswordForgotActivity extends AppCompatActivity {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .build();
-        service = ApiClientFactory.getService(this);
+        service = ApiClientFactory.getApi(this);
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ class TwoFactorLoginActivity : AppCompatActivity() {
         passwordEditText = findViewById(R.id.password)
         passwordToggle = findViewById(R.id.toggle_password)
         loginButton = findViewById(R.id.login_btn)
-        apiService = ApiClientFactory.getService(this)
+        apiService = ApiClientFactory.getApi(this)
         progressIndicator = LoadingDialog2(this)
         yourPreference = AppPreferences.getInstance(this)
         // Only the intent extra sets `username`, and that value is what gets sent. The text field
@@ -95,8 +95,8 @@ class TwoFactorLoginActivity : AppCompatActivity() {
                     if (response.isSuccessful&& response.code()==200) {
                         val sessionId: String? = response.headers()["Authorization"]
                         // The location request reads this token back under the "Token" key.
-                        yourPreference.setString("Token", sessionId)
-                        yourPreference.setString("clientcodecal", clientCode)
+                        yourPreference.putString("Token", sessionId)
+                        yourPreference.putString("clientcodecal", clientCode)
                         AppConstants.sessionId = sessionId
                         val i = Intent(applicationContext, HomeActivity::class.java)
                         // Together these clear the back stack, so Back from HomeActivity cannot

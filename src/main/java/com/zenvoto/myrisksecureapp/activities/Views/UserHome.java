@@ -49,7 +49,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -85,31 +85,33 @@ import com.zenvoto.myrisksecureapp.pojo.FeedbackInput;
 import com.zenvoto.myrisksecureapp.pojo.TripUsers;
 import com.zenvoto.myrisksecureapp.pojo.UpdateVersion.UpdateVersionInput;
 import com.zenvoto.myrisksecureapp.pojo.UpdateVersion.User;
-import com.zenvoto.myrisksecureapp.receiver.NetworkChangeReceiver;
+import com.zenvoto.myrisksecureapp.receiver.NetworkReceiver;
 import com.zenvoto.myrisksecureapp.receiver.NoInternetActivity;
 import com.zenvoto.myrisksecureapp.session.AppPreferences;
 import com.zenvoto.myrisksecureapp.session.UserAccountManager;
 import com.zenvoto.myrisksecureapp.track.TrackCabOSM;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
+import com.androidstudy.networkmanager.Monitor;
+import com.androidstudy.networkmanager.Tovuti;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.f.a.b.i.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import d.f.f.Gson;
-import d.f.f.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import h.b.Jsoup;
-import h.b.i.Element;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
-import i.Call;
-import i.Callback;
-import i.Response;
-import i.Retrofit;
-import i.z.a.GsonConverterFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -222,20 +224,20 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
             // does nothing.
             String newVersion = null;
             try {
-                Element document = Jsoup.a("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")
-                        .a(30000)
-                        .c("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                        .b("http://www.google.com")
+                Element document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")
+                        .timeout(30000)
+                        .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                        .referrer("http://www.google.com")
                         .get();
                 if (document != null) {
                     // Each element visited overwrites newVersion, so only the last one found is
                     // kept.
-                    for (Element element : document.m0("Current Version")) {
-                        if (element.G0() != null) {
-                            Iterator<Element> sibElements = element.G0().iterator();
+                    for (Element element : document.getElementsContainingOwnText("Current Version")) {
+                        if (element.siblingElements() != null) {
+                            Iterator<Element> sibElements = element.siblingElements().iterator();
                             while (sibElements.hasNext()) {
                                 Element sibElement = sibElements.next();
-                                newVersion = sibElement.J0();
+                                newVersion = sibElement.ownText();
                             }
                         }
                     }
@@ -280,8 +282,8 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                                     startActivity(intent);
                                 }
-                            }).d0(getResources().getColor(android.R.color.holo_red_light));
-                    snackbar.P();
+                            }).setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
+                    snackbar.show();
                 }
             }
         }
@@ -303,7 +305,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                     // report and feedback check therefore do not depend on the subscription
                     // outcome.
                     checkAppVersion();
-                    if (response.f() || response.b() == 201 || response.b() == 200) {
+                    if (response.isSuccessful() || response.code() == 201 || response.code() == 200) {
                         // loadingFlag becomes TRUE whenever this branch is taken, before the
                         // status text is read. Only the 400 branch sets it FALSE; other codes
                         // leave it as it was.
@@ -313,7 +315,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                         // prints it and keeps whatever AppConstants fields were set before the
                         // throw.
                         try {
-                            courseResponse = response.a();
+                            courseResponse = response.body();
                             sessionPrefs.putString("subscriptionid", courseResponse.getSubscriptionId().toString());
                             AppConstants.startDate = courseResponse.getEffectiveFromDate();
                             AppConstants.endDate = courseResponse.getUnsubscriptionEffectiveDate();
@@ -325,14 +327,14 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (response.b() == 400) {
+                    } else if (response.code() == 400) {
                         AppConstants.loadingFlag = Boolean.FALSE;
                         Toast.makeText(getApplicationContext(), "Not Subscribed!", Toast.LENGTH_LONG).show();
-                    } else if (response.b() == 401) {
+                    } else if (response.code() == 401) {
                         Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
-                    } else if (response.b() == 404) {
+                    } else if (response.code() == 404) {
                         Toast.makeText(getApplicationContext(), "Service not found", Toast.LENGTH_SHORT).show();
-                    } else if (response.b() == 500) {
+                    } else if (response.code() == 500) {
                         Toast.makeText(getApplicationContext(), "Server broken", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", Toast.LENGTH_SHORT).show();
@@ -390,17 +392,17 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
             call.enqueue(new Callback<ActiveOptions>() {
                 @Override
                 public void onResponse(Call<ActiveOptions> call, Response<ActiveOptions> response) {
-                    if (response.f() || response.b() == 201 || response.b() == 200) {
+                    if (response.isSuccessful() || response.code() == 201 || response.code() == 200) {
                         try {
                             // These static Boolean fields are null until this answer arrives, and
                             // can still be null afterwards when the server omits them.
-                            employeeBookingView = response.a().getEmployeeBookingView();
-                            specialBookingView = response.a().getSpecialbooking();
+                            employeeBookingView = response.body().getEmployeeBookingView();
+                            specialBookingView = response.body().getSpecialbooking();
                             lateNightBookingView
-                                    = response.a().getLateNightBooking();
-                            adhocBookingView = response.a().getAdhocBookingView();
-                            if (response.a().getMyrisksecure() != null) {
-                                if (response.a().getMyrisksecure()) {
+                                    = response.body().getLateNightBooking();
+                            adhocBookingView = response.body().getAdhocBookingView();
+                            if (response.body().getMyrisksecure() != null) {
+                                if (response.body().getMyrisksecure()) {
                                     cardText.setVisibility(View.VISIBLE);
                                     cardMyrisksecure.setVisibility(View.VISIBLE);
                                     cardTemperature.setVisibility(View.VISIBLE);
@@ -411,12 +413,12 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
 
                                 }
                             }
-                            if (response.a().getRestrictmyrisksecure() != null) {
-                                if (response.a().getRestrictmyrisksecure()) {
+                            if (response.body().getRestrictmyrisksecure() != null) {
+                                if (response.body().getRestrictmyrisksecure()) {
                                     // restrictMyrisksecure is assigned only when true, so it is
                                     // either null or TRUE. This method does not re-enable the
                                     // dimmed layouts.
-                                    restrictMyrisksecure = response.a().getRestrictmyrisksecure();
+                                    restrictMyrisksecure = response.body().getRestrictmyrisksecure();
                                     trackCabLayout.setAlpha(0.5f);
                                     bookingLayout.setAlpha(0.5f);
                                     historyLayout.setAlpha(0.5f);
@@ -427,8 +429,8 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                                     noTripImage.setVisibility(View.GONE);
                                 }
                             }
-                            if (response.a().getLiveTrackingMob() != null) {
-                                if (response.a().getLiveTrackingMob()) {
+                            if (response.body().getLiveTrackingMob() != null) {
+                                if (response.body().getLiveTrackingMob()) {
                                     cardTracking.setVisibility(View.VISIBLE);
                                     // "val" in "MyPrefsFilelocation" holds "YES" or "NO" as
                                     // written by the tracking code. The default "No name defined"
@@ -446,20 +448,20 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                                     }
                                 }
                             }
-                            if (response.a().getBluetoothMob() != null) {
-                                if (response.a().getBluetoothMob()) {
+                            if (response.body().getBluetoothMob() != null) {
+                                if (response.body().getBluetoothMob()) {
                                     bluetoothFab.setVisibility(View.VISIBLE);
                                 }
                             }
                         } catch (NullPointerException e) {
                         }
-                    } else if (response.b() == 401) {
+                    } else if (response.code() == 401) {
                         Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
-                    } else if (response.b() == 404) {
+                    } else if (response.code() == 404) {
                         Toast.makeText(getApplicationContext(), "Service not found", Toast.LENGTH_SHORT).show();
-                    } else if (response.b() == 500) {
+                    } else if (response.code() == 500) {
                         Toast.makeText(getApplicationContext(), "Server broken", Toast.LENGTH_SHORT).show();
-                    } else if (response.b() != 400) {
+                    } else if (response.code() != 400) {
                         Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -488,13 +490,13 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         call.enqueue(new Callback<UserInfo>() {
             @Override
             public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
-                response.a();
+                response.body();
                 progressHelper.dismiss();
-                UserInfo info = response.a();
+                UserInfo info = response.body();
 
                 // Every key below must be written before the calls further down, which read
                 // "UserID", "siteid" or "locationid" back and parse them as integers.
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     sessionPrefs.putString("Uname", info.getUserName());
                     sessionPrefs.putString("UserID", info.getId().toString());
                     sessionPrefs.putString("siteid", info.getUserInfoDetails().getSite().getSiteId().toString());
@@ -582,16 +584,16 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                     System.gc();
                     fetchSubscription();
 
-                } else if (response.b() == 400) {
+                } else if (response.code() == 400) {
                     Toast.makeText(getApplicationContext(), "Bad Request ", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     Toast.makeText(getApplicationContext(), "Session time out! Please Login again", Toast.LENGTH_SHORT).show();
                     // logout clears stored data and leaves this screen, so nothing after it should
                     // touch the views.
                     logout();
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(getApplicationContext(), "Service not found", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(getApplicationContext(), "Server broken", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", Toast.LENGTH_SHORT).show();
@@ -609,7 +611,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                             public void onClick(View v) {
                                 loadUserInfo();
                             }
-                        }).d0(getResources().getColor(android.R.color.holo_red_light)).P();
+                        }).setActionTextColor(getResources().getColor(android.R.color.holo_red_light)).show();
             }
         });
     }
@@ -625,7 +627,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 progressHelper.dismiss();
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(UserHome.this);
                     alertDialog.setTitle(R.string.app_name);
                     alertDialog.setCancelable(false);
@@ -642,11 +644,11 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                             .create()
                             .show();
 
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(getApplicationContext(), "Service not found", Toast.LENGTH_SHORT).show();
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(getApplicationContext(), "Server broken", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", Toast.LENGTH_SHORT).show();
@@ -672,8 +674,8 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         call.enqueue(new Callback<List<DeclarationModel>>() {
             @Override
             public void onResponse(Call<List<DeclarationModel>> call, Response<List<DeclarationModel>> response) {
-                if (response.b() == 200) {
-                    declarations = response.a();
+                if (response.code() == 200) {
+                    declarations = response.body();
                 }
             }
 
@@ -693,9 +695,9 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         call.enqueue(new Callback<List<CheckFeedbackStatusPojo>>() {
             @Override
             public void onResponse(Call<List<CheckFeedbackStatusPojo>> call, Response<List<CheckFeedbackStatusPojo>> response) {
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
-                        List<CheckFeedbackStatusPojo> pojos = response.a();
+                        List<CheckFeedbackStatusPojo> pojos = response.body();
                         if (pojos.size() != 0) {
                             String logType = pojos.get(0).getLog_type();
                             String feedbackStatus = pojos.get(0).getFeedbackStatus();
@@ -735,7 +737,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
             @Override
             public void onResponse(Call<MyrisksecureGeoLocation> call, Response<MyrisksecureGeoLocation> response) {
                 progressHelper.dismiss();
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
                         sendLocationButton.setText(R.string.Update);
                         myrisksecureText.setText(R.string.updatemsg);
@@ -745,7 +747,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (response.b() == 204) {
+                } else if (response.code() == 204) {
                     sendLocationButton.setText(R.string.send);
                     myrisksecureText.setText(R.string.for_employee_safety_we_request_to_send_your_current_location);
                     sendTemperatureButton.setEnabled(false);
@@ -776,12 +778,12 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         call.enqueue(new Callback<List<Mytemperature>>() {
             @Override
             public void onResponse(Call<List<Mytemperature>> call, Response<List<Mytemperature>> response) {
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
-                        if (response.a().get(0).getTemp().toString().equals("0.0")) {
+                        if (response.body().get(0).getTemp().toString().equals("0.0")) {
                             sendTemperatureButton.setText(R.string.send);
                         } else {
-                            temperatureInput.setText("" + response.a().get(0).getTemp());
+                            temperatureInput.setText("" + response.body().get(0).getTemp());
                             sendTemperatureButton.setText(R.string.Update);
                         }
                     } catch (Exception e) {
@@ -808,7 +810,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.b() == 202) {
+                if (response.code() == 202) {
                     // Without the permission, only the request with code 99 is made and no
                     // position is sent in this call.
                     if (ContextCompat.checkSelfPermission(UserHome.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -818,7 +820,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                             ActivityCompat.requestPermissions(UserHome.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
                         }
                     } else {
-                        locationClient.o().addOnSuccessListener(UserHome.this, new OnSuccessListener<Location>() {
+                        locationClient.getLastLocation().addOnSuccessListener(UserHome.this, new OnSuccessListener<Location>() {
                             @Override
                             public void onSuccess(final Location location) {
                                 if (location != null) {
@@ -866,7 +868,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                             }
                         });
                     }
-                } else if (response.b() == 204) {
+                } else if (response.code() == 204) {
                     // Storing "YES" makes a later loadActiveOptions restore the switch as on.
                     SharedPreferences.Editor editor11 = getSharedPreferences("MyPrefsFilelocation", MODE_PRIVATE).edit();
                     editor11.putString("val", "YES");
@@ -904,7 +906,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
                         Date date = new Date();
                         // DECLARATION_DATE uses the yyyy-MM-dd pattern of dateFormat. onCreate
@@ -923,8 +925,8 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                     }
                     // Only a 200 answer gives feedback; other codes and failures are silent.
                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.updatedeclaration, Snackbar.LENGTH_LONG)
-                            .d0(getResources().getColor(android.R.color.holo_red_light));
-                    snackbar.P();
+                            .setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
+                    snackbar.show();
                 }
             }
 
@@ -956,7 +958,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         positionItem.setAddress(address);
         initialLocationUpdate.setPositionList(Collections.singletonList(positionItem));
         Gson gson = new Gson();
-        gson.t(initialLocationUpdate);
+        gson.toJson(initialLocationUpdate);
 
         Call<Void> call = locationApiService.saveEmployeePosition(sessionPrefs.getString("Token"), initialLocationUpdate);
         progressHelper.show(this, "Sending your location...");
@@ -967,7 +969,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                 progressHelper.dismiss();
                 // On 202, "YES" is stored so the switch is restored as on later, and then
                 // EmployeeBackgroundService starts.
-                if (response.b() == 202) {
+                if (response.code() == 202) {
                     SharedPreferences.Editor editor11 = getSharedPreferences("MyPrefsFilelocation", MODE_PRIVATE).edit();
                     editor11.putString("val", "YES");
                     editor11.apply();
@@ -1001,9 +1003,9 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
             @Override
             public void onResponse(Call<MyrisksecureGeoLocation> call, Response<MyrisksecureGeoLocation> response) {
                 progressHelper.dismiss();
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
-                        Toast.makeText(UserHome.this, "" + response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(UserHome.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         // Re-running checkLocationStatus after 200 flips the labels to Update and
                         // unlocks temperature entry.
                         checkLocationStatus(sessionPrefs.getString("UserID"));
@@ -1035,7 +1037,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 progressHelper.dismiss();
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
                         sendTemperatureButton.setText(R.string.Update);
                         Toast.makeText(UserHome.this, "Temperature Updated Successfully.", Toast.LENGTH_SHORT).show();
@@ -1122,7 +1124,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                 // checkFeedbackStatus runs after any answer. A transport failure skips the
                 // feedback prompt for this start.
                 checkFeedbackStatus();
-                response.b();
+                response.code();
             }
 
             @Override
@@ -1137,7 +1139,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
      * DeclarationAdapter later treats as preselected.
      */
     @Override
-    public void a(int position) {
+    public void onViewSwipedToRight(int position) {
         DeclarationModel declarationModel = questionAdapter.questions.get(position);
         Integer integer = declarationModel.getId();
         declarationIds.add(integer);
@@ -1147,7 +1149,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
      * Looks up the card but records nothing, so that question starts unselected in the list.
      */
     @Override
-    public void b(int position) {
+    public void onViewSwipedToLeft(int position) {
         DeclarationModel declarationModel = questionAdapter.questions.get(position);
         Integer integer = declarationModel.getId();
     }
@@ -1159,7 +1161,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
      * also runs its listener, which enables sendButton as well.
      */
     @Override
-    public void d() {
+    public void onStackEmpty() {
         sendButton.setEnabled(true);
         sendButton.setAlpha(1.0f);
         confirmCheckBox.setChecked(true);
@@ -1170,7 +1172,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         declarationRecycler.setHasFixedSize(true);
         declarationRecycler.setLayoutManager(new LinearLayoutManager(this));
         declarationRecycler.setAdapter(declarationAdapter);
-        declarationRecycler.o1(declarationRecycler.getAdapter().c() - 1);
+        declarationRecycler.smoothScrollToPosition(declarationRecycler.getAdapter().getItemCount() - 1);
     }
 
     /**
@@ -1254,7 +1256,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         callClickLayout = (LinearLayout) findViewById(R.id.ll_callclick);
         connectionStatusText = (TextView) findViewById(R.id.tv_check_connection);
         progressHelper = new LoadingDialog2(getApplicationContext());
-        locationClient = LocationServices.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         // Check Bluetooth state
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
@@ -1379,10 +1381,10 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                 showCafeteriaTickets();
             }
         });
-        d.c.a.c_2.a(this)
-                .c(new d.c.a.b_2.a() {
+        Tovuti.from(this)
+                .monitor(new Monitor.ConnectivityListener() {
                     @Override
-                    public void a(int state, boolean isConnected1, boolean justConnected) {
+                    public void onConnectivityChanged(int state, boolean isConnected1, boolean justConnected) {
                         if (!isConnected1) {
                             Intent intent = new Intent(UserHome.this, NoInternetActivity.class);
                             startActivity(intent);
@@ -1502,7 +1504,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                         ActivityCompat.requestPermissions(UserHome.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
                     }
                 } else {
-                    locationClient.o().addOnSuccessListener(UserHome.this, new OnSuccessListener<Location>() {
+                    locationClient.getLastLocation().addOnSuccessListener(UserHome.this, new OnSuccessListener<Location>() {
                         @Override
                         public void onSuccess(final Location location) {
                             if (location != null) {
@@ -1582,7 +1584,8 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         tripDetailsCard.setVisibility(View.GONE);
 
 
-        networkReceiver = new NetworkChangeReceiver();
+        networkReceiver = new NetworkReceiver();
+        registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
         Date date = new Date();
         String strDate = new SimpleDateFormat("dd-MM-yyyy").format(date);
@@ -1602,21 +1605,21 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         // Both converters parse dates in the dd/MM/yyyy pattern.
         Gson gson = new GsonBuilder()
                 .setDateFormat("dd/MM/yyyy")
-                .b();
+                .create();
 
         retrofitMain = new Retrofit.Builder()
                 .baseUrl(AppConstants.apiBaseUrl)
-                .f(client)
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .d();
+                .build();
         // loadUserInfo replaces apiService again from the same factory.
         apiService = ApiClientFactory.getApi(UserHome.this);
 
         retrofitLocation = new Retrofit.Builder()
                 .baseUrl(AppConstants.liveTrackBaseUrl)
-                .f(client)
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .d();
+                .build();
         // Must be built before loadUserInfo, whose chain can reach requestLocationUpdate.
         locationApiService = retrofitLocation.create(ApiService.class);
         // loadUserInfo runs last in setup because its callbacks use the views found above and
@@ -1687,6 +1690,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(networkReceiver);
         sessionPrefs.releaseContext();
         progressHelper.release();
     }
@@ -1698,7 +1702,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         // it.
         try {
             unregisterReceiver(bluetoothStateReceiver);
-            d.c.a.c_2.a(this).e();
+            Tovuti.from(this).stop();
         } catch (Exception r) {
         }
         super.onStop();
@@ -1728,10 +1732,10 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
             @Override
             public void onResponse(Call<FeedbackPojo> call, Response<FeedbackPojo> response) {
                 progressHelper.dismiss();
-                if (response.b() == 201) {
+                if (response.code() == 201) {
                     FeedbackPojo pojo;
                     try {
-                        pojo = response.a();
+                        pojo = response.body();
                         pojo.getUpdated_status().equalsIgnoreCase("Cancelled");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1829,9 +1833,9 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
             @Override
             public void onResponse(Call<List<CafeteriaTicket>> call, Response<List<CafeteriaTicket>> response) {
                 progressHelper.dismiss();
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
-                        List<CafeteriaTicket> tickets = response.a();
+                        List<CafeteriaTicket> tickets = response.body();
                         final BottomSheetDialog dialog = new BottomSheetDialog(UserHome.this);
                         dialog.setContentView(R.layout.cafeteriaitem);
                         dialog.setCanceledOnTouchOutside(true);
@@ -1841,7 +1845,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                         ImageButton prevQuestionButton = (ImageButton) dialog.findViewById(R.id.btn_prevquest);
 
                         final LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-                        layoutManager.D2(LinearLayoutManager.HORIZONTAL);
+                        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         cafeteriaRecyclerView.setLayoutManager(layoutManager);
                         cafeteriaRecyclerView.setNestedScrollingEnabled(false);
                         cafeteriaRecyclerView.setLayoutFrozen(true);
@@ -1849,7 +1853,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                         cafeteriaRecyclerView.setAdapter(adapter);
 
                         TouchToggleListener touchToggleListener = new TouchToggleListener(true);
-                        cafeteriaRecyclerView.j(touchToggleListener);
+                        cafeteriaRecyclerView.addOnItemTouchListener(touchToggleListener);
                         // The listener is created enabled and disabled right after, so touch
                         // gestures never scroll this list.
                         touchToggleListener.setTouchEnabled(false);
@@ -1857,8 +1861,8 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                         nextQuestionButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (layoutManager.a2() < adapter.c() - 1) {
-                                    layoutManager.x1(layoutManager.a2() + 1);
+                                if (layoutManager.findFirstVisibleItemPosition() < adapter.getItemCount() - 1) {
+                                    layoutManager.scrollToPosition(layoutManager.findFirstVisibleItemPosition() + 1);
                                 }
                             }
                         });
@@ -1866,8 +1870,8 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                         prevQuestionButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (layoutManager.a2() <= adapter.c() - 1) {
-                                    layoutManager.x1(layoutManager.a2() - 1);
+                                if (layoutManager.findFirstVisibleItemPosition() <= adapter.getItemCount() - 1) {
+                                    layoutManager.scrollToPosition(layoutManager.findFirstVisibleItemPosition() - 1);
                                 }
                             }
                         });
@@ -1921,7 +1925,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return tickets.size();
         }
 
@@ -2006,7 +2010,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return declarationList.size();
         }
 
@@ -2047,12 +2051,12 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
 
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             return !touchEnabled;   // return true if you no need to touch
         }
 
         @Override
-        public void b(RecyclerView rv, MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.zenvoto.myrisksecureapp.bluetoothlist.datatabase;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.zenvoto.myrisksecureapp.firebase.NotificationDao;
 
@@ -12,4 +13,22 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract NotificationDao getNotificationDao();
 
     public abstract ModelDao getModelDao();
+
+    /**
+     * Empties the three tables AppDatabase_Impl creates, in one transaction.
+     */
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `InsertModel`");
+            db.execSQL("DELETE FROM `UpdateModel`");
+            db.execSQL("DELETE FROM `NotificationModel`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
 }

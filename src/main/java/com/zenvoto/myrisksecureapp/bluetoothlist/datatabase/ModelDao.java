@@ -22,5 +22,17 @@ public interface ModelDao {
 
     void deleteInsertModel(String uid,String timestamp);
 
+    default void removeInsertModel(String uid, String timestamp) {
+        deleteInsertModel(uid, timestamp);
+    }
+
+    /**
+     * Stores the record the server returned (with its record id) as the pending update of that
+     * contact, so a later update carries the id.
+     */
+    default void updateInsertModel(String uid, String updateData, String timestamp) {
+        updateUpdateModel(uid, updateData, timestamp);
+    }
+
 
 }

@@ -54,16 +54,16 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
 
     @Override
     public void onBindViewHolder(BookingViewHolder holder, final int position) {
-        final Slots booking = bookings.get(holder.j());
+        final Slots booking = bookings.get(holder.getAdapterPosition());
 
 
         holder.dateText.setText(booking.getDate());
         holder.floorText.setText(" Tower "+booking.getTowerName() + " Floor "+booking.getFloorName());
 
         holder.statusButton.setText("STATUS " + "PENDING");
-        // The same holder.j() value indexes both bookings and this booking's date-wise data, so
-        // getDateWiseData() must have an entry at that index.
-        List<SeatData> allSeats=booking.getDateWiseData().get(holder.j()).getSeatData();
+        // The same holder.getAdapterPosition() value indexes both bookings and this booking's
+        // date-wise data, so getDateWiseData() must have an entry at that index.
+        List<SeatData> allSeats=booking.getDateWiseData().get(holder.getAdapterPosition()).getSeatData();
         // only seats that carry a seat number are shown
         List<SeatData> amList=new ArrayList<>();
         for(int i=0;i<allSeats.size();i++) {
@@ -74,16 +74,16 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
             }
                 }
 
-        seatAdapter = new SeatAdapter(amList, holder.j(),booking);
+        seatAdapter = new SeatAdapter(amList, holder.getAdapterPosition(),booking);
         holder.seatList.setHasFixedSize(true);
         // Three seats per row.
         holder.seatList.setLayoutManager(new GridLayoutManager(context,3));
         // Keeps no recycled views of view type 1 in this grid's pool.
         holder.seatList.getRecycledViewPool().setMaxRecycledViews(1, 0);
-        seatAdapter.s( new RecyclerView.AdapterDataObserver() {
+        seatAdapter.registerAdapterDataObserver( new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                super.a();
+            public void onChanged() {
+                super.onChanged();
                 if (seatAdapter.getItemCount() == 0) {
                     holder.seatList.setVisibility(View.GONE);
                     holder.seatsMessage.setText("Seats Available");
@@ -157,7 +157,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
 
         @Override
         public void onBindViewHolder(SeatViewHolder holder, final int position) {
-            final SeatData seat = seats.get(holder.j());
+            final SeatData seat = seats.get(holder.getAdapterPosition());
             if(seat!=null) {
                 try {
                     // Type is matched ignoring case. Red disables the seat, while green, orange
@@ -189,7 +189,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
 
                     // This colours the seat layout, not the seat text, so the text keeps its
                     // availability colour.
-                    if (holder.j() == selectedPosition) {
+                    if (holder.getAdapterPosition() == selectedPosition) {
                         holder.seatLayout.setBackgroundColor(Color.parseColor("#FFA500"));
                     } else {
                         holder.seatLayout.setBackgroundColor(Color.parseColor("#D3D3D3"));
@@ -198,16 +198,16 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
                         @Override
                         public void onClick(View v) {
                             // refresh the previously and newly selected seats, then remember the seat for this date
-                            selectedPosition = holder.j();
+                            selectedPosition = holder.getAdapterPosition();
                             // On the first tap there is no earlier seat to redraw, so only the new
                             // one is.
                             if (previousPosition == -1) {
                                 previousPosition = selectedPosition;
                             } else {
-                                i(previousPosition);
+                                notifyItemChanged(previousPosition);
                                 previousPosition = selectedPosition;
                             }
-                            i(selectedPosition);
+                            notifyItemChanged(selectedPosition);
                             // A second pick on the same date overwrites the first seat id, since
                             // the date is the key.
                             selectedSlots.put(booking.getDate(), seat.getSeatId());

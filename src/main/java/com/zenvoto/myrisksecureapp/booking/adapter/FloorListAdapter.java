@@ -20,7 +20,7 @@ import java.util.List;
  * This is the floor grid for one date. The pick for each date is kept in
  * AppConstants.towerDetailsCache under the date string, shared by every date row.
  */
-public class FloorListAdapter extends RecyclerView.g_2<FloorListAdapter.FloorHolder>{
+public class FloorListAdapter extends RecyclerView.Adapter<FloorListAdapter.FloorHolder>{
   /**
    * -1 means nothing has been picked in this grid. bookedPosition is the cell currently showing
    * the pick, so it can be redrawn when the pick changes.
@@ -35,20 +35,20 @@ public class FloorListAdapter extends RecyclerView.g_2<FloorListAdapter.FloorHol
     this.date = date;
   }
   @Override
-  public int c() {
+  public int getItemCount() {
     return floors.size();
   }
 
   @Override
-  public void k(FloorHolder holder, int position) {
-    Floor floor = floors.get(holder.j());
+  public void onBindViewHolder(FloorHolder holder, int position) {
+    Floor floor = floors.get(holder.getAdapterPosition());
     holder.floorName.setBackgroundResource(R.drawable.item_background);
 
     holder.floorName.setText(floor.getFloorName());
     // A pick already cached for this date overrides the green background. It also sets
     // bookedPosition, so the old cell is redrawn when the user picks a new one.
     Floor existingBooking = AppConstants.towerDetailsCache.get(date);
-    if (holder.j() == selectedPosition) {
+    if (holder.getAdapterPosition() == selectedPosition) {
       holder.floorName.setBackgroundResource(R.drawable.select_floor_background);
       holder.idText.setText(floor.getBookMySeatType()+"");
     } else {
@@ -66,7 +66,7 @@ public class FloorListAdapter extends RecyclerView.g_2<FloorListAdapter.FloorHol
         if (existingBooking!=null&&existingBooking.getFloorId()==floor.getFloorId()) {
           holder.floorName.setBackgroundResource(R.drawable.select_floor_background);
           holder.idText.setText(existingBooking.getBookMySeatType()+"");
-          bookedPosition = holder.j();
+          bookedPosition = holder.getAdapterPosition();
         }
 
       }
@@ -84,22 +84,22 @@ public class FloorListAdapter extends RecyclerView.g_2<FloorListAdapter.FloorHol
             if (dateWiseData.getAvailability().equalsIgnoreCase("GREEN")) {
               holder.floorName.setBackgroundResource(R.drawable.select_floor_background);
               holder.idText.setText(floor.getBookMySeatType()+"");
-              selectedPosition = holder.j();
+              selectedPosition = holder.getAdapterPosition();
               // This replaces any earlier pick for the same date.
               AppConstants.towerDetailsCache.put(date, floor);
               if (bookedPosition == -1) {
                 bookedPosition = selectedPosition;
               } else {
-                i(bookedPosition);
+                notifyItemChanged(bookedPosition);
                 bookedPosition = selectedPosition;
               }
-              i(selectedPosition);
+              notifyItemChanged(selectedPosition);
 
             } else {
 
               Snackbar snackbar = Snackbar
-                      .a0(view, "Seats are full on this floor for date " + date, Snackbar.LENGTH_SHORT);
-              snackbar.P();
+                      .make(view, "Seats are full on this floor for date " + date, Snackbar.LENGTH_SHORT);
+              snackbar.show();
 
             }
 
@@ -113,12 +113,12 @@ public class FloorListAdapter extends RecyclerView.g_2<FloorListAdapter.FloorHol
   }
 
   @Override
-  public FloorHolder m(ViewGroup viewGroup, int i) {
+  public FloorHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.floors_item, viewGroup, false);
     return new FloorHolder(view);
   }
 
-  public class FloorHolder extends RecyclerView.d0 {
+  public class FloorHolder extends RecyclerView.ViewHolder {
     TextView floorName;
     TextView idText;
     LinearLayout container;

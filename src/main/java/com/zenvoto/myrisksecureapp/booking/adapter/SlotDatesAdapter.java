@@ -26,7 +26,7 @@ import java.util.Map;
  * One card per slot date. Each card holds a FloorListAdapter over the same tower's floors, keyed
  * to that date.
  */
-public class SlotDatesAdapter extends RecyclerView.g_2<SlotDatesAdapter.SlotDateHolder> {
+public class SlotDatesAdapter extends RecyclerView.Adapter<SlotDatesAdapter.SlotDateHolder> {
   private List<Slots> slots;
   private Tower bookingSource;
   private Context context;
@@ -38,7 +38,7 @@ public class SlotDatesAdapter extends RecyclerView.g_2<SlotDatesAdapter.SlotDate
   }
 
   @Override
-  public int c() {
+  public int getItemCount() {
     return slots.size();
   }
 
@@ -51,7 +51,7 @@ public class SlotDatesAdapter extends RecyclerView.g_2<SlotDatesAdapter.SlotDate
   }
 
   @Override
-  public void k(SlotDateHolder holder, int i) {
+  public void onBindViewHolder(SlotDateHolder holder, int i) {
 
     Slots data = slots.get(i);
     // At least two booking-slot entries are needed, shown as "start to end".
@@ -71,12 +71,12 @@ public class SlotDatesAdapter extends RecyclerView.g_2<SlotDatesAdapter.SlotDate
     FloorListAdapter adapter = new FloorListAdapter(bookingSource.getFloors(), dateOutput);
     holder.slotGrid.setHasFixedSize(true);
     holder.slotGrid.setLayoutManager(new GridLayoutManager(context, 3));
-    holder.slotGrid.getRecycledViewPool().k(1, 0);
+    holder.slotGrid.getRecycledViewPool().setMaxRecycledViews(1, 0);
     holder.slotGrid.setAdapter(adapter);
   }
 
   @Override
-  public SlotDateHolder m(ViewGroup viewGroup, int i) {
+  public SlotDateHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.booking_slots, viewGroup, false);
     return new SlotDateHolder(view);
   }
@@ -88,7 +88,7 @@ public class SlotDatesAdapter extends RecyclerView.g_2<SlotDatesAdapter.SlotDate
   public void setSlots(List<Slots> slots) {
     this.slots.clear();
     this.slots.addAll(slots);
-    h();
+    notifyDataSetChanged();
   }
 
   /**
@@ -96,11 +96,11 @@ public class SlotDatesAdapter extends RecyclerView.g_2<SlotDatesAdapter.SlotDate
    */
   public void setDataSource(Tower bookingSource, List<Slots> slots) {
     this.bookingSource = bookingSource;
-    h();
+    notifyDataSetChanged();
   }
 
 
-  public static class SlotDateHolder extends RecyclerView.d0 {
+  public static class SlotDateHolder extends RecyclerView.ViewHolder {
     TextView dateRange;
     TextView dateText;
     RecyclerView slotGrid;

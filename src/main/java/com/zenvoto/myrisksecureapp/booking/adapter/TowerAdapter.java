@@ -21,7 +21,7 @@ import java.util.List;
  * Each tower gets a row with its own three-column floor grid. All grids share one selectedFloors
  * list, so picks survive across towers and rebinds.
  */
-public class TowerAdapter extends RecyclerView.g_2<TowerAdapter.TowerHolder> {
+public class TowerAdapter extends RecyclerView.Adapter<TowerAdapter.TowerHolder> {
   List<Tower> towers;
   List<Floor> floors;
   Context context;
@@ -35,12 +35,12 @@ public class TowerAdapter extends RecyclerView.g_2<TowerAdapter.TowerHolder> {
   }
 
   @Override
-  public int c() {
+  public int getItemCount() {
     return towers.size();
   }
 
   @Override
-  public void k(TowerHolder holder, int position) {
+  public void onBindViewHolder(TowerHolder holder, int position) {
     // After this, floors is simply the tower's own list. This field and floorGridAdapter only ever
     // hold the most recently bound tower.
     floors= null;
@@ -52,18 +52,18 @@ public class TowerAdapter extends RecyclerView.g_2<TowerAdapter.TowerHolder> {
      floorGridAdapter =new FloorGridAdapter(floors, selectedFloors, context, position);
     holder.floorList.setHasFixedSize(true);
     holder.floorList.setLayoutManager(new GridLayoutManager(context, 3));
-    holder.floorList.getRecycledViewPool().k(1, 0);
+    holder.floorList.getRecycledViewPool().setMaxRecycledViews(1, 0);
     holder.floorList.setAdapter(floorGridAdapter);
 
   }
 
   @Override
-  public TowerHolder m(ViewGroup viewGroup, int i) {
+  public TowerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.floor_item_list, viewGroup, false);
     return new TowerHolder(view);
   }
 
-  public static class TowerHolder extends RecyclerView.d0 {
+  public static class TowerHolder extends RecyclerView.ViewHolder {
 
     TextView nameView;
     RecyclerView floorList;
@@ -72,13 +72,13 @@ public class TowerAdapter extends RecyclerView.g_2<TowerAdapter.TowerHolder> {
       super(itemView);
       nameView = itemView.findViewById(R.id.tv_towe_name);
       floorList = itemView.findViewById(R.id.rv_floorlist);
-      G(true);
+      setIsRecyclable(true);
 
 
     }
   }
 
-  public class FloorGridAdapter extends RecyclerView.g_2<FloorGridAdapter.FloorCellHolder> {
+  public class FloorGridAdapter extends RecyclerView.Adapter<FloorGridAdapter.FloorCellHolder> {
     List<Floor> floors;
     Context context;
     List<Floor> selectedFloors;
@@ -93,7 +93,7 @@ public class TowerAdapter extends RecyclerView.g_2<TowerAdapter.TowerHolder> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
       return floors.size();
     }
 
@@ -103,15 +103,15 @@ public class TowerAdapter extends RecyclerView.g_2<TowerAdapter.TowerHolder> {
     }
 
     @Override
-    public void k(FloorCellHolder holder, int position) {
-      Floor floor = floors.get(holder.j());
-      holder.label.setText(floors.get(holder.j()).getFloorName() + "");
+    public void onBindViewHolder(FloorCellHolder holder, int position) {
+      Floor floor = floors.get(holder.getAdapterPosition());
+      holder.label.setText(floors.get(holder.getAdapterPosition()).getFloorName() + "");
       holder.seatItem.setBackgroundResource(R.drawable.item_background);
 
       // The highlight matches by floor id, but the click handler toggles with contains and remove,
       // which go by equals.
       for (Floor slot : selectedFloors) {
-        if (floors.get(holder.j()).getFloorId() == (slot.getFloorId())) {
+        if (floors.get(holder.getAdapterPosition()).getFloorId() == (slot.getFloorId())) {
           holder.seatItem.setBackgroundResource(R.drawable.item_bg_gray);
         }
       }
@@ -121,12 +121,12 @@ public class TowerAdapter extends RecyclerView.g_2<TowerAdapter.TowerHolder> {
         @Override
         public void onClick(View view) {
           // The floor is looked up through towers and towerIndex. That resolves to the same list
-          // that k stored in this.floors.
-          if (selectedFloors.contains(towers.get(towerIndex).getFloors().get(holder.j()))) {
-            selectedFloors.remove(towers.get(towerIndex).getFloors().get(holder.j()));
+          // that onBindViewHolder stored in this.floors.
+          if (selectedFloors.contains(towers.get(towerIndex).getFloors().get(holder.getAdapterPosition()))) {
+            selectedFloors.remove(towers.get(towerIndex).getFloors().get(holder.getAdapterPosition()));
             holder.seatItem.setBackgroundResource(R.drawable.item_background);
           } else {
-            selectedFloors.add(towers.get(towerIndex).getFloors().get(holder.j()));
+            selectedFloors.add(towers.get(towerIndex).getFloors().get(holder.getAdapterPosition()));
             holder.seatItem.setBackgroundResource(R.drawable.item_bg_gray);
 
           }
@@ -137,14 +137,14 @@ public class TowerAdapter extends RecyclerView.g_2<TowerAdapter.TowerHolder> {
     }
 
     @Override
-    public FloorCellHolder m(ViewGroup parent, int viewType) {
+    public FloorCellHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View itemView = LayoutInflater.from(parent.getContext())
           .inflate(R.layout.floor_item_new, parent, false);
 
       return new FloorCellHolder(itemView);
     }
 
-    public class FloorCellHolder extends RecyclerView.d0 {
+    public class FloorCellHolder extends RecyclerView.ViewHolder {
       public android.widget.TextView label;
       LinearLayout seatItem;
 
@@ -153,7 +153,7 @@ public class TowerAdapter extends RecyclerView.g_2<TowerAdapter.TowerHolder> {
         label = (TextView) view.findViewById(R.id.tv_tower_itmes);
         seatItem = view.findViewById(R.id.ll_full_seat_item);
 
-        G(true);
+        setIsRecyclable(true);
 
       }
     }

@@ -53,7 +53,7 @@ public class TowerAdapter2 extends RecyclerView.Adapter<TowerAdapter2.TowerViewH
 
     @Override
     public void onBindViewHolder(TowerViewHolder holder, final int position) {
-        final Tower tower = towers.get(holder.j());
+        final Tower tower = towers.get(holder.getAdapterPosition());
         holder.towerText.setText(tower.getTowerName());
         // after the tower list was replaced, clear the listener's selection once
         if (needsReset) {

@@ -24,10 +24,13 @@ import com.zenvoto.myrisksecureapp.session.AppPreferences;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.f.f.i_2;
-import d.f.f.l;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
-import i.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -121,18 +124,18 @@ public class SlotsFiltersActivity extends BaseActivity {
         // final locals, and floorId is reassigned above.
         final String finalFileName = fileName;
         final int floorID = floorId;
-        i.d_2<l> call = apiService.getSeatsAvailabilityOnFloorPlan(session.getString("Token"), Integer.parseInt(session.getString("UserID")), filterSlots);
-        call.X(new i.f_2<l>() {
+        Call<JsonElement> call = apiService.getSeatsAvailabilityOnFloorPlan(session.getString("Token"), Integer.parseInt(session.getString("UserID")), filterSlots);
+        call.enqueue(new Callback<JsonElement>() {
             @Override
-            public void a(i.d_2<l> call, t<l> response) {
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 // On 200, each element read under "data" becomes a FloorPlanDto. The list, file
                 // name, slots and floor id then go to ViewFloorPlan.
-                if (response != null && response.b() == 200) {
-                    i_2 floorPlanDtoss = response.a().f().A("data").e();
-                    d.f.f.f_2 json = new d.f.f.f_2();
+                if (response != null && response.code() == 200) {
+                    JsonArray floorPlanDtoss = response.body().getAsJsonObject().get("data").getAsJsonArray();
+                    Gson json = new Gson();
                     List<FloorPlanDto> floorPlanDtos = new ArrayList<>();
-                    for (l floorPlanDtoElement : floorPlanDtoss) {
-                        FloorPlanDto floorPlanDto = json.g(floorPlanDtoElement, FloorPlanDto.class);
+                    for (JsonElement floorPlanDtoElement : floorPlanDtoss) {
+                        FloorPlanDto floorPlanDto = json.fromJson(floorPlanDtoElement, FloorPlanDto.class);
                         floorPlanDtos.add(floorPlanDto);
                     }
                     Intent intent = new Intent(SlotsFiltersActivity.this, ViewFloorPlan.class);
@@ -143,12 +146,12 @@ public class SlotsFiltersActivity extends BaseActivity {
                     startActivity(intent);
 
                 } else {
-                    Toast.makeText(SlotsFiltersActivity.this, "Server Error : " + response.g(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SlotsFiltersActivity.this, "Server Error : " + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void b(i.d_2<l> call, Throwable t) {
+            public void onFailure(Call<JsonElement> call, Throwable t) {
                 // Network failures are only logged, and the user sees nothing.
                 Log.d("ERROR", "Network Error " + t.toString());
             }
@@ -200,7 +203,7 @@ public class SlotsFiltersActivity extends BaseActivity {
         dateList.add(toDate);
         slotsAdapter = new SlotAdapter(this, dateList);
         slotsList.setLayoutManager(new LinearLayoutManager(this));
-        slotsList.getRecycledViewPool().k(1, 0);
+        slotsList.getRecycledViewPool().setMaxRecycledViews(1, 0);
         slotsList.setAdapter(slotsAdapter);
 
 
@@ -268,13 +271,13 @@ public class SlotsFiltersActivity extends BaseActivity {
     public void checkBookingStatus(String slots, String date, List<Slots> slotss) {
         try {
             apiService = ApiClientFactory.getApi(this);
-            i.d_2<l> call = apiService.validateBmsCutoff(session.getString("Token"), Integer.valueOf(session.getString("projectID")), date, slots, Integer.valueOf(session.getString("siteid")));
-            call.X(new i.f_2<l>() {
+            Call<JsonElement> call = apiService.validateBmsCutoff(session.getString("Token"), Integer.valueOf(session.getString("projectID")), date, slots, Integer.valueOf(session.getString("siteid")));
+            call.enqueue(new Callback<JsonElement>() {
                 @Override
-                public void a(i.d_2<l> call, t<l> response) {
+                public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try {
-                        if (response.b() == 200) {
-                            l resl = response.a();
+                        if (response.code() == 200) {
+                            JsonElement resl = response.body();
                             // The body is turned back into a string so that "message" can be read
                             // with org.json.
                             JSONObject reslt = new JSONObject(resl.toString());
@@ -283,14 +286,14 @@ public class SlotsFiltersActivity extends BaseActivity {
 
                             } else {
                                 Snackbar snackbar = Snackbar
-                                        .a0(findViewById(android.R.id.content), "" + reslt.get("message").toString(), Snackbar.LENGTH_LONG);
-                                snackbar.P();
+                                        .make(findViewById(android.R.id.content), "" + reslt.get("message").toString(), Snackbar.LENGTH_LONG);
+                                snackbar.show();
 
                             }
                         } else {
                             Snackbar snackbar = Snackbar
-                                    .a0(findViewById(android.R.id.content), "Server Error Please Try Again", Snackbar.LENGTH_LONG);
-                            snackbar.P();
+                                    .make(findViewById(android.R.id.content), "Server Error Please Try Again", Snackbar.LENGTH_LONG);
+                            snackbar.show();
 
                         }
                     } catch (Exception e) {
@@ -300,7 +303,7 @@ public class SlotsFiltersActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(i.d_2<l> call, Throwable t) {
+                public void onFailure(Call<JsonElement> call, Throwable t) {
 
                 }
             });

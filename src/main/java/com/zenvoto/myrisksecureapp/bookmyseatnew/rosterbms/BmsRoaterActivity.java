@@ -42,9 +42,12 @@ import com.zenvoto.myrisksecureapp.ui.HomeActivity;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import d.f.f.i_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
-import i.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,7 +93,7 @@ public class BmsRoaterActivity extends BaseActivity {
     private boolean floorFixed = false;
     private boolean seatTypeFixed = false;
     Integer seatTypeId;
-    private  i_2 preDefinedSlots;
+    private  JsonArray preDefinedSlots;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +127,7 @@ public class BmsRoaterActivity extends BaseActivity {
            try{
                // A parse failure is only logged. preDefinedSlots then stays null and every sheet
                // falls back to the roster's own slot.
-               preDefinedSlots = new d.f.f.f_2().k(slots, i_2.class);
+               preDefinedSlots = new Gson().fromJson(slots, JsonArray.class);
            }
            catch (Exception ex){
                ex.printStackTrace();
@@ -172,13 +175,13 @@ public class BmsRoaterActivity extends BaseActivity {
         loader.show(this, "Please Wait...");
         // UserID goes through parseInt, so a missing or non-numeric value throws here before any
         // request is made.
-        i.d_2<List<RosterDto>> rosteringCall = rosterService.getRosteringByDate(session.getString("Token"), Integer.parseInt(session.getString("UserID")), startsAt, endsAt);
-        rosteringCall.X(new i.f_2<List<RosterDto>>() {
+        Call<List<RosterDto>> rosteringCall = rosterService.getRosteringByDate(session.getString("Token"), Integer.parseInt(session.getString("UserID")), startsAt, endsAt);
+        rosteringCall.enqueue(new Callback<List<RosterDto>>() {
             @Override
-            public void a(i.d_2<List<RosterDto>> call, t<List<RosterDto>> response) {
+            public void onResponse(Call<List<RosterDto>> call, Response<List<RosterDto>> response) {
                 loader.dismiss();
-                if (response.b() == 200) {
-                    rosterEntries = response.a();
+                if (response.code() == 200) {
+                    rosterEntries = response.body();
                     // Only a trailing entry with no date is dropped. A dateless entry elsewhere
                     // stays in the list.
                     if (!rosterEntries.isEmpty()) {
@@ -208,12 +211,12 @@ public class BmsRoaterActivity extends BaseActivity {
                     datesView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
                     datesView.getRecycledViewPool().setMaxRecycledViews(1, 0);
                     datesView.setAdapter(dateAdapter);
-                } else if (response.b() == 204) {
+                } else if (response.code() == 204) {
                     d.g.a.a.a.a.d(getApplicationContext(), "Roster Not Found Or Booking is Already Done..", Toast.LENGTH_SHORT).show();
                     finish();
-                } else if (response.b() == 202) {
+                } else if (response.code() == 202) {
                     List<RosterDto> rosterDtos = new ArrayList<>();
-                    rosterDtos = response.a();
+                    rosterDtos = response.body();
                     d.g.a.a.a.a.d(getApplicationContext(), rosterDtos.get(0).getErrorMsg() + "", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
@@ -223,7 +226,7 @@ public class BmsRoaterActivity extends BaseActivity {
             }
 
             @Override
-            public void b(i.d_2<List<RosterDto>> call, Throwable t) {
+            public void onFailure(Call<List<RosterDto>> call, Throwable t) {
                 loader.dismiss();
                 finish();
             }
@@ -288,7 +291,7 @@ public class BmsRoaterActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(DateViewHolder holder, int position) {
-            RosterDto entry = rosterEntries.get(holder.j());
+            RosterDto entry = rosterEntries.get(holder.getAdapterPosition());
             // Empty or missing fields are shown as "Na".
             String towerName = "Na", seatType = "Na", seatNo = "Na", floor = "Na";
             if (entry.getTowerName() != null && !entry.getTowerName().isEmpty()) {
@@ -360,9 +363,9 @@ public class BmsRoaterActivity extends BaseActivity {
                     for (int j = 0; j< preDefinedSlots.size(); j++){
                         // Each option is start + "-" + end; for example, "09:00" and "13:00" give
                         // "09:00-13:00". The slot listener splits it back on "-".
-                        StringBuffer buffer=new StringBuffer().append(preDefinedSlots.w(j).f().A("bookingStartHour").f().A("slot").m())
+                        StringBuffer buffer=new StringBuffer().append(preDefinedSlots.get(j).getAsJsonObject().get("bookingStartHour").getAsJsonObject().get("slot").getAsString())
                                 .append("-")
-                                .append(preDefinedSlots.w(j).f().A("bookingEndHour").f().A("slot").m());
+                                .append(preDefinedSlots.get(j).getAsJsonObject().get("bookingEndHour").getAsJsonObject().get("slot").getAsString());
 
                         slots.add(buffer.toString());
                     }
@@ -874,16 +877,16 @@ public class BmsRoaterActivity extends BaseActivity {
             fBooking.setSlots(slots);
             fBooking.setFloorIds(floorIds);
             fBooking.setBookMySeatType(BookMySeatType);
-            i.d_2<TowerResponseHelper> availabilityCall = rosterService.getSlotsAvailabilityOnFloors(session.getString("Token"), fBooking, Integer.valueOf(session.getString("UserID")));
-            availabilityCall.X(new i.f_2<TowerResponseHelper>() {
+            Call<TowerResponseHelper> availabilityCall = rosterService.getSlotsAvailabilityOnFloors(session.getString("Token"), fBooking, Integer.valueOf(session.getString("UserID")));
+            availabilityCall.enqueue(new Callback<TowerResponseHelper>() {
                 @Override
-                public void a(i.d_2<TowerResponseHelper> call, t<TowerResponseHelper> response) {
+                public void onResponse(Call<TowerResponseHelper> call, Response<TowerResponseHelper> response) {
                     loader.dismiss();
-                    if (response != null && response.b() == 200) {
+                    if (response != null && response.code() == 200) {
                         seatList.clear();
                         // Only the first tower, first floor and first date in the response are
                         // read.
-                        for (SeatData seatData : response.a().getTowers().get(0).getFloors().get(0).getDateWiseData().get(0).getSeatData()) {
+                        for (SeatData seatData : response.body().getData().get(0).getFloors().get(0).getDateWiseData().get(0).getSeatData()) {
                             // Entries without a seat number are left out of the grid.
                             if (seatData != null && seatData.getSeatNo() != null) {
                                 seatList.add(seatData);
@@ -905,7 +908,7 @@ public class BmsRoaterActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(i.d_2<TowerResponseHelper> call, Throwable t) {
+                public void onFailure(Call<TowerResponseHelper> call, Throwable t) {
                     loader.dismiss();
                     Toast.makeText(getApplicationContext(), "Server Error Or Network Error Please try again...", Toast.LENGTH_SHORT).show();
                 }
@@ -954,7 +957,7 @@ public class BmsRoaterActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(final SeatViewHolder holder, int position) {
 
-            SeatData seat = seats.get(holder.j());
+            SeatData seat = seats.get(holder.getAdapterPosition());
 
             if (seat != null) {
                 try {
@@ -985,7 +988,7 @@ public class BmsRoaterActivity extends BaseActivity {
                     }
                     // Views are reused, so every cell other than the selected position is reset to
                     // the plain background.
-                    if (holder.j() == selectedPosition) {
+                    if (holder.getAdapterPosition() == selectedPosition) {
                         holder.seatLayout.setBackgroundColor(Color.parseColor("#FFA500"));
                     } else {
                         holder.seatLayout.setBackgroundColor(Color.parseColor("#D3D3D3"));
@@ -993,14 +996,14 @@ public class BmsRoaterActivity extends BaseActivity {
                     holder.seatLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            selectedPosition = holder.j();
+                            selectedPosition = holder.getAdapterPosition();
                             if (previousPosition == -1) {
                                 previousPosition = selectedPosition;
                             } else {
-                                i(previousPosition);
+                                notifyItemChanged(previousPosition);
                                 previousPosition = selectedPosition;
                             }
-                            i(selectedPosition);
+                            notifyItemChanged(selectedPosition);
 
                             booking.setSeatNote(seat.getSeatNo());
                             booking.setSeatId(seat.getSeatId());
@@ -1048,15 +1051,15 @@ public class BmsRoaterActivity extends BaseActivity {
             Toast.makeText(BmsRoaterActivity.this, "You are not allowed to submit request, please update your vaccine info", Toast.LENGTH_LONG).show();
         } else {
             loader.show(this, "Loading...");
-            i.d_2<BookingResponse> bookCall = rosterService.saveBookMySeat(session.getString("Token"), req);
-            bookCall.X(new i.f_2<BookingResponse>() {
+            Call<BookingResponse> bookCall = rosterService.saveBookMySeat(session.getString("Token"), req);
+            bookCall.enqueue(new Callback<BookingResponse>() {
                 @Override
-                public void a(i.d_2<BookingResponse> call, t<BookingResponse> response) {
+                public void onResponse(Call<BookingResponse> call, Response<BookingResponse> response) {
                     loader.dismiss();
                     BookingResponse bookingResponse;
                     // Both 200 and 201 count as success.
-                    if (response.b()==200||response.b()==201) {
-                        bookingResponse = response.a();
+                    if (response.code()==200||response.code()==201) {
+                        bookingResponse = response.body();
                         showSuccessDialog(bookingResponse.getMessage());
                     }
                     else{
@@ -1066,7 +1069,7 @@ public class BmsRoaterActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(i.d_2<BookingResponse> call, Throwable t) {
+                public void onFailure(Call<BookingResponse> call, Throwable t) {
                     loader.dismiss();
                     Toast.makeText(BmsRoaterActivity.this, "Server Error Please try again ...", Toast.LENGTH_SHORT).show();
 

@@ -111,7 +111,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
             statusTv.setTextColor(Color.parseColor("#5cb85c"));
         }
 
-        bottomSheet.i(true);
+        bottomSheet.setCanceledOnTouchOutside(true);
         bottomSheet.show();
         closeBtn.setOnClickListener(this::closeBookingPopup);
     }
@@ -158,7 +158,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
             statusTv.setTextColor(Color.parseColor("#5cb85c"));
         }
 
-        bottomSheet.i(true);
+        bottomSheet.setCanceledOnTouchOutside(true);
         bottomSheet.show();
         closeBtn.setOnClickListener(this::closeSeatPopup);
     }

@@ -28,11 +28,11 @@ import com.zenvoto.myrisksecureapp.network.ApiClientFactory;
 import com.zenvoto.myrisksecureapp.session.AppPreferences;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 
-import d.f.f.l;
-import d.f.f.o;
-import d.f.f.q;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import i.t;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -67,41 +67,41 @@ public class AdhocRosterFragment extends Fragment
      */
     private void loadTimeSlots()
     {
-        progressHelper.show(q(),"Please Wait..");
-        i.d_2<List<SlotModel>> allHoursCall = apiService.getAllBookMySeatHours(sessionManager.getString("Token"));
+        progressHelper.show(getActivity(),"Please Wait..");
+        retrofit2.Call<List<SlotModel>> allHoursCall = apiService.getAllBookMySeatHours(sessionManager.getString("Token"));
         try
         {
             // execute() runs the request on the current thread and returns only when the response
             // has arrived.
-            i.t<List<SlotModel>> allHoursResponse = allHoursCall.execute();
-            if (allHoursResponse.b() == 200)
+            retrofit2.Response<List<SlotModel>> allHoursResponse = allHoursCall.execute();
+            if (allHoursResponse.code() == 200)
             {
                 // The progress dialog is dismissed on every path: success, a non-200 code and an
                 // exception.
                 progressHelper.dismiss();
-                List<SlotModel> timeslotlist = allHoursResponse.a();
+                List<SlotModel> timeslotlist = allHoursResponse.body();
                 ArrayList<String> timeSlots = new ArrayList<>();
                 for (int i = 0; i < timeslotlist.size(); i++) {
                     timeSlots.add(timeslotlist.get(i).getTimeSlot());
                 }
-                ArrayAdapter<String> startTimeAdapter = new ArrayAdapter<>(q(), R.layout.spinner_text, timeSlots);
+                ArrayAdapter<String> startTimeAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text, timeSlots);
                 startTimeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 startTimeSpinner.setAdapter(startTimeAdapter);
-                ArrayAdapter<String> endTimeAdapter = new ArrayAdapter<>(q(), R.layout.spinner_text, timeSlots);
+                ArrayAdapter<String> endTimeAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text, timeSlots);
                 endTimeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 endTimeSpinner.setAdapter(endTimeAdapter);
             }
             else
             {
                 progressHelper.dismiss();
-                Toast.makeText(q(),"Server Error..",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"Server Error..",Toast.LENGTH_SHORT).show();
 
             }
         }
         catch(Exception e)
         {
             progressHelper.dismiss();
-            Toast.makeText(q(),"Server Error..",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Server Error..",Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -118,38 +118,38 @@ public class AdhocRosterFragment extends Fragment
         // message.
         if ((category.equalsIgnoreCase("Category 2") || category.equalsIgnoreCase("Category 1AB") || category.equalsIgnoreCase("Category 1AW"))  &&
                 (careerGrade.equalsIgnoreCase("M9") || careerGrade.equalsIgnoreCase("M10") || careerGrade.equalsIgnoreCase("M11")|| careerGrade.equalsIgnoreCase("M12") || careerGrade.equalsIgnoreCase("GH") || careerGrade.equalsIgnoreCase("JMD"))) {
-            progressHelper.show(q(), "Please Wait..");
+            progressHelper.show(getActivity(), "Please Wait..");
             // The "0" argument and the chosen towerId are sent as they are. The dialog receives
             // the returned floor list together with the booking details and rosterId.
-            apiService.getFloorsBasedOnFloorManager(sessionManager.getString("Token"), "0", towerId).X(new i.f_2<List<FloorInfo>>() {
+            apiService.getFloorsBasedOnFloorManager(sessionManager.getString("Token"), "0", towerId).enqueue(new retrofit2.Callback<List<FloorInfo>>() {
                 @Override
-                public void a(i.d_2<List<FloorInfo>> call, i.t<List<FloorInfo>> response) {
+                public void onResponse(retrofit2.Call<List<FloorInfo>> call, retrofit2.Response<List<FloorInfo>> response) {
                     progressHelper.dismiss();
-                    if (response.b() == 200) {
-                        FloorPlanDialog allRosters = FloorPlanDialog.newInstance(response.a(), towerName, date, startTime, endTime, rosterId, false, null);
-                        allRosters.H1(false);
-                        allRosters.K1(w(), FloorPlanDialog.TAG);
+                    if (response.code() == 200) {
+                        FloorPlanDialog allRosters = FloorPlanDialog.newInstance(response.body(), towerName, date, startTime, endTime, rosterId, false, null);
+                        allRosters.setCancelable(false);
+                        allRosters.show(getChildFragmentManager(), FloorPlanDialog.TAG);
                         // Closing the floor plan dialog ends the screen, so the user does not come
                         // back to this form after a 202 booking.
                         allRosters.setOnCloseListener(()->finishActivity());
-                        Log.e("ViewAdhocRoasterFrag", "onResponse:" + response.a());
+                        Log.e("ViewAdhocRoasterFrag", "onResponse:" + response.body());
                     }
-                    else if(response.b() == 204)
-                        Toast.makeText(x(), "No Floors Found, Please Contact Admin", Toast.LENGTH_SHORT).show();
-                    else if(response.b() == 500)
-                        Toast.makeText(x(), "Internal Server Error", Toast.LENGTH_SHORT).show();
+                    else if(response.code() == 204)
+                        Toast.makeText(getContext(), "No Floors Found, Please Contact Admin", Toast.LENGTH_SHORT).show();
+                    else if(response.code() == 500)
+                        Toast.makeText(getContext(), "Internal Server Error", Toast.LENGTH_SHORT).show();
                     else
-                        Toast.makeText(x(), "Error Loading Floor Plans", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Error Loading Floor Plans", Toast.LENGTH_SHORT).show();
                 }
                 private void finishActivity()
                 {
-                    q().finish();
+                    getActivity().finish();
                 }
 
                 @Override
-                public void b(i.d_2<List<FloorInfo>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<List<FloorInfo>> call, Throwable t) {
                     progressHelper.dismiss();
-                    Toast.makeText(q(), "Error Occurred: " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Error Occurred: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                     Log.e("ViewAdhocRoasterFrag", t.getMessage() + "");
                 }
             });
@@ -157,14 +157,14 @@ public class AdhocRosterFragment extends Fragment
     }
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_view_adhoc_roster,container,false);
         // These helpers are created before loadTimeSlots and loadLocations run, because both of
         // those use them.
-        progressHelper = new LoadingDialog2(q());
-        sessionManager = AppPreferences.getInstance(q());
-        apiService = ApiClientFactory.getApi(q());
+        progressHelper = new LoadingDialog2(getActivity());
+        sessionManager = AppPreferences.getInstance(getActivity());
+        apiService = ApiClientFactory.getApi(getActivity());
         locationSpinner=(Spinner)view.findViewById(R.id.spnr_location);
         siteSpinner=(Spinner)view.findViewById(R.id.spnr_site);
         towerSpinner=(Spinner)view.findViewById(R.id.spnr_tower);
@@ -192,7 +192,7 @@ public class AdhocRosterFragment extends Fragment
             public void onClick(View v)
             {
                 final Calendar calendar = Calendar.getInstance();
-                DatePickerDialog datePickerDialog = new DatePickerDialog(q(), new DatePickerDialog.OnDateSetListener()
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth)
@@ -227,21 +227,21 @@ public class AdhocRosterFragment extends Fragment
      */
     public void loadSites(Integer locationId)
     {
-        progressHelper.show(q(),"Please Wait...");
-        apiService.getSitesList(sessionManager.getString("Token"),locationId).X(new i.f_2<List<Site>>()
+        progressHelper.show(getActivity(),"Please Wait...");
+        apiService.getSitesList(sessionManager.getString("Token"),locationId).enqueue(new retrofit2.Callback<List<Site>>()
         {
             @Override
-            public void a(i.d_2<List<Site>> call, i.t<List<Site>> response)
+            public void onResponse(retrofit2.Call<List<Site>> call, retrofit2.Response<List<Site>> response)
             {
                 progressHelper.dismiss();
-                if(response.b()== 200)
+                if(response.code()== 200)
                 {
-                    List<Site> sites = response.a();
+                    List<Site> sites = response.body();
                     siteNames.clear();
                     for(int i= 0; i<sites.size(); i++){
                         siteNames.add(sites.get(i).getSiteName());
                     }
-                    siteAdapter = new ArrayAdapter<>(q(), R.layout.spinner_text, siteNames);
+                    siteAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text, siteNames);
                     siteAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     siteSpinner.setAdapter(siteAdapter);
                     siteSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -264,7 +264,7 @@ public class AdhocRosterFragment extends Fragment
                 }
                 else
                 {
-                    Toast.makeText(q(), "No Data Found For Selected Location !!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found For Selected Location !!", Toast.LENGTH_SHORT).show();
                     // On a non-200 reply, the site and tower lists are both emptied, so entries
                     // from a previously chosen location do not stay selectable.
                     siteNames.clear();
@@ -285,11 +285,11 @@ public class AdhocRosterFragment extends Fragment
             }
 
             @Override
-            public void b(i.d_2<List<Site>> call, Throwable t)
+            public void onFailure(retrofit2.Call<List<Site>> call, Throwable t)
             {
                 progressHelper.dismiss();
                 Log.e("ViewAdhocRoasterFrag", t.getMessage()+"");
-                Toast.makeText(q(),"Server Error",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"Server Error",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -300,19 +300,19 @@ public class AdhocRosterFragment extends Fragment
      */
     public  void loadLocations()
     {
-        progressHelper.show(q(),"Please Wait...");
-        apiService.getLocationList(sessionManager.getString("Token")).X(new i.f_2<List<LocationName>>() {
+        progressHelper.show(getActivity(),"Please Wait...");
+        apiService.getLocationList(sessionManager.getString("Token")).enqueue(new retrofit2.Callback<List<LocationName>>() {
             @Override
-            public void a(i.d_2<List<LocationName>> call, final i.t<List<LocationName>> response) {
+            public void onResponse(retrofit2.Call<List<LocationName>> call, final retrofit2.Response<List<LocationName>> response) {
                 progressHelper.dismiss();
-                if (response.b() == 200) {
-                    Log.e("locationname",response.a().toString());
-                    List<LocationName> locations = response.a();
+                if (response.code() == 200) {
+                    Log.e("locationname",response.body().toString());
+                    List<LocationName> locations = response.body();
                     ArrayList<String> locationNames = new ArrayList<>();
                     for (int i = 0; i < locations.size(); i++) {
                         locationNames.add(locations.get(i).getLocationName());
                     }
-                    ArrayAdapter<String> locationAdapter = new ArrayAdapter<>(q(), R.layout.spinner_text, locationNames);
+                    ArrayAdapter<String> locationAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text, locationNames);
                     locationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     locationSpinner.setAdapter(locationAdapter);
                     // Android also reports the first selection after the adapter is set. Loading
@@ -338,7 +338,7 @@ public class AdhocRosterFragment extends Fragment
             }
 
             @Override
-            public void b(i.d_2<List<LocationName>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<LocationName>> call, Throwable t) {
                 progressHelper.dismiss();
             }
         });
@@ -350,20 +350,20 @@ public class AdhocRosterFragment extends Fragment
      */
     private void loadTowers(Integer siteId)
     {
-        progressHelper.show(q(),"Please Wait..");
-        apiService.getAllTowersAndFloorsBySiteId(sessionManager.getString("Token"),siteId).X(new i.f_2<List<Tower>>()
+        progressHelper.show(getActivity(),"Please Wait..");
+        apiService.getAllTowersAndFloorsBySiteId(sessionManager.getString("Token"),siteId).enqueue(new retrofit2.Callback<List<Tower>>()
         {
             @Override
-            public void a(i.d_2<List<Tower>> call, i.t<List<Tower>> response)
+            public void onResponse(retrofit2.Call<List<Tower>> call, retrofit2.Response<List<Tower>> response)
             {
                 progressHelper.dismiss();
                try
                {
                     // Both 200 and 201 are taken as success. Any other code empties the tower and
                     // floor lists.
-                    if(response.b() == 200 || response.b() == 201)
+                    if(response.code() == 200 || response.code() == 201)
                     {
-                        List<Tower> towers = response.a();
+                        List<Tower> towers = response.body();
                         Log.e("alltowerss", towers.toString());
                         towerNames.clear();
                         for(int i = 0; i < towers.size(); i++)
@@ -373,7 +373,7 @@ public class AdhocRosterFragment extends Fragment
                         // The hint is inserted after the names are copied, which shifts every real
                         // tower up by one position.
                         towerNames.add(0,"Select Tower");
-                        towerAdapter = new ArrayAdapter<String>(q(), R.layout.spinner_text, towerNames) {
+                        towerAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_text, towerNames) {
                             @Override
                             public boolean isEnabled(int position){
                                 if(position == 0)
@@ -441,7 +441,7 @@ public class AdhocRosterFragment extends Fragment
                                     // Floor position 0 is a hint in the same way as the tower
                                     // list.
                                     floorNames.add(0,"Select Floor");
-                                    ArrayAdapter<String> floorAdapter = new ArrayAdapter<String>(q(), R.layout.spinner_text, floorNames)
+                                    ArrayAdapter<String> floorAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_text, floorNames)
                                     {
                                         @Override
                                         public boolean isEnabled(int position)
@@ -497,7 +497,7 @@ public class AdhocRosterFragment extends Fragment
                             towerAdapter.clear();
                             towerAdapter.notifyDataSetChanged();
                         }
-                        Toast.makeText(q(),"Towers and floors are not found on selected site..",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),"Towers and floors are not found on selected site..",Toast.LENGTH_SHORT).show();
                     }
                }
                catch (Exception e)
@@ -507,10 +507,10 @@ public class AdhocRosterFragment extends Fragment
             }
 
             @Override
-            public void b(i.d_2<List<Tower>> call, Throwable t)
+            public void onFailure(retrofit2.Call<List<Tower>> call, Throwable t)
             {
                 progressHelper.dismiss();
-                Toast.makeText(q(),"Server Error..",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"Server Error..",Toast.LENGTH_SHORT).show();
                 Log.e("ViewAdhocRoasterFrag", t.getMessage()+"");
             }
         });
@@ -527,7 +527,7 @@ public class AdhocRosterFragment extends Fragment
             // checked.
             if (sessionManager.getString("vaccStatus")!=null
                     && sessionManager.getString("vaccStatus").contains("Restricted")){
-                Toast.makeText(x(), "You are not allowed to submit request, please update your vaccine info", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "You are not allowed to submit request, please update your vaccine info", Toast.LENGTH_LONG).show();
                 return;
             }
         // The date text stays empty until a date is picked, and towerId stays -1 until a tower
@@ -536,7 +536,7 @@ public class AdhocRosterFragment extends Fragment
                 || towerId == -1 )
         {
             submitButton.setEnabled(true);
-            Toast.makeText(q(),"Please Check input data...",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please Check input data...",Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -559,35 +559,35 @@ public class AdhocRosterFragment extends Fragment
                     // comparison above.
                     String startTime = startTimeSpinner.getSelectedItem().toString();
                     String endTime = endTimeSpinner.getSelectedItem().toString();
-                    progressHelper.show(q(), "Please Wait..");
+                    progressHelper.show(getActivity(), "Please Wait..");
 
                     apiService.addAdhocRostering(sessionManager.getString("Token"),
                             sessionManager.getString("UserID"),
                             selectedDateVal, towerId, startTime, endTime)
-                            .X(new i.f_2<l>() {
+                            .enqueue(new retrofit2.Callback<JsonElement>() {
                                 @Override
-                                public void a(i.d_2<l> call, i.t<l> response) {
+                                public void onResponse(retrofit2.Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
                                     progressHelper.dismiss();
                                     submitButton.setEnabled(true);
-                                    switch (response.b()) {
+                                    switch (response.code()) {
                                         case 200:
                                             // On 200, the "message" field of the JSON object in
                                             // the body is shown as it is.
-                                            String msg = response.a().f().A("message").m();
-                                            Toast.makeText(q(), msg, Toast.LENGTH_SHORT).show();
+                                            String msg = response.body().getAsJsonObject().get("message").getAsString();
+                                            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                                             break;
                                         case 500:
-                                            Toast.makeText(x(), "Server Error Occurred", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getContext(), "Server Error Occurred", Toast.LENGTH_SHORT).show();
                                             break;
                                         case 202:
                                             // On 202, the body carries "message" and "rosterId".
                                             // The rosterId is passed on so the floor plan can be
                                             // tied to this booking.
-                                            o body = response.a().f();
-                                            String alertMsg = body.A("message").m();
-                                            String RosterId = body.A("rosterId").m();
-                                            String towerId = body.A("towerId").m();
-                                            Toast.makeText(q(), alertMsg, Toast.LENGTH_SHORT).show();
+                                            JsonObject body = response.body().getAsJsonObject();
+                                            String alertMsg = body.get("message").getAsString();
+                                            String RosterId = body.get("rosterId").getAsString();
+                                            String towerId = body.get("towerId").getAsString();
+                                            Toast.makeText(getActivity(), alertMsg, Toast.LENGTH_SHORT).show();
                                             // The local towerId read from the body shadows the
                                             // field, so the field value (the tower picked in the
                                             // spinner) is passed explicitly through
@@ -596,38 +596,38 @@ public class AdhocRosterFragment extends Fragment
                                             break;
                                         case 400:
                                             try {
-                                                if (response.d() != null) {
-                                                    // The body from d() is read as text, and its "error"
-                                                    // field is shown. q().finish() runs after the
+                                                if (response.errorBody() != null) {
+                                                    // The error body is read as text, and its "error"
+                                                    // field is shown. getActivity().finish() runs after the
                                                     // message in both this branch and the IOException
                                                     // branch.
-                                                    String strMsg = q.c(response.d().string()).f().A("error").m();
-                                                    Toast.makeText(x(), strMsg, Toast.LENGTH_SHORT).show();
-                                                    q().finish();
+                                                    String strMsg = JsonParser.parseString(response.errorBody().string()).getAsJsonObject().get("error").getAsString();
+                                                    Toast.makeText(getContext(), strMsg, Toast.LENGTH_SHORT).show();
+                                                    getActivity().finish();
                                                 }
                                             } catch (IOException e) {
-                                                Toast.makeText(x(), "Booking Already Exists or Multiple Booking on Same Day", Toast.LENGTH_SHORT).show();
-                                                q().finish();
+                                                Toast.makeText(getContext(), "Booking Already Exists or Multiple Booking on Same Day", Toast.LENGTH_SHORT).show();
+                                                getActivity().finish();
                                                 e.printStackTrace();
                                             }
                                             break;
                                         // Any other code is logged and shown by number, and then
                                         // the screen is finished.
                                         default:
-                                            Log.e("ASDF", "non200 res body" + response.a());
-                                            Log.e("ASDF", "non200 res msg" + response.d());
-                                            Toast.makeText(x(), "Error Occurred: " + response.b(), Toast.LENGTH_SHORT).show();
-                                            q().finish();
+                                            Log.e("ASDF", "non200 res body" + response.body());
+                                            Log.e("ASDF", "non200 res msg" + response.errorBody());
+                                            Toast.makeText(getContext(), "Error Occurred: " + response.code(), Toast.LENGTH_SHORT).show();
+                                            getActivity().finish();
                                             break;
                                     }
                                 }
 
                                 @Override
-                                public void b(i.d_2<l> call, Throwable t) {
+                                public void onFailure(retrofit2.Call<JsonElement> call, Throwable t) {
                                     progressHelper.dismiss();
                                     submitButton.setEnabled(true);
-                                    Toast.makeText(q(), "Error Occurred: " + t.getMessage(), Toast.LENGTH_SHORT).show();
-                                    q().finish();
+                                    Toast.makeText(getActivity(), "Error Occurred: " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                                    getActivity().finish();
                                     Log.e("ViewAdhocRoasterFrag", t.getMessage() + "");
                                 }
                             });
@@ -639,11 +639,11 @@ public class AdhocRosterFragment extends Fragment
                     // or when one of the first parts is empty.
                     if(Integer.parseInt(startTimeArray[0]) >= Integer.parseInt(endTimeArray[0]))
                     {
-                        Toast.makeText(q(),"Start time should be less than end time",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),"Start time should be less than end time",Toast.LENGTH_SHORT).show();
                     }
                     else
                     {
-                        Toast.makeText(q()," Start time or end time missing",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity()," Start time or end time missing",Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -3,9 +3,9 @@ package com.zenvoto.myrisksecureapp.finalui.adhocroster;
 import com.zenvoto.myrisksecureapp.finalui.model.AdhocRosterApproval;
 
 /**
- * Callbacks fired when an adhoc roster approval entry is selected or deselected.
+ * Callbacks fired when an adhoc roster approval entry is approved or rejected.
  */
 public interface ApprovalListener {
-    void onSeatSelected(AdhocRosterApproval seat);
-    void onSeatDeselected(AdhocRosterApproval seat);
+    void approve(AdhocRosterApproval seat);
+    void reject(AdhocRosterApproval seat);
 }

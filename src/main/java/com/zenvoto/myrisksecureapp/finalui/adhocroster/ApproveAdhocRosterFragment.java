@@ -24,7 +24,7 @@ import com.zenvoto.myrisksecureapp.model.TowerListModel;
 import com.zenvoto.myrisksecureapp.network.ApiClientFactory;
 import com.zenvoto.myrisksecureapp.session.AppPreferences;
 
-import d.f.f.l;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,17 +60,17 @@ public class ApproveAdhocRosterFragment extends Fragment implements SwipeRefresh
         swipeRefreshLayout = view.findViewById(R.id.approve_roster_swipe_refresh);
         approvalsRecyclerView = view.findViewById(R.id.adhoc_approvals_rv);
         emptyTextView = view.findViewById(R.id.empty_approvals_tv);
-        loadingDialog = new com.zenvoto.myrisksecureapp.utilities.LoadingDialog2(x());
+        loadingDialog = new com.zenvoto.myrisksecureapp.utilities.LoadingDialog2(getContext());
 
         // Setup RecyclerView
-        approvalsRecyclerView.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.VERTICAL, false));
+        approvalsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         // Setup SwipeRefresh
         swipeRefreshLayout.setOnRefreshListener(this);
 
         // Initialize API service and preferences
-        rosterApiService = ApiClientFactory.getApi(q());
-        sessionManager = AppPreferences.getInstance(x());
+        rosterApiService = ApiClientFactory.getApi(getActivity());
+        sessionManager = AppPreferences.getInstance(getContext());
 
         // Initial load
         swipeRefreshLayout.setRefreshing(true);
@@ -133,8 +133,8 @@ public class ApproveAdhocRosterFragment extends Fragment implements SwipeRefresh
      * Asks for confirmation first; the reject request is sent only when "Yes" is pressed.
      */
     @Override
-    public void onSeatSelected(AdhocRosterApproval rosterInfo) {
-        SweetAlertDialog pDialog = new SweetAlertDialog(q(), SweetAlertDialog.WARNING_TYPE);
+    public void reject(AdhocRosterApproval rosterInfo) {
+        SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
         pDialog.setTitleText("Are you sure ?")
                 .setContentText("You want to reject adhoc roster")
                 .setCancelText("No")
@@ -152,7 +152,7 @@ public class ApproveAdhocRosterFragment extends Fragment implements SwipeRefresh
      * the tower and seat lookup.
      */
     @Override
-    public void onSeatDeselected(AdhocRosterApproval rosterInfo) {
+    public void approve(AdhocRosterApproval rosterInfo) {
         // Approve the roster
         String pattern = "yyyy-MM-dd";
         Date date = new Date();
@@ -168,30 +168,30 @@ public class ApproveAdhocRosterFragment extends Fragment implements SwipeRefresh
         // The cut-off check runs only for rosters dated today; both sides compare as yyyy-MM-dd
         // strings in the device's default time zone.
         if(currentDate.equals(rosterInfo.getDate())) {
-            loadingDialog.showLoading(q(), "Loading...");
+            loadingDialog.showLoading(getActivity(), "Loading...");
 
             // projectID must be stored as a numeric string or Integer.valueOf throws before the
             // request is sent.
             rosterApiService.validateBmsCutoff(sessionManager.getString("Token"), Integer.valueOf(sessionManager.getString("projectID")),
-                    currentd, times[0].trim(), rosterInfo.getSiteId()).enqueue(new Callback<l>() {
+                    currentd, times[0].trim(), rosterInfo.getSiteId()).enqueue(new Callback<JsonElement>() {
 
                 @Override
-                public void onResponse(Call<l> call, Response<l> response) {
+                public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     loadingDialog.hideLoading();
                     // A 200 from the cut-off check shows the server's message and stops here; any
                     // other status code goes on to the tower lookup.
                     if(response.code() == 200) {
-                        String message = response.body().f().A("message").m();
-                        Toast.makeText(x(), ""+message, Toast.LENGTH_SHORT).show();
+                        String message = response.body().getAsJsonObject().get("message").getAsString();
+                        Toast.makeText(getContext(), ""+message, Toast.LENGTH_SHORT).show();
                     } else {
                         findTowerAndLoadSeats(rosterInfo);
                     }
                 }
 
                 @Override
-                public void onFailure(Call<l> call, Throwable t) {
+                public void onFailure(Call<JsonElement> call, Throwable t) {
                     loadingDialog.hideLoading();
-                    Toast.makeText(x(), "Failed to validate time: "+t.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Failed to validate time: "+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -204,7 +204,7 @@ public class ApproveAdhocRosterFragment extends Fragment implements SwipeRefresh
      * the chain must hide it.
      */
     private void findTowerAndLoadSeats(AdhocRosterApproval rosterInfo) {
-        loadingDialog.showLoading(q(), "Loading...");
+        loadingDialog.showLoading(getActivity(), "Loading...");
         rosterApiService.getTowersBySite(sessionManager.getString("Token"), rosterInfo.getSiteId()).enqueue(new Callback<List<TowerListModel>>() {
             @Override
             public void onResponse( Call<List<TowerListModel>> call,  Response<List<TowerListModel>> response) {
@@ -224,15 +224,15 @@ public class ApproveAdhocRosterFragment extends Fragment implements SwipeRefresh
                             loadBufferSeats(rosterInfo, towerId);
                         } else {
                             loadingDialog.hideLoading();
-                            Toast.makeText(x(), "No towers found, Please contact admin", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "No towers found, Please contact admin", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         loadingDialog.hideLoading();
-                        Toast.makeText(x(), "No towers found, Please contact admin", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "No towers found, Please contact admin", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     loadingDialog.hideLoading();
-                    Toast.makeText(x(), "Problem loading tower information, Error: "+response.code(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Problem loading tower information, Error: "+response.code(), Toast.LENGTH_SHORT).show();
                     Log.e("ApproveAdhocRosterFrag", "getBySite non-200: " + response.body());
                 }
             }
@@ -240,7 +240,7 @@ public class ApproveAdhocRosterFragment extends Fragment implements SwipeRefresh
             @Override
             public void onFailure( Call<List<TowerListModel>> call,  Throwable t) {
                 loadingDialog.hideLoading();
-                Toast.makeText(x(), "Error loading towers, "+t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Error loading towers, "+t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("ApproveAdhocRosterFrag", "getBySite onFailure: " + t.getMessage());
             }
         });
@@ -263,26 +263,26 @@ public class ApproveAdhocRosterFragment extends Fragment implements SwipeRefresh
                                 rosterInfo.getDate(), times[0].trim(), times[1].trim(),
                                 String.valueOf(rosterInfo.getRosterId()), true, String.valueOf(rosterInfo.getUserId()));
 
-                        adhocRosterBottomSheet.H1(false);
-                        adhocRosterBottomSheet.K1(w(), AdhocRosterBottomSheet.TAG);
+                        adhocRosterBottomSheet.setCancelable(false);
+                        adhocRosterBottomSheet.show(getChildFragmentManager(), AdhocRosterBottomSheet.TAG);
                         // Once the bottom sheet finishes, the pending list is reloaded so the
                         // handled roster drops out.
                         adhocRosterBottomSheet.setBufferSeatsAdapter(ApproveAdhocRosterFragment.this::refreshApprovals);
                         Log.e("ApproveAdhocRosterFrag", "getFloorBasedOnFloorManager: onResponse: "+response.body());
                     } else {
                         loadingDialog.hideLoading();
-                        Toast.makeText(x(), "No buffer seats found, Please contact admin", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "No buffer seats found, Please contact admin", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     loadingDialog.hideLoading();
-                    Toast.makeText(x(), "Problem loading seats, Error: "+response.code(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Problem loading seats, Error: "+response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<List<FloorInfo>> call, Throwable t) {
                 loadingDialog.hideLoading();
-                Toast.makeText(x(), "Error loading buffer seats, Error: "+t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Error loading buffer seats, Error: "+t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("ApproveAdhocRosterFrag", "getFloorBasedOnFloorManager: onFailure"+t.getMessage());
             }
         });
@@ -297,28 +297,28 @@ public class ApproveAdhocRosterFragment extends Fragment implements SwipeRefresh
      * UserID must parse as an int, or Integer.parseInt throws before the call is made.
      */
     private void rejectRoster(AdhocRosterApproval rosterInfo, SweetAlertDialog dialog) {
-        Call<l> call = rosterApiService.cancelRoster(sessionManager.getString("Token"), String.valueOf(rosterInfo.getRosterId()),
+        Call<JsonElement> call = rosterApiService.cancelRoster(sessionManager.getString("Token"), String.valueOf(rosterInfo.getRosterId()),
                 Integer.parseInt(sessionManager.getString("UserID")), 5);
 
-        call.enqueue(new Callback<l>() {
+        call.enqueue(new Callback<JsonElement>() {
             @Override
-            public void onResponse( Call<l> call,  Response<l> response) {
+            public void onResponse( Call<JsonElement> call,  Response<JsonElement> response) {
                 // The confirmation dialog closes on any HTTP response, whether or not the status
                 // is 200.
                 dialog.cancel();
                 Log.e("ApproveAdhocRosterFrag", "onResponseCode: "+response.code());
                 if(response.code() == 200) {
-                    Toast.makeText(x(), "Rejected Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Rejected Successfully", Toast.LENGTH_SHORT).show();
                     // Reloading after a successful reject removes that roster from the list.
                     onRefresh();
                 } else {
-                    Toast.makeText(x(), "Error occurred while perferming action: "+response.code(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Error occurred while perferming action: "+response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onFailure( Call<l> call,  Throwable t) {
-                Toast.makeText(x(), "Error occurred: "+t.getMessage(), Toast.LENGTH_SHORT).show();
+            public void onFailure( Call<JsonElement> call,  Throwable t) {
+                Toast.makeText(getContext(), "Error occurred: "+t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("ApproveAdhocRosterFrag", "onFailure: "+t.getMessage());
             }
         });

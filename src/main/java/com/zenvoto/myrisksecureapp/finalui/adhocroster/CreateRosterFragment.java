@@ -30,12 +30,12 @@ import com.zenvoto.myrisksecureapp.network.ApiClientFactory;
 import com.zenvoto.myrisksecureapp.session.AppPreferences;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 
-import d.f.f.l;
-import d.f.f.o;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import i.d_2;
-import i.f_2;
-import i.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -80,9 +80,9 @@ public class CreateRosterFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_createroaster, container, false);
-        loadingDialog = new LoadingDialog2(q());
-        session = AppPreferences.getInstance(q());
-        apiService = ApiClientFactory.getApi(q());
+        loadingDialog = new LoadingDialog2(getActivity());
+        session = AppPreferences.getInstance(getActivity());
+        apiService = ApiClientFactory.getApi(getActivity());
 
         locationSpinner = rootView.findViewById(R.id.spnr_location);
         siteSpinner = rootView.findViewById(R.id.spnr_site);
@@ -126,7 +126,7 @@ public class CreateRosterFragment extends Fragment {
         categoryNames.add("Category 3");
 
 
-        ArrayAdapter<String> catregoryadapter = new ArrayAdapter<>(q(), R.layout.spinner_text, categoryNames);
+        ArrayAdapter<String> catregoryadapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text, categoryNames);
 
         catregoryadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         categorySpinner.setAdapter(catregoryadapter);
@@ -136,7 +136,7 @@ public class CreateRosterFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Calendar newCalendar = Calendar.getInstance();
-                DatePickerDialog fromDatePickerDialog = new DatePickerDialog(q(), new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog fromDatePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         Calendar newDate = Calendar.getInstance();
                         // monthOfYear is zero-based, as Calendar.set expects, so March arrives as
@@ -161,7 +161,7 @@ public class CreateRosterFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Calendar newCalendar = Calendar.getInstance();
-                DatePickerDialog toDatePickerDialog = new DatePickerDialog(q(), new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog toDatePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         Calendar newDate = Calendar.getInstance();
                         newDate.set(year, monthOfYear, dayOfMonth);
@@ -233,7 +233,7 @@ public class CreateRosterFragment extends Fragment {
                 // "No" passes TRUE and "Yes" passes FALSE to checkHolidays. Either answer
                 // continues, and that value becomes the roster's weeklyOff flag.
                 if (weeklyoff) {
-                    final SweetAlertDialog pDialog = new SweetAlertDialog(x(), SweetAlertDialog.WARNING_TYPE).
+                    final SweetAlertDialog pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE).
                             setTitleText("weeklyoff").
                             setContentText("Selected Date has WeeklyOff still do you want to create roster on Weeklyoff").
                             setCancelText("No ").
@@ -327,38 +327,38 @@ public class CreateRosterFragment extends Fragment {
                         submitRosters.add(model);
                         Log.e("submitRoasters", submitRosters.toString());
                         Log.e("submitRoasters.size", submitRosters.size() + "");
-                        loadingDialog.show(q(), "Please Wait..");
+                        loadingDialog.show(getActivity(), "Please Wait..");
 
 
-                        apiService.submitRosters(session.getString("Token"), submitRosters).X(new f_2<l>() {
+                        apiService.submitRosters(session.getString("Token"), submitRosters).enqueue(new Callback<JsonElement>() {
                             @Override
-                            public void a(d_2<l> call, t<l> response) {
+                            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                                 loadingDialog.dismiss();
                                 submitButton.setEnabled(true);
 
                                 try {
-                                    if (response.b() == 200) {
+                                    if (response.code() == 200) {
 
-                                        o remoteData = response.a().f();
+                                        JsonObject remoteData = response.body().getAsJsonObject();
 
                                         // On 200 the reply's "message" field is shown to the user.
-                                        Toast.makeText(q(), remoteData.A("message").m(), Toast.LENGTH_SHORT).show();
-                                        q().finish();
+                                        Toast.makeText(getActivity(), remoteData.get("message").getAsString(), Toast.LENGTH_SHORT).show();
+                                        getActivity().finish();
 
                                     } else {
-                                        Toast.makeText(q(), "Error Occurred: " + response.b(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "Error Occurred: " + response.code(), Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
-                                    Toast.makeText(q(), "Internal Error Occurred..", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Internal Error Occurred..", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                 }
                             }
 
                             @Override
-                            public void b(d_2<l> call, Throwable t) {
+                            public void onFailure(Call<JsonElement> call, Throwable t) {
                                 loadingDialog.dismiss();
                                 submitButton.setEnabled(true);
-                                Toast.makeText(q(), "Submission Failed", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Submission Failed", Toast.LENGTH_SHORT).show();
                                 Log.e("Error At Api : ", t.toString());
                             }
                         });
@@ -367,9 +367,9 @@ public class CreateRosterFragment extends Fragment {
                     } else {
                         submitButton.setEnabled(true);
                         if (Integer.parseInt(startlist[0]) >= Integer.parseInt(endlist[0])) {
-                            Toast.makeText(q(), "Start time should be less than end time", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Start time should be less than end time", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(q(), " Start time or end time missing", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), " Start time or end time missing", Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -378,20 +378,20 @@ public class CreateRosterFragment extends Fragment {
                 } else {
                     submitButton.setEnabled(true);
                     if (fromDate.after(toDate)) {
-                        Toast.makeText(q(), "From date should be less than to date", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "From date should be less than to date", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(q(), "From Date or To Date missing", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "From Date or To Date missing", Toast.LENGTH_SHORT).show();
                     }
                 }
 
 
             } else {
                 submitButton.setEnabled(true);
-                Toast.makeText(q(), "Please Check input data...", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please Check input data...", Toast.LENGTH_SHORT).show();
             }
         }
         else{
-            Toast.makeText(x(), "You are not allowed to submit request, please update your vaccine info", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "You are not allowed to submit request, please update your vaccine info", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -402,21 +402,21 @@ public class CreateRosterFragment extends Fragment {
      */
     private void loadTowers(Integer siteId) {
 
-        loadingDialog.show(q(), "Please Wait..");
+        loadingDialog.show(getActivity(), "Please Wait..");
 
 
-        apiService.getTowers(session.getString("Token"), siteId).X(new f_2<List<Tower>>() {
+        apiService.getTowers(session.getString("Token"), siteId).enqueue(new Callback<List<Tower>>() {
             @Override
-            public void a(d_2<List<Tower>> call, t<List<Tower>> response) {
+            public void onResponse(Call<List<Tower>> call, Response<List<Tower>> response) {
                 loadingDialog.dismiss();
                 try {
 
 
                     // Both 200 and 201 are treated as success here, unlike the other loaders,
                     // which accept only 200.
-                    if (response.b() == 200 || response.b() == 201) {
+                    if (response.code() == 200 || response.code() == 201) {
 
-                        final List<Tower> towers = response.a();
+                        final List<Tower> towers = response.body();
                         Log.e("alltowerss", towers.toString());
                         towerNames.clear();
                         for (int i = 0; i < towers.size(); i++) {
@@ -426,7 +426,7 @@ public class CreateRosterFragment extends Fragment {
                         // The hint is inserted after filling, so towers.get(i) matches
                         // towerNames.get(i + 1).
                         towerNames.add(0, "Select Tower");
-                        towerAdapter = new ArrayAdapter<String>(q(), R.layout.spinner_text, towerNames) {
+                        towerAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_text, towerNames) {
                             @Override
                             public View getDropDownView(int position, View convertView,
                                                         ViewGroup parent) {
@@ -495,7 +495,7 @@ public class CreateRosterFragment extends Fragment {
                                         floorNames.add(tower.getFloors().get(i).getFloorName());
                                     }
                                     floorNames.add(0, "Select Floor");
-                                    final ArrayAdapter<String> floorAdapter = new ArrayAdapter<String>(q(), R.layout.spinner_text, floorNames) {
+                                    final ArrayAdapter<String> floorAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_text, floorNames) {
                                         @Override
                                         public View getDropDownView(int position, View convertView,
                                                                     ViewGroup parent) {
@@ -583,9 +583,9 @@ public class CreateRosterFragment extends Fragment {
 
 
                         if (rootView != null) {
-                            Toast.makeText(q(), "Towers and floors are not found on selected site..", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Towers and floors are not found on selected site..", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(q(), "Towers and floors are not found on selected site..", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Towers and floors are not found on selected site..", Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -597,9 +597,9 @@ public class CreateRosterFragment extends Fragment {
             }
 
             @Override
-            public void b(d_2<List<Tower>> call, Throwable t) {
+            public void onFailure(Call<List<Tower>> call, Throwable t) {
                 loadingDialog.dismiss();
-                Toast.makeText(q(), "Request Failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Request Failed", Toast.LENGTH_SHORT).show();
                 Log.e("Error At Api : ", t.toString());
             }
         });
@@ -620,18 +620,18 @@ public class CreateRosterFragment extends Fragment {
 
             // The range is sent as date-only "yyyy-MM-dd" strings, so the time of day of each pick
             // is dropped.
-            apiService.getHolidays(session.getString("Token"), _fromDate, _toDate, selectedSiteId).X(new HolidayCheckCallback(this, weeklyoff));
+            apiService.getHolidays(session.getString("Token"), _fromDate, _toDate, selectedSiteId).enqueue(new HolidayCheckCallback(this, weeklyoff));
 
         } else {
 
             submitButton.setEnabled(true);
             if (fromDate != null && toDate != null && fromDate.after(toDate)) {
-                Toast.makeText(q(), "From date should be less than to date", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "From date should be less than to date", Toast.LENGTH_SHORT).show();
             } else if (selectedSiteId == 0) {
 
-                Toast.makeText(q(), "Please select the site", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please select the site", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(q(), "From Date or To Date missing", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "From Date or To Date missing", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -677,14 +677,14 @@ public class CreateRosterFragment extends Fragment {
      * including an exception, dismisses the loading dialog.
      */
     private void loadSlots() {
-        loadingDialog.show(q(), "Please Wait..");
-        d_2<List<SlotModel>> call = apiService.getSlots(session.getString("Token"));
+        loadingDialog.show(getActivity(), "Please Wait..");
+        Call<List<SlotModel>> call = apiService.getSlots(session.getString("Token"));
         try {
-            t<List<SlotModel>> response = call.execute();
-            if (response != null && response.b() == 200) {
+            Response<List<SlotModel>> response = call.execute();
+            if (response != null && response.code() == 200) {
 
                 loadingDialog.dismiss();
-                List<SlotModel> models = response.a();
+                List<SlotModel> models = response.body();
                 List<String> times = new ArrayList<>();
 
 
@@ -694,25 +694,25 @@ public class CreateRosterFragment extends Fragment {
                     times.add(models.get(i).getSlot());
 
                 }
-                ArrayAdapter<String> timeAdapter = new ArrayAdapter<>(q(), R.layout.spinner_text, times);
+                ArrayAdapter<String> timeAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text, times);
 
                 timeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 startTimeSpinner.setAdapter(timeAdapter);
-                timeAdapter = new ArrayAdapter<>(q(), R.layout.spinner_text, times);
+                timeAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text, times);
                 timeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 endTimeSpinner.setAdapter(timeAdapter);
 
             } else {
                 loadingDialog.dismiss();
                 if (response != null) {
-                    Toast.makeText(q(), "Error Occurred: " + response.b(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Error Occurred: " + response.code(), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(q(), "Failed to get slots", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Failed to get slots", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
             loadingDialog.dismiss();
-            Toast.makeText(q(), "Unexpected Error Occurred", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Unexpected Error Occurred", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -722,20 +722,20 @@ public class CreateRosterFragment extends Fragment {
      * its towers and sets selectedSiteId without a user tap.
      */
     public void loadSites(Integer id) {
-        loadingDialog.show(q(), "Please Wait...");
-        d_2<List<Site>> sites = apiService.getSites(session.getString("Token"), id);
-        sites.X(new f_2<List<Site>>() {
+        loadingDialog.show(getActivity(), "Please Wait...");
+        Call<List<Site>> sites = apiService.getSites(session.getString("Token"), id);
+        sites.enqueue(new Callback<List<Site>>() {
             @Override
-            public void a(d_2<List<Site>> call, t<List<Site>> response) {
+            public void onResponse(Call<List<Site>> call, Response<List<Site>> response) {
                 loadingDialog.dismiss();
-                if (response.b() == 200) {
-                    final List<Site> sites = response.a();
+                if (response.code() == 200) {
+                    final List<Site> sites = response.body();
                     siteNames.clear();
                     for (int i = 0; i < sites.size(); i++) {
 
                         siteNames.add(sites.get(i).getSiteName());
                     }
-                    siteAdapter = new ArrayAdapter<>(q(), R.layout.spinner_text, siteNames);
+                    siteAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text, siteNames);
 
                     siteAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     siteSpinner.setAdapter(siteAdapter);
@@ -765,7 +765,7 @@ public class CreateRosterFragment extends Fragment {
                 } else {
                     // Any non-200 reply empties the site and tower lists, so earlier choices are
                     // no longer shown.
-                    Toast.makeText(q(), "No Data Found For Selected Location !!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found For Selected Location !!", Toast.LENGTH_SHORT).show();
 
                     siteNames.clear();
 
@@ -785,9 +785,9 @@ public class CreateRosterFragment extends Fragment {
             }
 
             @Override
-            public void b(d_2<List<Site>> call, Throwable t) {
+            public void onFailure(Call<List<Site>> call, Throwable t) {
                 Log.e("error", t.toString());
-                Toast.makeText(q(), "Server Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -799,22 +799,22 @@ public class CreateRosterFragment extends Fragment {
      * set, which loads its sites straight away.
      */
     public void loadLocations() {
-        loadingDialog.show(q(), "Please Wait...");
-        d_2<List<LocationName>> location = apiService.getLocations(session.getString("Token"));
-        location.X(new f_2<List<LocationName>>() {
+        loadingDialog.show(getActivity(), "Please Wait...");
+        Call<List<LocationName>> location = apiService.getLocations(session.getString("Token"));
+        location.enqueue(new Callback<List<LocationName>>() {
             @Override
-            public void a(d_2<List<LocationName>> call, t<List<LocationName>> response) {
+            public void onResponse(Call<List<LocationName>> call, Response<List<LocationName>> response) {
                 loadingDialog.dismiss();
-                if (response.b() == 200) {
-                    Log.e("locationname", response.a().toString());
-                    final List<LocationName> locations = response.a();
+                if (response.code() == 200) {
+                    Log.e("locationname", response.body().toString());
+                    final List<LocationName> locations = response.body();
 
                     List<String> locationNames = new ArrayList<>();
                     for (int i = 0; i < locations.size(); i++) {
 
                         locationNames.add(locations.get(i).getLocationName());
                     }
-                    ArrayAdapter<String> adapter = new ArrayAdapter<>(q(), R.layout.spinner_text, locationNames);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text, locationNames);
 
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     locationSpinner.setAdapter(adapter);
@@ -844,7 +844,7 @@ public class CreateRosterFragment extends Fragment {
             }
 
             @Override
-            public void b(d_2<List<LocationName>> call, Throwable t) {
+            public void onFailure(Call<List<LocationName>> call, Throwable t) {
 
             }
         });

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import i.d_2;
-import i.f_2;
-import i.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 // Asks for confirmation when the chosen range contains holidays, then submits the roster.
-class HolidayCheckCallback implements f_2<List<String>> {
+class HolidayCheckCallback implements Callback<List<String>> {
     /**
      * The fragment is kept so the answer can submit through it. weeklyoff is passed to
      * submitRoster unchanged.
@@ -26,14 +26,14 @@ class HolidayCheckCallback implements f_2<List<String>> {
     }
 
     @Override
-    public void a(d_2<List<String>> call, t<List<String>> response) {
+    public void onResponse(Call<List<String>> call, Response<List<String>> response) {
         // On any code other than 200, only the code is shown and nothing is submitted.
-        if (response.b() == 200) {
-            List<String> holidays = response.a();
+        if (response.code() == 200) {
+            List<String> holidays = response.body();
             Log.e("list", "" + holidays.toString());
             // An empty list submits straight away with holiday FALSE.
             if (holidays.size() > 0) {
-                final SweetAlertDialog pDialog = new SweetAlertDialog(fragment.x(), SweetAlertDialog.WARNING_TYPE).
+                final SweetAlertDialog pDialog = new SweetAlertDialog(fragment.getContext(), SweetAlertDialog.WARNING_TYPE).
                         setTitleText("Holiday List").
                         setContentText("Selected Date has holiday still do you want to  create roster").
                         setCancelText("No ").
@@ -60,14 +60,14 @@ class HolidayCheckCallback implements f_2<List<String>> {
 
 
         } else {
-            Toast.makeText(fragment.q(), "Error Occurred: " + response.b(), Toast.LENGTH_SHORT).show();
-            Log.e("code**", response.b() + "");
+            Toast.makeText(fragment.getActivity(), "Error Occurred: " + response.code(), Toast.LENGTH_SHORT).show();
+            Log.e("code**", response.code() + "");
         }
     }
 
     @Override
-    public void b(d_2<List<String>> call, Throwable t) {
-        Toast.makeText(fragment.q(), "Network Error...Please Try Again", Toast.LENGTH_SHORT).show();
+    public void onFailure(Call<List<String>> call, Throwable t) {
+        Toast.makeText(fragment.getActivity(), "Network Error...Please Try Again", Toast.LENGTH_SHORT).show();
         Log.e("holiday", t.toString());
     }
 }

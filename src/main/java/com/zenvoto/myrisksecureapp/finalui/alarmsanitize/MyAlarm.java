@@ -50,14 +50,14 @@ public class MyAlarm extends BroadcastReceiver {
             NotificationCompat.Builder builder;
             builder = new NotificationCompat.Builder(context.getApplicationContext(), "notify_001");
             Intent notificationIntent = new Intent(context.getApplicationContext(), MyRisk_Wellbeing.class);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
-            NotificationCompat.c_2 bigText = new NotificationCompat.c_2();
-            builder.j(pendingIntent);
-            builder.w(R.drawable.agile);
-            builder.l("Hi!!");
-            builder.k("Reminder to sanitise you hands..\nPlease click on the coin to record the same.\nStay Safe..");
-            builder.u(2);
-            builder.y(bigText);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            builder.setContentIntent(pendingIntent);
+            builder.setSmallIcon(R.drawable.agile);
+            builder.setContentTitle("Hi!!");
+            builder.setContentText("Reminder to sanitise you hands..\nPlease click on the coin to record the same.\nStay Safe..");
+            builder.setPriority(2);
+            builder.setStyle(bigText);
             NotificationManager mNotificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             String channelId = "";
@@ -70,10 +70,10 @@ public class MyAlarm extends BroadcastReceiver {
                         "Alarm Manager",
                         NotificationManager.IMPORTANCE_HIGH);
                 mNotificationManager.createNotificationChannel(channel);
-                builder.h(channelId);
+                builder.setChannelId(channelId);
             }
             // The fixed id 0 makes each reminder replace the previous one instead of stacking.
-            mNotificationManager.notify(0,builder.b());
+            mNotificationManager.notify(0,builder.build());
         }
     }
 }

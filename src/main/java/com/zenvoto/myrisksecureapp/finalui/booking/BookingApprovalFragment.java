@@ -115,7 +115,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                         fetchedBookings = new ArrayList<>();
 
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            fetchedBookings.add(jsonArray.w(i));
+                            fetchedBookings.add(jsonArray.get(i));
                         }
                         // ISO-style date prefixes sort lexicographically in chronological order. A
                         // booking without "date" compares equal to everything.
@@ -124,10 +124,10 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                             @Override
                             public int compare(JsonElement t1, JsonElement t2) {
 
-                                if (t1.getAsJsonObject().A("date") == null || t2.getAsJsonObject().A("date") == null)
+                                if (t1.getAsJsonObject().get("date") == null || t2.getAsJsonObject().get("date") == null)
                                     return 0;
 
-                                return t1.getAsJsonObject().A("date").getAsString().substring(0, 11).compareTo(t2.getAsJsonObject().A("date").getAsString().substring(0, 11));
+                                return t1.getAsJsonObject().get("date").getAsString().substring(0, 11).compareTo(t2.getAsJsonObject().get("date").getAsString().substring(0, 11));
                             }
                         });
 
@@ -137,12 +137,12 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                         for (JsonElement booking : fetchedBookings) {
                             // A null date falls back to today's key, tempFromDate.
                             if (date == null) {
-                                if (booking.getAsJsonObject().A("date").getAsString().substring(0, 11).contains(tempFromDate)) {
+                                if (booking.getAsJsonObject().get("date").getAsString().substring(0, 11).contains(tempFromDate)) {
                                     allBookings.add(booking);
                                     break;
                                 }
                             } else {
-                                if (booking.getAsJsonObject().A("date").getAsString().substring(0, 11).contains(date)) {
+                                if (booking.getAsJsonObject().get("date").getAsString().substring(0, 11).contains(date)) {
                                     allBookings.add(booking);
                                     break;
                                 }
@@ -164,11 +164,11 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
 
                                     // Two statuses that both contain "pending" are ordered by
                                     // their lowercase text.
-                                    if ((t1.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending") && t2.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending")))
-                                        return t1.getAsJsonObject().A("status").getAsString().toLowerCase().compareTo(t2.getAsJsonObject().A("status").getAsString().toLowerCase());
-                                    else if (t1.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending") && !t2.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending"))
+                                    if ((t1.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending") && t2.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending")))
+                                        return t1.getAsJsonObject().get("status").getAsString().toLowerCase().compareTo(t2.getAsJsonObject().get("status").getAsString().toLowerCase());
+                                    else if (t1.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending") && !t2.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending"))
                                         return -1;
-                                    else if (!t1.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending") && t2.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending"))
+                                    else if (!t1.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending") && t2.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending"))
                                         return 1;
                                     else
                                         return -1;
@@ -185,17 +185,17 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                         Log.e("element", allBookings.toString());
 
                         detailsCard.setVisibility(View.VISIBLE);
-                        calendarView.f();
+                        calendarView.removeAllEvents();
                         boolean flag = false;
                         // Every fetched booking is marked on the calendar, not just the one kept
                         // for the list.
                         for (JsonElement bookingElement : fetchedBookings) {
 
-                            long date = isoDateFormat.parse(bookingElement.getAsJsonObject().A("date").getAsString().substring(0, 11).trim()).getTime();
+                            long date = isoDateFormat.parse(bookingElement.getAsJsonObject().get("date").getAsString().substring(0, 11).trim()).getTime();
 
-                            Event ev1 = new Event(J().getColor(R.color.ambar), date, "Booking is there..... ");
+                            Event ev1 = new Event(getResources().getColor(R.color.ambar), date, "Booking is there..... ");
                             flag = true;
-                            calendarView.c(ev1);
+                            calendarView.addEvent(ev1);
 
                         }
                         // flag stays false only when the response array was empty. The calendar is
@@ -212,11 +212,11 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                         if (adapter == null) {
                             adapter = new BookingAdapter(displayedBookings, BookingApprovalFragment.this);
                             recyclerView.setHasFixedSize(true);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.VERTICAL, false));
-                            recyclerView.getRecycledViewPool().k(1, 0);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+                            recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
                             // The empty-state toggle reacts only to full data-set notifications.
                             // Range-based notify calls would not update it.
-                            adapter.s(new RecyclerView.AdapterDataObserver() {
+                            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                                 @Override
                                 public void onChanged() {
                                     super.onChanged();
@@ -249,11 +249,11 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                                     public int compare(JsonElement t1, JsonElement t2) {
 
 
-                                        if ((t1.getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && t2.getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending")))
+                                        if ((t1.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && t2.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending")))
                                             return 0;
-                                        else if (t1.getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && !t2.getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
+                                        else if (t1.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && !t2.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
                                             return -1;
-                                        else if (!t1.getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && t2.getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
+                                        else if (!t1.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && t2.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
                                             return 1;
                                         else
                                             return -1;
@@ -277,7 +277,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                     } catch (Exception e) {
                         e.printStackTrace();
                         loader.dismiss();
-                        d.g.a.a.a.a.b(x(), "Something went wrong please try again..", Toast.LENGTH_SHORT).show();
+                        d.g.a.a.a.a.b(getContext(), "Something went wrong please try again..", Toast.LENGTH_SHORT).show();
                     }
 
                 } else if (response.code() == 204) {
@@ -286,7 +286,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         adapter.updateBookings(displayedBookings);
-                        calendarView.f();
+                        calendarView.removeAllEvents();
                     }
 
                 } else {
@@ -294,7 +294,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
 
                     loader.dismiss();
 
-                    d.g.a.a.a.a.b(x(), "Server Errors..", Toast.LENGTH_SHORT).show();
+                    d.g.a.a.a.a.b(getContext(), "Server Errors..", Toast.LENGTH_SHORT).show();
 
                     Log.e("ERRR", "" + response.code());
                 }
@@ -304,7 +304,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 loader.dismiss();
-                d.g.a.a.a.a.b(x(), "Network Error..", Toast.LENGTH_SHORT).show();
+                d.g.a.a.a.a.b(getContext(), "Network Error..", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -317,7 +317,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
     @Override
     public void onBookingConfirmed(String bookingCode, Integer status, String date) {
 
-        loader.show(q(), "Please Wait...");
+        loader.show(getActivity(), "Please Wait...");
 
         // This parse is outside the try, so a non-numeric UserID throws NumberFormatException
         // before any request is made.
@@ -340,12 +340,12 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
 
                 loader.dismiss();
                 Log.e("response.code()", "" + response.code());
-                d.g.a.a.a.a.b(x(), "Server Error..", Toast.LENGTH_SHORT).show();
+                d.g.a.a.a.a.b(getContext(), "Server Error..", Toast.LENGTH_SHORT).show();
 
             } else {
 
 
-                Snackbar.make(R(), "Booking Rejected Sucessfully..", Snackbar.LENGTH_LONG).P();
+                Snackbar.make(getView(), "Booking Rejected Sucessfully..", Snackbar.LENGTH_LONG).show();
 
                 // date is the 11-character slice from the row, and loadBookings matches it with
                 // contains.
@@ -368,7 +368,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
     @Override
     public void onBookingCancelled(String bookingCode, Integer status, String date) {
 
-        loader.show(q(), "Please Wait...");
+        loader.show(getActivity(), "Please Wait...");
 
         int id = Integer.parseInt(session.getString("UserID"));
 
@@ -384,12 +384,12 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
             if (response == null || response.code() != 200) {
                 loader.dismiss();
                 Log.e("response.code()", "" + response.code());
-                d.g.a.a.a.a.b(x(), "Server Error..", Toast.LENGTH_SHORT).show();
+                d.g.a.a.a.a.b(getContext(), "Server Error..", Toast.LENGTH_SHORT).show();
             } else {
 
                 loadBookings(date);
 
-                Snackbar.make(R(), "Booking Approve Sucessfully..", Snackbar.LENGTH_LONG).P();
+                Snackbar.make(getView(), "Booking Approve Sucessfully..", Snackbar.LENGTH_LONG).show();
                 loader.dismiss();
             }
 
@@ -422,9 +422,9 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
         // fills them.
         allBookings = new ArrayList<>();
         displayedBookings = new ArrayList<>();
-        session = AppPreferences.getInstance(x());
-        apiService = ApiClientFactory.getApiService(x());
-        loader = new LoadingDialog2(x());
+        session = AppPreferences.getInstance(getContext());
+        apiService = ApiClientFactory.getApiService(getContext());
+        loader = new LoadingDialog2(getContext());
 
         detailsCard = (CardView) view.findViewById(R.id.cv_details);
         searchText = (TextView) view.findViewById(R.id.tv_search);
@@ -439,7 +439,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
         calendarView.setUseThreeLetterAbbreviation(true);
         // 2 is java.util.Calendar.MONDAY, so weeks start on Monday.
         calendarView.setFirstDayOfWeek(2);
-        calendarView.g(false);
+        calendarView.setShouldDrawDaysHeader(false);
         calendarView.setCurrentSelectedDayIndicatorStyle(3);
 
 
@@ -450,7 +450,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation rotation = AnimationUtils.loadAnimation(x(), R.anim.round_refresh);
+                Animation rotation = AnimationUtils.loadAnimation(getContext(), R.anim.round_refresh);
 
                 refreshButton.startAnimation(rotation);
                 // Dropping the adapter makes the next response build a fresh one. That also
@@ -469,7 +469,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
 
         calendarView.setListener(new CompactCalendarView.CompactCalendarViewListener() {
             @Override
-            public void a(Date date) {
+            public void onDayClick(Date date) {
                 String date1 = isoDateFormat.format(date);
                 Log.e("date", date1);
                 selectedDate = date1;
@@ -481,7 +481,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                 if (fetchedBookings != null && !fetchedBookings.isEmpty()) {
                     if (adapter != null) {
                         for (JsonElement bookingValue : fetchedBookings) {
-                            if (bookingValue.getAsJsonObject().A("date").getAsString().substring(0, 11).contains(date1)) {
+                            if (bookingValue.getAsJsonObject().get("date").getAsString().substring(0, 11).contains(date1)) {
 
                                 allBookings.add(bookingValue);
                             }
@@ -500,11 +500,11 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                                 @Override
                                 public int compare(JsonElement t1, JsonElement t2) {
 
-                                    if ((t1.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending") && t2.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending")))
+                                    if ((t1.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending") && t2.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending")))
                                         return 0;
-                                    else if (t1.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending") && !t2.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending"))
+                                    else if (t1.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending") && !t2.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending"))
                                         return -1;
-                                    else if (!t1.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending") && t2.getAsJsonObject().A("status").getAsString().toLowerCase().contains("pending"))
+                                    else if (!t1.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending") && t2.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending"))
                                         return 1;
                                     else
                                         return -1;
@@ -521,7 +521,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                             // With no match, the previous rows stay in the adapter and only the
                             // card is hidden.
                             detailsCard.setVisibility(View.GONE);
-                            Toast.makeText(x(), "Bookings are not available on selected date", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Bookings are not available on selected date", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -529,7 +529,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
             }
 
             @Override
-            public void b(Date firstDayOfNewMonth) {
+            public void onMonthScroll(Date firstDayOfNewMonth) {
                 // The label follows calendar paging, using the "MMM yyyy" format.
                 BookingApprovalFragment.this.monthLabel.setText(monthFormat.format(firstDayOfNewMonth));
             }
@@ -588,8 +588,8 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                     String filterPattern = charSequence.toString().toLowerCase().trim();
                     for (int i = 0; i < filteredBookings.size(); i++) {
                         JsonObject bookingsModelItem = filteredBookings.get(i).getAsJsonObject();
-                        if (bookingsModelItem.A("createdByName").getAsString().toLowerCase().contains(filterPattern) ||
-                                bookingsModelItem.A("employeeId").getAsString().toLowerCase().contains(filterPattern))
+                        if (bookingsModelItem.get("createdByName").getAsString().toLowerCase().contains(filterPattern) ||
+                                bookingsModelItem.get("employeeId").getAsString().toLowerCase().contains(filterPattern))
                             filteredList.add(bookingsModelItem);
                     }
 
@@ -598,14 +598,14 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                         @Override
                         public int compare(JsonElement t1, JsonElement t2) {
 
-                            if ((t1.getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending")) && t2
-                                    .getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
+                            if ((t1.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending")) && t2
+                                    .getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
                                 return 0;
-                            else if (t1.getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && !t2
-                                    .getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
+                            else if (t1.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && !t2
+                                    .getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
                                 return -1;
-                            else if (!t1.getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && t2.
-                                    getAsJsonObject().A("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
+                            else if (!t1.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && t2.
+                                    getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
                                 return 1;
                             else
                                 return -1;
@@ -689,32 +689,32 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
 
             holder.rejectButton.setText("Reject");
             // Requires a "date" value of at least 11 characters, otherwise substring throws.
-            holder.dateText.setText(booking.A("date").getAsString()
+            holder.dateText.setText(booking.get("date").getAsString()
                     .substring(0, 11) + "");
             holder.slotsText.setText(booking
-                    .A("startHour").getAsString() + "-" + booking
-                    .A("endHour").getAsString());
+                    .get("startHour").getAsString() + "-" + booking
+                    .get("endHour").getAsString());
 
             holder.nameText.setText("Name : " +
-                    booking.A("createdByName").getAsString());
+                    booking.get("createdByName").getAsString());
             holder.locText.setText("EmployeeId : " +
-                    booking.A("employeeId").getAsString());
+                    booking.get("employeeId").getAsString());
 
             holder.floorText.setText("Floor : " +
-                    booking.A("floorNumber").getAsString() + "");
+                    booking.get("floorNumber").getAsString() + "");
             holder.towerText.setText("Tower : " +
-                    booking.A("tower").getAsString());
+                    booking.get("tower").getAsString());
             holder.siteText.setText("Site : " +
-                    booking.A("site").getAsString());
+                    booking.get("site").getAsString());
             // Sizes are set on every bind, so recycled views never keep a different size.
             holder.statusText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             holder.updatedByText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-            holder.statusText.setText(booking.A("status") != null ? "Status : " +
-                    booking.A("status").getAsString() : "Status : " + "NA");
+            holder.statusText.setText(booking.get("status") != null ? "Status : " +
+                    booking.get("status").getAsString() : "Status : " + "NA");
 
-            holder.seatTypeText.setText("Booking Type : " + booking.A
+            holder.seatTypeText.setText("Booking Type : " + booking.get
                     ("BookingType").getAsString());
-            holder.updatedByText.setText("Updatedby : " + booking.A
+            holder.updatedByText.setText("Updatedby : " + booking.get
                     ("updatedbyName").getAsString());
 
 
@@ -727,8 +727,8 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                 public void onClick(View v) {
 
                     // Approve sends status 2 through onBookingCancelled.
-                    listener.onBookingCancelled(booking.A("bookingId").getAsString(),
-                            2, booking.A("date").getAsString()
+                    listener.onBookingCancelled(booking.get("bookingId").getAsString(),
+                            2, booking.get("date").getAsString()
                                     .substring(0, 11));
                 }
             });
@@ -737,8 +737,8 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                 @Override
                 public void onClick(View v) {
                     // Reject sends status 4 through onBookingConfirmed.
-                    listener.onBookingConfirmed(booking.A("bookingId").getAsString(),
-                            4, booking.A("date").getAsString()
+                    listener.onBookingConfirmed(booking.get("bookingId").getAsString(),
+                            4, booking.get("date").getAsString()
                                     .substring(0, 11));
 
                 }

@@ -120,7 +120,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
     }
     private void showEditDialog(final Integer bookingId,String slots){
         try {
-            final Dialog layout = new Dialog(q());
+            final Dialog layout = new Dialog(getActivity());
             layout.requestWindowFeature(Window.FEATURE_NO_TITLE);
             layout.setCancelable(false);
             layout.setContentView(R.layout.edit_booking_dialog);
@@ -233,7 +233,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
 
     private void showSlotPicker(final Integer bookingID,String slots) {
         try {
-            final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(q());
+            final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(getActivity());
             mBottomSheetDialog.setContentView(R.layout.bottomsheet_number_picker);
             mBottomSheetDialog.setCancelable(true);
             Button btnCancel = (Button) mBottomSheetDialog.findViewById(R.id.btn_cancel_bottom);
@@ -289,7 +289,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
             String[] str = slotsToBeChanged[0].trim().split("-");
              final String start = str[0].trim();
             final String end = str[1].trim();
-            new SweetAlertDialog(q(), SweetAlertDialog.WARNING_TYPE)
+            new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("Are you sure?")
                     .setContentText("You want to change Slots from "+currSlot+" to "+slotsToBeChanged[0])
                     .setCancelText("No ")
@@ -332,19 +332,19 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
                             // is compared against the quoted form; a server value of TRUE in any
                             // letter case counts as success.
                             if(status.equalsIgnoreCase("\"TRUE\"")){
-                                Toast.makeText(q(), "Booking Cancelled successfully..", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Booking Cancelled successfully..", Toast.LENGTH_SHORT).show();
                                 // The hosting activity is finished and restarted with its own
                                 // intent, which rebuilds this fragment and reloads the booking
                                 // list.
-                                Intent intent = q().getIntent();
-                                q().finish();
+                                Intent intent = getActivity().getIntent();
+                                getActivity().finish();
                                 startActivity(intent);
                             } else {
-                                Toast.makeText(q(),""+jsonObject.get("message"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(),""+jsonObject.get("message"), Toast.LENGTH_SHORT).show();
                             }
 
                         } else {
-                            Toast.makeText(q(), "Cancel failed..Please try again.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Cancel failed..Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }catch (Exception e){}
                 }
@@ -364,7 +364,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
         try{
             // The loading dialog is shown before the request and is dismissed first thing in
             // onResponse, whatever the status code.
-            loadingDialog.show(q(),"Loading...");
+            loadingDialog.show(getActivity(),"Loading...");
             JsonObject params = new JsonObject();
             params.addProperty("startTime",startTime);
             params.addProperty("endTime",endTime);
@@ -383,17 +383,17 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
                             // The message is compared with its JSON quotes, the same way as in
                             // cancelBooking.
                             if (status.equalsIgnoreCase("\"TRUE\"")) {
-                                Toast.makeText(q(), "Booking edited successfully..", Toast.LENGTH_SHORT).show();
-                                Intent intent = q().getIntent();
-                                q().finish();
+                                Toast.makeText(getActivity(), "Booking edited successfully..", Toast.LENGTH_SHORT).show();
+                                Intent intent = getActivity().getIntent();
+                                getActivity().finish();
                                 startActivity(intent);
 
                             } else {
-                                Toast.makeText(q(), "" + jsonObject.get("message"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "" + jsonObject.get("message"), Toast.LENGTH_SHORT).show();
                             }
 
                         } else {
-                            Toast.makeText(q(), "Edit failed..Please try again.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Edit failed..Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e){
                         e.printStackTrace();
@@ -402,7 +402,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
-                    Toast.makeText(x(), "some error occurred while editing booking data", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "some error occurred while editing booking data", Toast.LENGTH_SHORT).show();
                 }
             });
         }catch (Exception e){
@@ -413,7 +413,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
     }
 
     public void loadBookings(){
-       loadingDialog.show(q(),"Please Wait...");
+       loadingDialog.show(getActivity(),"Please Wait...");
         // The query window is a 30-day span starting today. Both ends are formatted as yyyy-MM-dd
         // in the default time zone.
         Calendar startDate = Calendar.getInstance();
@@ -454,10 +454,10 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
                        // The adapter holds this same dayBookings list rather than a copy, so
                        // onDayClick can clear and refill the list and call notifyDataSetChanged
                        // without creating a new adapter.
-                       adapter = new BookingAdapter(x(), dayBookings, MyBookingFragment.this);
+                       adapter = new BookingAdapter(getContext(), dayBookings, MyBookingFragment.this);
 
                        bookingList.setHasFixedSize(true);
-                       bookingList.setLayoutManager(new LinearLayoutManager(x(),
+                       bookingList.setLayoutManager(new LinearLayoutManager(getContext(),
                                RecyclerView.VERTICAL,
                                false));
 
@@ -481,7 +481,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
                        }
                    } else {
                        loadingDialog.dismiss();
-                       Toast.makeText(q(), "No Schedules found.", Toast.LENGTH_SHORT).show();
+                       Toast.makeText(getActivity(), "No Schedules found.", Toast.LENGTH_SHORT).show();
                    }
                } catch (Exception e) {
                    e.printStackTrace();
@@ -491,7 +491,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
            @Override
            public void onFailure(Call<List<ScheduleModel>> call, Throwable t) {
                loadingDialog.dismiss();
-               Toast.makeText(q(), "Error!!", Toast.LENGTH_SHORT).show();
+               Toast.makeText(getActivity(), "Error!!", Toast.LENGTH_SHORT).show();
            }
        });
    }
@@ -500,7 +500,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
     @Override
     public void onItemSelected(Integer bookingId) {
         // Cancelling needs confirmation. The request is sent only from the confirm button.
-        new SweetAlertDialog(x(), SweetAlertDialog.WARNING_TYPE)
+        new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("Cancel Booking")
                 .setConfirmText("Yes,cancel it!")
                 .setCancelText("NO")
@@ -535,10 +535,10 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
                    if(timeSlots != null)
                        showSlotPicker(bookingId,slots);
                    else
-                       Snackbar.make(R(),"Time slots are not defined. Please contact admin.",Snackbar.LENGTH_LONG).show();
+                       Snackbar.make(getView(),"Time slots are not defined. Please contact admin.",Snackbar.LENGTH_LONG).show();
 
                }else{
-                   Snackbar.make(R(),"You are Not allowed to edit. Please contact admin.",Snackbar.LENGTH_LONG).show();
+                   Snackbar.make(getView(),"You are Not allowed to edit. Please contact admin.",Snackbar.LENGTH_LONG).show();
                }
            }
                else
@@ -608,7 +608,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
         @Override
         public void onBindViewHolder(BookingViewHolder holder, int position) {
             try {
-                final ScheduleModel dataM = bookings.get(holder.j());
+                final ScheduleModel dataM = bookings.get(holder.getAdapterPosition());
                 holder.dateText.setText(dataM.getDate().substring(0, 10) + "");
                 holder.slotsText.setText(dataM.getBookingSlots() + "");
                 holder.floorText.setText("Floor : "+dataM.getFloor());
@@ -653,7 +653,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
                     }
                 });
             } catch (Exception e){
-                Log.e("POS", holder.j() + "");
+                Log.e("POS", holder.getAdapterPosition() + "");
                 e.printStackTrace();
             }
 
@@ -684,9 +684,9 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
         detailsCard.setVisibility(View.GONE);
         final Date dateToday = new Date();
 
-        sessionPrefs = AppPreferences.getInstance(x());
-        apiService = ApiClientFactory.getApi(q());
-        loadingDialog = new LoadingDialog2(q());
+        sessionPrefs = AppPreferences.getInstance(getContext());
+        apiService = ApiClientFactory.getApi(getActivity());
+        loadingDialog = new LoadingDialog2(getActivity());
 
         monthLabel = (TextView) view.findViewById(R.id.my_booking_month_tv);
         monthLabel.setText(monthFormat.format(dateToday));
@@ -696,7 +696,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
         calendarView = (CompactCalendarView) view.findViewById(R.id.compactcalendar_view);
         calendarView.setUseThreeLetterAbbreviation(true);
         calendarView.setFirstDayOfWeek(Calendar.MONDAY);
-        calendarView.g(false);
+        calendarView.setShouldDrawDaysHeader(false);
         calendarView.setCurrentSelectedDayIndicatorStyle(3);
 
         // Predefined slots are fetched only for the one roster category that uses the slot picker.
@@ -736,7 +736,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
                             adapter.notifyDataSetChanged();
                         } else {
                             detailsCard.setVisibility(View.GONE);
-                            Toast.makeText(x(), "Bookings are not available on selected date", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Bookings are not available on selected date", Toast.LENGTH_SHORT).show();
 
                         }
                     }

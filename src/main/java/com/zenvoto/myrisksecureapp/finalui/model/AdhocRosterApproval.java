@@ -49,7 +49,7 @@ public class AdhocRosterApproval implements Serializable {
   @SerializedName(value = "tower")
   private String tower;
 
-  public String getCreatedBy() {
+  public String getName() {
     return createdBy;
   }
 
@@ -61,11 +61,11 @@ public class AdhocRosterApproval implements Serializable {
     return date;
   }
 
-  public String getEmployeeId() {
+  public String getId() {
     return employeeId;
   }
 
-  public String getProjectName() {
+  public String getProject() {
     return projectName;
   }
 

@@ -53,23 +53,23 @@ public class BmsStatus {
     @SerializedName(value = "riskStatus")
     private String riskStatus;
 
-    public String getBmsStatus() {
+    public String getBlockMessage() {
         return bmsStatus;
     }
 
-    public String getExpDate() {
+    public String getBlockedTill() {
         return expDate;
     }
 
-    public Boolean getHighRiskFlag() {
+    public Boolean isRiskRestricted() {
         return highRiskFlag;
     }
 
-    public Boolean getNoBmsFlag() {
+    public Boolean isBookingBlocked() {
         return noBmsFlag;
     }
 
-    public String getRiskStatus() {
+    public String getRiskMessage() {
         return riskStatus;
     }
 

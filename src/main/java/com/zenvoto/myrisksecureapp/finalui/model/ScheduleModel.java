@@ -66,6 +66,10 @@ public class ScheduleModel implements Cloneable, Serializable, Comparable < Sche
     return bookingSlots;
   }
 
+  public String getTimings() {
+    return bookingSlots;
+  }
+
   /**
    * Shallow copy via Object.clone. Every field is an immutable String or Integer, so the copy
    * shares nothing mutable with the original.
@@ -76,6 +80,10 @@ public class ScheduleModel implements Cloneable, Serializable, Comparable < Sche
   }
 
   public String getBookingType() {
+    return bookingType;
+  }
+
+  public String getType() {
     return bookingType;
   }
 
@@ -92,6 +100,10 @@ public class ScheduleModel implements Cloneable, Serializable, Comparable < Sche
   }
 
   public String getSeatNumber() {
+    return seatNumber;
+  }
+
+  public String getSeatNo() {
     return seatNumber;
   }
 

@@ -15,4 +15,8 @@ public class SlotModel {
   public String getSlot() {
     return slot;
   }
+
+  public String getTimeSlot() {
+    return slot;
+  }
 }

@@ -40,15 +40,15 @@ public class SubmitRoster {
   @SerializedName(value = "weeklyOffFlag")
   private Boolean weeklyOffFlag;
 
-  public void setBookingEndHour(String bookingEndHour) {
+  public void setEndTime(String bookingEndHour) {
     this.bookingEndHour = bookingEndHour;
   }
 
-  public void setBookingStartHour(String bookingStartHour) {
+  public void setStartTime(String bookingStartHour) {
     this.bookingStartHour = bookingStartHour;
   }
 
-  public void setCreatedById(Integer createdById) {
+  public void setUserId(Integer createdById) {
     this.createdById = createdById;
   }
 
@@ -60,15 +60,15 @@ public class SubmitRoster {
     this.floorId = floorId;
   }
 
-  public void setHolidayFlag(Boolean holidayFlag) {
+  public void setHoliday(Boolean holidayFlag) {
     this.holidayFlag = holidayFlag;
   }
 
-  public void setUserIds(List < Integer > userIds) {
+  public void setEmployeeIds(List < Integer > userIds) {
     this.userIds = userIds;
   }
 
-  public void setWeeklyOffFlag(Boolean weeklyOffFlag) {
+  public void setWeeklyOff(Boolean weeklyOffFlag) {
     this.weeklyOffFlag = weeklyOffFlag;
   }
 

@@ -45,7 +45,15 @@ public class TicketModule {
     return floorNumber;
   }
 
+  public String getFloor() {
+    return floorNumber;
+  }
+
   public String getMessage() {
+    return message;
+  }
+
+  public String getDescription() {
     return message;
   }
 
@@ -53,11 +61,23 @@ public class TicketModule {
     return siteName;
   }
 
+  public String getSite() {
+    return siteName;
+  }
+
   public String getSlot() {
     return slot;
   }
 
+  public String getSlots() {
+    return slot;
+  }
+
   public String getTicketGenerated() {
+    return ticketGenerated;
+  }
+
+  public String getActive() {
     return ticketGenerated;
   }
 
@@ -66,6 +86,10 @@ public class TicketModule {
   }
 
   public String getTowerName() {
+    return towerName;
+  }
+
+  public String getTower() {
     return towerName;
   }
 

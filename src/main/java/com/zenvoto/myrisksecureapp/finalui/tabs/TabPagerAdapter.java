@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zenvoto.myrisksecureapp.finalui.booking.BookingApprovalFragment;
 import com.zenvoto.myrisksecureapp.finalui.booking.MyBookingFragment;
 import com.zenvoto.myrisksecureapp.session.AppPreferences;
 
-public class TabPagerAdapter extends q {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private final Context context;
     private final int[] titleResIds;

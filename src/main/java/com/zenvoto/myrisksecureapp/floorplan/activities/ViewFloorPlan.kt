@@ -22,9 +22,9 @@ import com.zenvoto.myrisksecureapp.activities.BaseActivity
 import com.zenvoto.myrisksecureapp.bookmyseatnew.dtos.FloorPlanDto
 import com.zenvoto.myrisksecureapp.bookmyseatnew.dtos.Slots
 import com.zenvoto.myrisksecureapp.booking.dto.SeatBookingSubmitDto
-import com.zenvoto.myrisksecureapp.utils.common.buildSvgHtml
-import com.zenvoto.myrisksecureapp.utils.common.showToast
-import com.zenvoto.myrisksecureapp.utils.download.FileDownloder
+import com.zenvoto.myrisksecureapp.svg.data.SvgHtmlKt.html
+import com.zenvoto.myrisksecureapp.svg.data.SvgHtmlKt.showToast
+import com.zenvoto.myrisksecureapp.svg.viewmodel.SvgViewModel
 import com.zenvoto.myrisksecureapp.lupinmodule.BookingResponse
 import com.zenvoto.myrisksecureapp.network.ApiClientFactory
 import com.zenvoto.myrisksecureapp.session.AppPreferences
@@ -48,7 +48,7 @@ import java.util.GregorianCalendar
 @SuppressLint("ALL")
 class ViewFloorPlan : BaseActivity() {
 
-    private lateinit var fileDownloaderVM: FileDownloder
+    private lateinit var fileDownloaderVM: SvgViewModel
 
     var prefs: AppPreferences? = null
         private set
@@ -115,8 +115,8 @@ class ViewFloorPlan : BaseActivity() {
         setupBookButton()
         // The button stays disabled until the page reports a selected seat through
         // BookingJsInterface.
-        findViewById<Button>(R.id.book_seat).isEnabled = false
-        findViewById<Button>(R.id.book_seat).background = resources.getDrawable(R.drawable.button_greycurve)
+        findViewById<Button>(R.id.book_seat)!!.isEnabled = false
+        findViewById<Button>(R.id.book_seat)!!.background = resources.getDrawable(R.drawable.button_greycurve)
         setupWebView()
     }
 
@@ -128,7 +128,7 @@ class ViewFloorPlan : BaseActivity() {
     }
 
     private fun initFileDownloader() {
-        fileDownloaderVM = ViewModelProviders.of(this).get(FileDownloder::class.java)
+        fileDownloaderVM = ViewModelProviders.of(this).get(SvgViewModel::class.java)
     }
 
     private fun registerTextCallback() {
@@ -263,7 +263,7 @@ class ViewFloorPlan : BaseActivity() {
                 // With this asset base URL, relative references in the generated HTML resolve to
                 // files bundled under assets/web.
                 webview.loadDataWithBaseURL(
-                    "file:///android_asset/web/", buildSvgHtml(svg),
+                    "file:///android_asset/web/", html(svg),
                     "text/html", "UTF-8", null
                 )
                 progressDialog.dismiss()
@@ -284,7 +284,7 @@ class ViewFloorPlan : BaseActivity() {
         bookingDataSet.slots = slots
         bookingDataSet.siteId = prefs?.getInt("SELECTED_SITE_BMS")
         // String.toInt throws if the stored UserID is not numeric.
-        bookingDataSet.userId = prefs?.getString("UserID")?.toInt()
+        bookingDataSet.setUserId(prefs?.getString("UserID")?.toInt())
 
 
         var weekOffDates: MutableList<String>? = null
@@ -339,7 +339,7 @@ class ViewFloorPlan : BaseActivity() {
 
                                     } else {
                                         //checkweeklyoff static weekkly off in settings
-                                        if (prefs?.getString("weeklyoff")?.toLowerCase()!!.contains(calendar.get(Calendar.DAY_OF_WEEK).toString())) {
+                                        if (prefs?.getString("weeklyoff")?.lowercase()!!.contains(calendar.get(Calendar.DAY_OF_WEEK).toString())) {
                                             isWeekly = true
                                         }
                                     }
@@ -358,7 +358,7 @@ class ViewFloorPlan : BaseActivity() {
                                                 // checkHolidayAndBook, which builds its own
                                                 // SeatBookingSubmitDto. Confirming "Yes" sends false
                                                 // and "No" sends true.
-                                                bookingDataSet.weeklyOffBookingFlag = false
+                                                bookingDataSet.setWeeklyOffBookingFlag(false)
                                                 progressDialog.setTitle("Please Wait")
                                                 progressDialog.show()
 
@@ -368,7 +368,7 @@ class ViewFloorPlan : BaseActivity() {
                                         }
                                         .setCancelClickListener { sweetAlertDialog ->
                                             if (sweetAlertDialog != null) {
-                                                bookingDataSet.weeklyOffBookingFlag = true
+                                                bookingDataSet.setWeeklyOffBookingFlag(true)
                                                 checkHolidayAndBook(true)
                                                 sweetAlertDialog.dismiss()
                                             }
@@ -411,17 +411,17 @@ class ViewFloorPlan : BaseActivity() {
 
         bookingDataSet.slots = slots
         bookingDataSet.siteId = prefs?.getInt("SELECTED_SITE_BMS")
-        bookingDataSet.userId = prefs?.getString("UserID")?.toInt()
-        bookingDataSet.weeklyOffBookingFlag = isWeekllyOff
+        bookingDataSet.setUserId(prefs?.getString("UserID")?.toInt())
+        bookingDataSet.setWeeklyOffBookingFlag(isWeekllyOff)
 
 
         val lastindex = bookingDataSet.slots.size - 1
 
-        val call: Call<List<*>>
+        val call: Call<List<String>>
         val apiService = ApiClientFactory.getApi(applicationContext)
         call = apiService.getHolidayListByDateAndSiteId(prefs?.getString("Token"), bookingDataSet.slots[0].date, bookingDataSet.slots[lastindex].date, bookingDataSet.siteId)
-        call.enqueue(object : Callback<List<*>> {
-            override fun onResponse(call: Call<List<*>>, response: Response<List<*>>) {
+        call.enqueue(object : Callback<List<String>> {
+            override fun onResponse(call: Call<List<String>>, response: Response<List<String>>) {
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     val list = response.body()
@@ -437,7 +437,7 @@ class ViewFloorPlan : BaseActivity() {
                                 it?.let {
                                     progressDialog.show()
                                     it.dismiss()
-                                    bookingDataSet.holidayBookingFlag = false
+                                    bookingDataSet.setHolidayBookingFlag(false)
                                     bookSeat(bookingDataSet)
                                     // The activity finishes right after the request is enqueued,
                                     // while the reply is still pending.
@@ -448,7 +448,7 @@ class ViewFloorPlan : BaseActivity() {
 
                                 it?.let {
                                     progressDialog.show()
-                                    bookingDataSet.holidayBookingFlag = true
+                                    bookingDataSet.setHolidayBookingFlag(true)
                                     bookSeat(bookingDataSet)
                                     it.dismiss()
                                 }
@@ -457,7 +457,7 @@ class ViewFloorPlan : BaseActivity() {
                     } else {
 
                         // With no holidays in range, the booking is sent without asking.
-                        bookingDataSet.holidayBookingFlag = false
+                        bookingDataSet.setHolidayBookingFlag(false)
                         progressDialog.show()
                         bookSeat(bookingDataSet)
                     }
@@ -465,7 +465,7 @@ class ViewFloorPlan : BaseActivity() {
 
             }
 
-            override fun onFailure(call: Call<List<*>>, t: Throwable) {
+            override fun onFailure(call: Call<List<String>>, t: Throwable) {
                 println("ERROR $t")
             }
         })

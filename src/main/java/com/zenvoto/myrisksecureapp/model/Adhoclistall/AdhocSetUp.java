@@ -2,58 +2,59 @@ package com.zenvoto.myrisksecureapp.model.Adhoclistall;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import com.zenvoto.myrisksecureapp.pojo.SpecialBooking.SpecialBookingOutputPojo.Project;
 
 @Keep
 public class AdhocSetUp {
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
     /**
      * This starts as null, not empty. Check for null before iterating any of the four list fields.
      */
-    @a
-    @c_2("project")
+    @Expose
+    @SerializedName("project")
     private List<Project> project = null;
-    @a
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private List<Type> type = null;
-    @a
-    @c_2("approval")
+    @Expose
+    @SerializedName("approval")
     private String approval;
-    @a
-    @c_2("requestCutOff")
+    @Expose
+    @SerializedName("requestCutOff")
     private String requestCutOff;
-    @a
-    @c_2("cancelCutOff")
+    @Expose
+    @SerializedName("cancelCutOff")
     private String cancelCutOff;
-    @a
-    @c_2("scheduleCancelMode")
+    @Expose
+    @SerializedName("scheduleCancelMode")
     private String scheduleCancelMode;
     /**
      * This is boxed, so unboxing a null limit into an int throws NullPointerException.
      */
-    @a
-    @c_2("maxRequestPerDay")
+    @Expose
+    @SerializedName("maxRequestPerDay")
     private Integer maxRequestPerDay;
-    @a
-    @c_2("maxRequestWithOutApproval")
+    @Expose
+    @SerializedName("maxRequestWithOutApproval")
     private Integer maxRequestWithOutApproval;
-    @a
-    @c_2("pickdrop")
+    @Expose
+    @SerializedName("pickdrop")
     private String pickdrop;
-    @a
-    @c_2("requester")
+    @Expose
+    @SerializedName("requester")
     private List<Requester> requester = null;
-    @a
-    @c_2("approver")
+    @Expose
+    @SerializedName("approver")
     private List<Approver> approver = null;
-    @a
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public String getApproval() {

@@ -2,8 +2,9 @@ package com.zenvoto.myrisksecureapp.model.Adhoclistall;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.zenvoto.myrisksecureapp.model.Site;
 
 /**
  * One booking record. It nests its setup, the booking and booked-for users, the site, the time
@@ -12,66 +13,66 @@ import d.f.f.y.c_2;
 @Keep
 public class Adhoctypefinal {
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c_2("bookedBy")
+    @Expose
+    @SerializedName("bookedBy")
     private BookedBy bookedBy;
-    @a
-    @c_2("bookedFor")
+    @Expose
+    @SerializedName("bookedFor")
     private BookedFor bookedFor;
     /**
      * Holds a full AdhocSetUp whose own lists may be null even when this field is not.
      */
-    @a
-    @c_2("adhocSetUp")
+    @Expose
+    @SerializedName("adhocSetUp")
     private AdhocSetUp adhocSetUp;
-    @a
-    @c_2("site")
+    @Expose
+    @SerializedName("site")
     private Site site;
     /**
      * Typed Object, so callers must check the runtime type before casting. The same holds for
      * origination, destination and comment.
      */
-    @a
-    @c_2("approvedBy")
+    @Expose
+    @SerializedName("approvedBy")
     private Object approvedBy;
     /**
      * Dates and times stay as raw strings. Nothing here parses them or checks their format.
      */
-    @a
-    @c_2("travelDate")
+    @Expose
+    @SerializedName("travelDate")
     private String travelDate;
-    @a
-    @c_2("bookedDate")
+    @Expose
+    @SerializedName("bookedDate")
     private String bookedDate;
-    @a
-    @c_2("pickDropTime")
+    @Expose
+    @SerializedName("pickDropTime")
     private PickDropTime pickDropTime;
     /**
      * This is separate from adhocSetUp.pickdrop, and this class does not keep the two in step.
      */
-    @a
-    @c_2("pickDrop")
+    @Expose
+    @SerializedName("pickDrop")
     private String pickDrop;
-    @a
-    @c_2("subscription")
+    @Expose
+    @SerializedName("subscription")
     private Subscription subscription;
-    @a
-    @c_2("origination")
+    @Expose
+    @SerializedName("origination")
     private Object origination;
-    @a
-    @c_2("destination")
+    @Expose
+    @SerializedName("destination")
     private Object destination;
-    @a
-    @c_2("reason")
+    @Expose
+    @SerializedName("reason")
     private String reason;
-    @a
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     private Object comment;
-    @a
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public AdhocSetUp getAdhocSetUp() {

@@ -2,8 +2,8 @@ package com.zenvoto.myrisksecureapp.model.Adhoclistall;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields may be null.
@@ -11,18 +11,18 @@ import d.f.f.y.c_2;
 @Keep
 public class BookedBy {
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c_2("userName")
+    @Expose
+    @SerializedName("userName")
     private String userName;
     /**
      * UserInfoDetails has no toString, so this class's toString shows it only as a class name and
      * identity hash, not its fields.
      */
-    @a
-    @c_2("userInfoDetails")
+    @Expose
+    @SerializedName("userInfoDetails")
     private UserInfoDetails userInfoDetails;
 
     public Integer getId() {

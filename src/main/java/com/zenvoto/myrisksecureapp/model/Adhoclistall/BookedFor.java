@@ -2,25 +2,25 @@ package com.zenvoto.myrisksecureapp.model.Adhoclistall;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class BookedFor {
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c_2("userName")
+    @Expose
+    @SerializedName("userName")
     private String userName;
     /**
      * Uses UserInfoDetails_, a distinct type with the same fields as UserInfoDetails, so the two
      * are not interchangeable. It has no toString, so the toString below prints only its class
      * name and identity hash.
      */
-    @a
-    @c_2("userInfoDetails")
+    @Expose
+    @SerializedName("userInfoDetails")
     private UserInfoDetails_ userInfoDetails;
 
     public Integer getId() {

@@ -2,8 +2,8 @@ package com.zenvoto.myrisksecureapp.model.Adhoclistall;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class PickDropTime {
@@ -11,20 +11,20 @@ public class PickDropTime {
     /**
      * This id is boxed and null when absent. Unboxing it into an int throws NullPointerException.
      */
-    @a
-    @c_2("shiftTimeId")
+    @Expose
+    @SerializedName("shiftTimeId")
     private Integer shiftTimeId;
-    @a
-    @c_2("logType")
+    @Expose
+    @SerializedName("logType")
     private String logType;
     /**
      * The time is kept as a raw string. Nothing here parses it, so any format passes through.
      */
-    @a
-    @c_2("shiftTime")
+    @Expose
+    @SerializedName("shiftTime")
     private String shiftTime;
-    @a
-    @c_2("shiftType")
+    @Expose
+    @SerializedName("shiftType")
     private String shiftType;
 
     public String getLogType() {

@@ -2,8 +2,8 @@ package com.zenvoto.myrisksecureapp.model.Adhoclistall;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Subscription {
@@ -12,8 +12,8 @@ public class Subscription {
      * The only field. It is boxed, so a missing id stays null and toString prints
      * subscriptionId=null.
      */
-    @a
-    @c_2("subscriptionId")
+    @Expose
+    @SerializedName("subscriptionId")
     private Integer subscriptionId;
 
     public Integer getSubscriptionId() {

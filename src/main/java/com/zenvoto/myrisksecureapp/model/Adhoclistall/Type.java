@@ -2,8 +2,8 @@ package com.zenvoto.myrisksecureapp.model.Adhoclistall;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an id with an adhocType string. AdhocSetUp holds a list of these, and that list may be
@@ -12,11 +12,11 @@ import d.f.f.y.c_2;
 @Keep
 public class Type {
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c_2("adhocType")
+    @Expose
+    @SerializedName("adhocType")
     private String adhocType;
 
     public String getAdhocType() {

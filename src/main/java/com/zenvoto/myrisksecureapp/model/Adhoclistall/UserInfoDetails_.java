@@ -2,8 +2,8 @@ package com.zenvoto.myrisksecureapp.model.Adhoclistall;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as UserInfoDetails, but a distinct type used by BookedFor. It has no toString, so it
@@ -12,14 +12,14 @@ import d.f.f.y.c_2;
 @Keep
 public class UserInfoDetails_ {
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c_2("employeeId")
+    @Expose
+    @SerializedName("employeeId")
     private String employeeId;
-    @a
-    @c_2("spocUserId")
+    @Expose
+    @SerializedName("spocUserId")
     private Integer spocUserId;
 
     public String getEmployeeId() {

@@ -6,6 +6,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import com.zenvoto.myrisksecureapp.model.BusinessUnitCode;
+import com.zenvoto.myrisksecureapp.model.HomePoint;
+import com.zenvoto.myrisksecureapp.model.PickUpDrop;
+import com.zenvoto.myrisksecureapp.model.Role;
+import com.zenvoto.myrisksecureapp.model.Site;
+import com.zenvoto.myrisksecureapp.model.UserCategory;
 
 @Keep
 public class UserInfoDetails {

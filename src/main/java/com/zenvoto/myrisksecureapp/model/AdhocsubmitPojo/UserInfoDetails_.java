@@ -6,9 +6,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import com.zenvoto.myrisksecureapp.model.Site;
 
 /**
- * A smaller user shape built from Site_ and UserProject_ rather than Site and UserProject. It is
+ * A smaller user shape built from UserProject_ rather than UserProject. It is
  * kept from shrinking for the same reflection reason. Gson skips JSON keys that have no matching
  * field here, so a full user payload also parses into it.
  */
@@ -35,7 +36,7 @@ public class UserInfoDetails_ {
     private Integer id;
     @SerializedName("site")
     @Expose
-    private Site_ site;
+    private Site site;
     /**
      * Stays null when the "userProject" key is absent. Callers must check before iterating.
      */
@@ -67,7 +68,7 @@ public class UserInfoDetails_ {
         return id;
     }
 
-    public Site_ getSite() {
+    public Site getSite() {
         return site;
     }
 
@@ -99,7 +100,7 @@ public class UserInfoDetails_ {
         this.id = id;
     }
 
-    public void setSite(Site_ site) {
+    public void setSite(Site site) {
         this.site = site;
     }
 

@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zenvoto.myrisksecureapp.model.Role;
 
 @Keep
 public class UserInfoDetails__ {
@@ -25,7 +26,7 @@ public class UserInfoDetails__ {
     private Integer id;
     @SerializedName("role")
     @Expose
-    private Role_ role;
+    private Role role;
 
     public String getContactNumber() {
         return contactNumber;
@@ -47,7 +48,7 @@ public class UserInfoDetails__ {
         return id;
     }
 
-    public Role_ getRole() {
+    public Role getRole() {
         return role;
     }
 
@@ -71,7 +72,7 @@ public class UserInfoDetails__ {
         this.id = id;
     }
 
-    public void setRole(Role_ role) {
+    public void setRole(Role role) {
         this.role = role;
     }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zenvoto.myrisksecureapp.model.Projects;
 
 @Keep
 public class UserProject {

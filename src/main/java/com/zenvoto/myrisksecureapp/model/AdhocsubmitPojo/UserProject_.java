@@ -4,9 +4,10 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zenvoto.myrisksecureapp.model.Projects;
 
 /**
- * Same layout as UserProject but nests Projects_, so it is used under UserInfoDetails_. Either
+ * Same layout as UserProject, used under UserInfoDetails_. Either
  * field is null when its key is missing.
  */
 @Keep
@@ -17,13 +18,13 @@ public class UserProject_ {
     private Integer id;
     @SerializedName("projects")
     @Expose
-    private Projects_ projects;
+    private Projects projects;
 
     public Integer getId() {
         return id;
     }
 
-    public Projects_ getProjects() {
+    public Projects getProjects() {
         return projects;
     }
 
@@ -31,7 +32,7 @@ public class UserProject_ {
         this.id = id;
     }
 
-    public void setProjects(Projects_ projects) {
+    public void setProjects(Projects projects) {
         this.projects = projects;
     }
 }

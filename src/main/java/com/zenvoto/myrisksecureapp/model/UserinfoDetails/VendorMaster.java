@@ -2,8 +2,8 @@ package com.zenvoto.myrisksecureapp.model.UserinfoDetails;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class VendorMaster {
@@ -12,77 +12,77 @@ public class VendorMaster {
      * The quoted string on each field is written apart from the field name. Renaming the Java
      * field leaves the string unchanged, and the reverse is also true.
      */
-    @a
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
     /**
      * Typed as Object, so any value may be held here. Callers must check the runtime type before
      * casting, because a wrong cast fails only at runtime with ClassCastException.
      */
-    @a
-    @c_2("contact1")
+    @Expose
+    @SerializedName("contact1")
     private Object contact1;
-    @a
-    @c_2("contact2")
+    @Expose
+    @SerializedName("contact2")
     private Object contact2;
-    @a
-    @c_2("contact3")
+    @Expose
+    @SerializedName("contact3")
     private Object contact3;
     /**
      * The 1 to 3 suffixes give three fixed slots. Nothing here links contactPersonName1 with
      * contact1, designation1 or email1, or keeps them filled together.
      */
-    @a
-    @c_2("contactPersonName1")
+    @Expose
+    @SerializedName("contactPersonName1")
     private Object contactPersonName1;
-    @a
-    @c_2("contactPersonName2")
+    @Expose
+    @SerializedName("contactPersonName2")
     private Object contactPersonName2;
-    @a
-    @c_2("contactPersonName3")
+    @Expose
+    @SerializedName("contactPersonName3")
     private Object contactPersonName3;
-    @a
-    @c_2("designation1")
+    @Expose
+    @SerializedName("designation1")
     private Object designation1;
-    @a
-    @c_2("designation2")
+    @Expose
+    @SerializedName("designation2")
     private Object designation2;
-    @a
-    @c_2("designation3")
+    @Expose
+    @SerializedName("designation3")
     private Object designation3;
-    @a
-    @c_2("email1")
+    @Expose
+    @SerializedName("email1")
     private Object email1;
-    @a
-    @c_2("email2")
+    @Expose
+    @SerializedName("email2")
     private Object email2;
-    @a
-    @c_2("email3")
+    @Expose
+    @SerializedName("email3")
     private Object email3;
     /**
      * This is a boxed Integer and stays null until set. Unboxing it into an int throws
      * NullPointerException.
      */
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c_2("licenseNo")
+    @Expose
+    @SerializedName("licenseNo")
     private Object licenseNo;
-    @a
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a
-    @c_2("serviceNo")
+    @Expose
+    @SerializedName("serviceNo")
     private Object serviceNo;
-    @a
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
     /**
      * This may be null. The child carries its own id, and nothing here checks it against this id.
      */
-    @a
-    @c_2("vendorMasterChild")
+    @Expose
+    @SerializedName("vendorMasterChild")
     private VendorMasterChild vendorMasterChild;
 
     public String getAddress() {

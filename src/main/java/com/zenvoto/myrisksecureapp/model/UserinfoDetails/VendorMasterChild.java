@@ -2,8 +2,8 @@ package com.zenvoto.myrisksecureapp.model.UserinfoDetails;
 
 import androidx.annotation.Keep;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class VendorMasterChild {
@@ -12,33 +12,33 @@ public class VendorMasterChild {
      * The quoted names are snake_case while the field names are camelCase. Neither follows from
      * the other, so a change to one must be made to the other by hand.
      */
-    @a
-    @c_2("cont_lab_reg_cert")
+    @Expose
+    @SerializedName("cont_lab_reg_cert")
     private Object contLabRegCert;
-    @a
-    @c_2("esi_reg_cert")
+    @Expose
+    @SerializedName("esi_reg_cert")
     private Object esiRegCert;
     /**
      * This is boxed and null until set. It is a separate value from VendorMaster's id, and no link
      * between them is enforced here.
      */
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c_2("incorp_cert")
+    @Expose
+    @SerializedName("incorp_cert")
     private Object incorpCert;
-    @a
-    @c_2("pan")
+    @Expose
+    @SerializedName("pan")
     private Object pan;
-    @a
-    @c_2("pf_reg_cert")
+    @Expose
+    @SerializedName("pf_reg_cert")
     private Object pfRegCert;
-    @a
-    @c_2("reg_cert_lab_dept")
+    @Expose
+    @SerializedName("reg_cert_lab_dept")
     private Object regCertLabDept;
-    @a
-    @c_2("reg_cert_tran_work_act")
+    @Expose
+    @SerializedName("reg_cert_tran_work_act")
     private Object regCertTranWorkAct;
 
     public Object getContLabRegCert() {

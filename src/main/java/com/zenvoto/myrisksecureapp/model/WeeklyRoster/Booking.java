@@ -6,11 +6,11 @@ import com.zenvoto.myrisksecureapp.model.CreatedByUser;
 import com.zenvoto.myrisksecureapp.model.LoginShiftTime;
 import com.zenvoto.myrisksecureapp.model.LogoutShiftTime;
 import com.zenvoto.myrisksecureapp.model.Site;
-import com.zenvoto.myrisksecureapp.model.Subscription;
+import com.zenvoto.myrisksecureapp.model.Adhoclistall.Subscription;
 import com.zenvoto.myrisksecureapp.model.UpdatedByUser;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -20,68 +20,68 @@ public class Booking {
     /**
      * This is boxed and null until set. Unboxing it into an int throws NullPointerException.
      */
-    @a
-    @c_2("bookingId")
+    @Expose
+    @SerializedName("bookingId")
     private Integer bookingId;
-    @a
-    @c_2("createdByUser")
+    @Expose
+    @SerializedName("createdByUser")
     private CreatedByUser createdByUser;
-    @a
-    @c_2("createdDateTime")
+    @Expose
+    @SerializedName("createdDateTime")
     private String createdDateTime;
-    @a
-    @c_2("day")
+    @Expose
+    @SerializedName("day")
     private String day;
     /**
      * The dates are kept as plain text. Nothing here parses or checks them, so a fromDate later
      * than toDate is accepted.
      */
-    @a
-    @c_2("fromDate")
+    @Expose
+    @SerializedName("fromDate")
     private String fromDate;
     /**
      * This is a Boolean and may be null. Writing if (getIsWeekend()) throws NullPointerException
      * in that case, while Boolean.TRUE.equals(...) treats null as false.
      */
-    @a
-    @c_2("isWeekend")
+    @Expose
+    @SerializedName("isWeekend")
     private Boolean isWeekend;
-    @a
-    @c_2("updatedByUser")
+    @Expose
+    @SerializedName("updatedByUser")
     private UpdatedByUser updatedByUser;
-    @a
-    @c_2("lastUpdatedDateTime")
+    @Expose
+    @SerializedName("lastUpdatedDateTime")
     private String lastUpdatedDateTime;
     /**
      * The single loginShiftTime and loginShiftTimeArray are held side by side. Setting one never
      * updates the other, and the same goes for the logout pair.
      */
-    @a
-    @c_2("loginShiftTime")
+    @Expose
+    @SerializedName("loginShiftTime")
     private LoginShiftTime loginShiftTime;
     /**
      * This starts as null, not as an empty list. Check it before iterating.
      */
-    @a
-    @c_2("loginShiftTimeArray")
+    @Expose
+    @SerializedName("loginShiftTimeArray")
     private List<LoginShiftTimeArray> loginShiftTimeArray = null;
-    @a
-    @c_2("logoutShiftTime")
+    @Expose
+    @SerializedName("logoutShiftTime")
     private LogoutShiftTime logoutShiftTime;
-    @a
-    @c_2("logoutShiftTimeArray")
+    @Expose
+    @SerializedName("logoutShiftTimeArray")
     private List<LogoutShiftTimeArray> logoutShiftTimeArray = null;
-    @a
-    @c_2("site")
+    @Expose
+    @SerializedName("site")
     private Site site;
-    @a
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a
-    @c_2("subscription")
+    @Expose
+    @SerializedName("subscription")
     private Subscription subscription;
-    @a
-    @c_2("toDate")
+    @Expose
+    @SerializedName("toDate")
     private String toDate;
 
     public Integer getBookingId() {

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.zenvoto.myrisksecureapp.model.Site;
 
-import d.f.f.y.a;
-import d.f.f.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,36 +16,36 @@ import java.util.List;
 @Keep
 public class LogoutShiftTimeArray {
 
-    @a
-    @c_2("logType")
+    @Expose
+    @SerializedName("logType")
     private String logType;
     /**
      * This is null until set, not an empty list. Its elements are untyped Objects, so check each
      * one before casting.
      */
-    @a
-    @c_2("projects")
+    @Expose
+    @SerializedName("projects")
     private List<Object> projects = null;
-    @a
-    @c_2("shiftTime")
+    @Expose
+    @SerializedName("shiftTime")
     private String shiftTime;
     /**
      * This is boxed and null until set. Unboxing it into an int throws NullPointerException.
      */
-    @a
-    @c_2("shiftTimeId")
+    @Expose
+    @SerializedName("shiftTimeId")
     private Integer shiftTimeId;
-    @a
-    @c_2("shiftType")
+    @Expose
+    @SerializedName("shiftType")
     private String shiftType;
     /**
      * Here site is a list that starts as null, whereas Booking holds a single Site.
      */
-    @a
-    @c_2("site")
+    @Expose
+    @SerializedName("site")
     private List<Site> site = null;
-    @a
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public String getLogType() {

@@ -814,8 +814,8 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
         setContentView(R.layout.activity_adhoc__booking_new);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Adhoc Booking");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Adhoc Booking");
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -837,9 +837,9 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
         bookingLayout.setVisibility(View.GONE);
         listRecycler.setVisibility(View.GONE);
 
-        d.c.a.c_2.a(this).c(new d.c.a.b_2.a() {
+        com.androidstudy.networkmanager.Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
             @Override
-            public void a(int state, boolean isConnected, boolean available) {
+            public void onConnectivityChanged(int state, boolean isConnected, boolean available) {
 
                 // When the callback reports no connection, NoInternetActivity is opened on top,
                 // and this screen stays in the back stack.
@@ -1512,13 +1512,13 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
 
     @Override
     protected void onDestroy() {
-        d.c.a.c_2.a(this).e();
+        com.androidstudy.networkmanager.Tovuti.from(this).stop();
         super.onDestroy();
     }
 
     @Override
     protected void onStop() {
-        d.c.a.c_2.a(this).e();
+        com.androidstudy.networkmanager.Tovuti.from(this).stop();
         super.onStop();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zenvoto.myrisksecureapp.R;
@@ -28,8 +28,8 @@ import com.zenvoto.myrisksecureapp.pojo.AdhocData.AdhocTimePojo;
 import com.zenvoto.myrisksecureapp.pojo.AdhocData.SiteIdPojo;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 
-import i.t;
-import i.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,8 +42,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Adhoc booking screen. The user picks a date, the existing adhoc bookings for that date are
  * loaded, and the first booking pre-fills the site, pickup/drop and shift time.
  */
-public class Adhoc_booking_activity extends d_2 {
-    u retrofit;
+public class Adhoc_booking_activity extends AppCompatActivity {
+    Retrofit retrofit;
     ApiService apiService;
     AppPreferences session;
     LoadingDialog2 progressDialog;
@@ -94,8 +94,8 @@ public class Adhoc_booking_activity extends d_2 {
         setContentView(R.layout.activity_adhoc_booking_activity);
         Toolbar toolbar = findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Adhoc Booking");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Adhoc Booking");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,14 +107,14 @@ public class Adhoc_booking_activity extends d_2 {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging = logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = new OkHttpClient.Builder().build();
-        d.f.f.f_2 gson = new d.f.f.g_2()
-                .d("dd/MM/yyyy")
-                .b();
-        retrofit = new u.b_2()
-                .b(AppConstants.apiBaseUrl)
-                .f(client)
-                .a(i.z.a.a.g(gson))
-                .d();
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+                .setDateFormat("dd/MM/yyyy")
+                .create();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(AppConstants.apiBaseUrl)
+                .client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .build();
         apiService = ApiClientFactory.getApi(this);
         dateEditText = (EditText) findViewById(R.id.et_select_date);
         bookingLayout = (LinearLayout) findViewById(R.id.ll_booking_layout);
@@ -170,20 +170,20 @@ public class Adhoc_booking_activity extends d_2 {
      * no match it stays on index 0; with several matches the last one wins.
      */
     public void loadSites(String site, final String name, final ArrayList<String> shiftTimeIds) {
-        i.d_2<List<SiteIdPojo>> sites = apiService.getSiteIdsForLocation(session.getString("Token"), site);
-        sites.X(new i.f_2<List<SiteIdPojo>>() {
+        retrofit2.Call<List<SiteIdPojo>> sites = apiService.getSiteIdsForLocation(session.getString("Token"), site);
+        sites.enqueue(new retrofit2.Callback<List<SiteIdPojo>>() {
             @Override
-            public void a(i.d_2<List<SiteIdPojo>> call, t<List<SiteIdPojo>> response) {
+            public void onResponse(retrofit2.Call<List<SiteIdPojo>> call, Response<List<SiteIdPojo>> response) {
                 // Dismisses the dialog shown by loadAdhocBookings; this method shows none of its
                 // own.
                 progressDialog.dismissDialog();
-                int status = response.b();
+                int status = response.code();
                 // Only 200, 401, 404 and 500 are handled. Any other status just closes the dialog
                 // without a message.
                 switch (status) {
                     case 200:
                         try {
-                            final List<SiteIdPojo> pojos = response.a();
+                            final List<SiteIdPojo> pojos = response.body();
                             final SiteIdAdapter adapter = new SiteIdAdapter(Adhoc_booking_activity.this, android.R.layout.simple_spinner_item, pojos);
                             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             siteSpinner.setAdapter(adapter);
@@ -230,7 +230,7 @@ public class Adhoc_booking_activity extends d_2 {
             }
 
             @Override
-            public void b(i.d_2<List<SiteIdPojo>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<SiteIdPojo>> call, Throwable t) {
                 progressDialog.dismissDialog();
                 Log.d("response", t.toString());
             }
@@ -243,21 +243,21 @@ public class Adhoc_booking_activity extends d_2 {
      */
     public void loadAdhocBookings(final String myDate) {
         Log.d("userdetailsjjjs", myDate + session.getString("userInfoDetailsId") + session.getString("siteid"));
-        i.d_2<List<AdhocPojo>> call = apiService.getAdhocBookingsOnEmployee(session.getString("Token"), session.getString("userInfoDetailsId"), myDate, session.getString("siteid"));
+        retrofit2.Call<List<AdhocPojo>> call = apiService.getAdhocBookingsOnEmployee(session.getString("Token"), session.getString("userInfoDetailsId"), myDate, session.getString("siteid"));
         // Dismissed in either callback here, or in loadSites/loadShiftTimes on later responses.
         progressDialog.showDialog(Adhoc_booking_activity.this, "Please Wait...");
-        call.X(new i.f_2<List<AdhocPojo>>() {
+        call.enqueue(new retrofit2.Callback<List<AdhocPojo>>() {
             @Override
-            public void a(i.d_2<List<AdhocPojo>> call, t<List<AdhocPojo>> response) {
+            public void onResponse(retrofit2.Call<List<AdhocPojo>> call, Response<List<AdhocPojo>> response) {
                 progressDialog.dismissDialog();
-                int status = response.b();
+                int status = response.code();
                 switch (status) {
                     case 200:
                         try {
-                            adhocPojos = response.a();
+                            adhocPojos = response.body();
                             // get(0) throws on an empty list. The catch below absorbs it, so a
                             // date with no bookings leaves the form unfilled and loads no sites.
-                            AdhocPojo pojo = response.a().get(0);
+                            AdhocPojo pojo = response.body().get(0);
                             // These locals shadow the fields of the same name. Only shiftTimeText
                             // is copied to its field explicitly; the siteName and siteId fields
                             // are set later by the site spinner's listener.
@@ -275,7 +275,7 @@ public class Adhoc_booking_activity extends d_2 {
                             // Consumed by the next successful loadShiftTimes, which then
                             // preselects shiftTimeText.
                             pendingShiftSelection = true;
-                            adhocBookings = response.a();
+                            adhocBookings = response.body();
                             shiftTimeIds = new ArrayList<String>();
                             // Gathers the shift time ids of every booking, not just the first, in
                             // response order and keeping duplicates.
@@ -308,7 +308,7 @@ public class Adhoc_booking_activity extends d_2 {
             }
 
             @Override
-            public void b(i.d_2<List<AdhocPojo>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<AdhocPojo>> call, Throwable t) {
                 progressDialog.dismissDialog();
                 Log.d("response", t.toString());
             }
@@ -320,16 +320,16 @@ public class Adhoc_booking_activity extends d_2 {
      * pending, its time is preselected.
      */
     public void loadShiftTimes(String inOut, String adhocType) {
-        i.d_2<List<AdhocTimePojo>> call = apiService.getShiftByLogType(session.getString("Token"), inOut, adhocType);
-        call.X(new i.f_2<List<AdhocTimePojo>>() {
+        retrofit2.Call<List<AdhocTimePojo>> call = apiService.getShiftByLogType(session.getString("Token"), inOut, adhocType);
+        call.enqueue(new retrofit2.Callback<List<AdhocTimePojo>>() {
             @Override
-            public void a(i.d_2<List<AdhocTimePojo>> call, t<List<AdhocTimePojo>> response) {
+            public void onResponse(retrofit2.Call<List<AdhocTimePojo>> call, Response<List<AdhocTimePojo>> response) {
                 progressDialog.dismissDialog();
-                int status = response.b();
+                int status = response.code();
                 switch (status) {
                     case 200:
                         try {
-                            shiftTimes = response.a();
+                            shiftTimes = response.body();
                             AdhocTimeAdapter adapter = new AdhocTimeAdapter(Adhoc_booking_activity.this, android.R.layout.simple_spinner_item, shiftTimes);
                             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             timeSpinner.setAdapter(adapter);
@@ -384,7 +384,7 @@ public class Adhoc_booking_activity extends d_2 {
             }
 
             @Override
-            public void b(i.d_2<List<AdhocTimePojo>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<AdhocTimePojo>> call, Throwable t) {
                 progressDialog.dismissDialog();
                 Log.d("response", t.toString());
             }

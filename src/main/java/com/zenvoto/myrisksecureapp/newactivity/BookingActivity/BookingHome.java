@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zenvoto.myrisksecureapp.R;
@@ -15,13 +15,13 @@ import com.zenvoto.myrisksecureapp.network.AppConstants;
 import com.zenvoto.myrisksecureapp.session.AppPreferences;
 import com.zenvoto.myrisksecureapp.receiver.NoInternetActivity;
 
-import d.c.a.c_2;
+import com.androidstudy.networkmanager.Tovuti;
 
 /**
  * Booking hub with three entries: adhoc, late-night cab and special booking. A disabled entry is
  * also dimmed to half alpha.
  */
-public class BookingHome extends d_2 {
+public class BookingHome extends AppCompatActivity {
     AppPreferences sessionManager;
 
     @Override
@@ -30,8 +30,8 @@ public class BookingHome extends d_2 {
         setContentView(R.layout.activity_booking_home);
         Toolbar toolbar = findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Booking");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Booking");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,9 +78,9 @@ public class BookingHome extends d_2 {
         }
 
         // Opens NoInternetActivity every time this callback reports isConnected as false.
-        c_2.a(this).c(new d.c.a.b_2.a() {
+        Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
             @Override
-            public void a(int connectionType, boolean isConnected, boolean isInternet) {
+            public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isInternet) {
                 if (!isConnected) {
                     Intent i = new Intent(getApplicationContext(), NoInternetActivity.class);
                     startActivity(i);
@@ -126,13 +126,13 @@ public class BookingHome extends d_2 {
 
     @Override
     protected void onDestroy() {
-        c_2.a(this).e();
+        Tovuti.from(this).stop();
         super.onDestroy();
     }
 
     @Override
     protected void onStop() {
-        c_2.a(this).e();
+        Tovuti.from(this).stop();
         super.onStop();
     }
 }

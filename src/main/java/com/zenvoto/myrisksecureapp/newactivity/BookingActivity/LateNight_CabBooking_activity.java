@@ -36,7 +36,7 @@ import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import d.c.a.c_2;
+import com.androidstudy.networkmanager.Tovuti;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -83,8 +83,8 @@ public class LateNight_CabBooking_activity extends AppCompatActivity {
         // Both session values must hold integer strings. parseInt runs before the request is made
         // and outside any try, so a missing or non-numeric value throws here. The date is sent as
         // the text shown in dateField, for example "05/03/2024".
-        Call<List<Latenightshiftcompare>> call = apiService.getLateNightBookingForApp(sessionManager.getValue("Token"),
-                Integer.parseInt(sessionManager.getValue("userInfoDetailsId")), Integer.parseInt(sessionManager.getValue("siteid")),
+        Call<List<Latenightshiftcompare>> call = apiService.getLateNightBookingForApp(sessionManager.getString("Token"),
+                Integer.parseInt(sessionManager.getString("userInfoDetailsId")), Integer.parseInt(sessionManager.getString("siteid")),
                 dateField.getText().toString().trim());
         loadingDialog.showProgress(LateNight_CabBooking_activity.this, "Please Wait...");
         call.enqueue(new Callback<List<Latenightshiftcompare>>() {
@@ -142,8 +142,8 @@ public class LateNight_CabBooking_activity extends AppCompatActivity {
      * depend on this response.
      */
     public void loadShiftTimes() {
-        Call<List<LatenightShiftNew>> call = apiService.getLateNightShift(sessionManager.getValue("Token"),
-                sessionManager.getValue("siteid"));
+        Call<List<LatenightShiftNew>> call = apiService.getLateNightShift(sessionManager.getString("Token"),
+                sessionManager.getString("siteid"));
         loadingDialog.showProgress(LateNight_CabBooking_activity.this, "Please Wait...");
         call.enqueue(new Callback<List<LatenightShiftNew>>() {
             @Override
@@ -236,24 +236,24 @@ public class LateNight_CabBooking_activity extends AppCompatActivity {
      */
     public void submitBooking() {
         Role role = new Role();
-        role.setId(sessionManager.getValue("roleid"));
+        role.setId(sessionManager.getString("roleid"));
 
         UserInfoDetails userInfoDetails = new UserInfoDetails();
-        userInfoDetails.setId(sessionManager.getValue("UserID"));
+        userInfoDetails.setId(sessionManager.getString("UserID"));
         userInfoDetails.setRole(role);
 
         BookedBy bookedBy = new BookedBy();
-        bookedBy.setId(sessionManager.getValue("UserID"));
+        bookedBy.setId(sessionManager.getString("UserID"));
         bookedBy.setUserInfoDetails(userInfoDetails);
 
         BookedFor bookedFor = new BookedFor();
-        bookedFor.setId(sessionManager.getValue("UserID"));
+        bookedFor.setId(sessionManager.getString("UserID"));
 
         Shift shift = new Shift();
         shift.setShiftTimeId(shiftTimeId);
 
         Site site = new Site();
-        site.setSiteId(sessionManager.getValue("siteid"));
+        site.setSiteId(sessionManager.getString("siteid"));
 
         LateNightCabInput cabInput = new LateNightCabInput();
         cabInput.setBookedBy(bookedBy);
@@ -265,7 +265,7 @@ public class LateNight_CabBooking_activity extends AppCompatActivity {
         // opened and not whatever dateField may show later.
         cabInput.setTravelDate(travelDate);
 
-        Call<LateNightCabOutput> cabCall = apiService.postLateNightCab(sessionManager.getValue("Token"), cabInput);
+        Call<LateNightCabOutput> cabCall = apiService.postLateNightCab(sessionManager.getString("Token"), cabInput);
         loadingDialog.showProgress(LateNight_CabBooking_activity.this, "Please Wait...");
         cabCall.enqueue(new Callback<LateNightCabOutput>() {
             @Override
@@ -323,8 +323,8 @@ public class LateNight_CabBooking_activity extends AppCompatActivity {
         setContentView(R.layout.activity_late_night__cab_booking_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Late Night Cab Booking");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Late Night Cab Booking");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,9 +356,9 @@ public class LateNight_CabBooking_activity extends AppCompatActivity {
         travelDate = currentDateandTime;
         // Must run after the views are bound, because its callbacks use shiftSpinner.
         loadShiftTimes();
-        c_2.a(this).c(new d.c.a.b_2.a() {
+        Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
             @Override
-            public void a(int type, boolean isConnected, boolean isFast) {
+            public void onConnectivityChanged(int type, boolean isConnected, boolean isFast) {
                 if (!isConnected) {
                     Intent i = new Intent(getApplicationContext(), NoInternetActivity.class);
                     startActivity(i);
@@ -383,17 +383,17 @@ public class LateNight_CabBooking_activity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        c_2.a(this).e();
+        Tovuti.from(this).stop();
         super.onDestroy();
         // The session and the loading dialog are released only after super.onDestroy, so callbacks
         // still pending at this point may find them closed.
-        sessionManager.close();
+        sessionManager.releaseContext();
         loadingDialog.release();
     }
 
     @Override
     protected void onStop() {
-        c_2.a(this).e();
+        Tovuti.from(this).stop();
         super.onStop();
     }
 }

@@ -40,8 +40,8 @@ import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import d.c.a.b_2;
-import d.c.a.c_2;
+import com.androidstudy.networkmanager.Monitor;
+import com.androidstudy.networkmanager.Tovuti;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -445,8 +445,8 @@ public class Special_booking_activity extends AppCompatActivity {
         setContentView(R.layout.activity_special_booking_activity);
         Toolbar toolbar = findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Special Booking");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Special Booking");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -488,9 +488,9 @@ public class Special_booking_activity extends AppCompatActivity {
         bookingLayout.setVisibility(View.GONE);
 
 
-        c_2.a(this).c(new b_2.a() {
+        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
             @Override
-            public void a(int i, boolean b, boolean b1) {
+            public void onConnectivityChanged(int i, boolean b, boolean b1) {
 
                 // When the callback's second argument is false, NoInternetActivity is started on
                 // top of this screen.
@@ -558,13 +558,13 @@ public class Special_booking_activity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        c_2.a(this).e();
+        Tovuti.from(this).stop();
         super.onDestroy();
     }
 
     @Override
     protected void onStop() {
-        c_2.a(this).e();
+        Tovuti.from(this).stop();
         super.onStop();
     }
 }

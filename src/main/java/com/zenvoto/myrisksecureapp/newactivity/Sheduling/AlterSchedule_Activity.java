@@ -38,8 +38,8 @@ import com.zenvoto.myrisksecureapp.receiver.NoInternetActivity;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 
-import i.t;
-import i.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -79,7 +79,7 @@ public class AlterSchedule_Activity extends AppCompatActivity {
     SimpleDateFormat monthFormat = new SimpleDateFormat("MMM yyyy");
     AppPreferences prefs;
     ApiService apiService;
-    u retrofit;
+    Retrofit retrofit;
     List<Bookings> bookings;
     public List<Siteshift> siteShifts;
     CheckBox weeklyCheckBox;
@@ -115,24 +115,24 @@ public class AlterSchedule_Activity extends AppCompatActivity {
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.x(monthFormat.format(currentDate));
-        actionBar.u(true);
-        actionBar.v(true);
-        actionBar.u(true);
-        actionBar.v(true);
+        actionBar.setTitle(monthFormat.format(currentDate));
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         compactCalendarView = (CompactCalendarView) findViewById(R.id.compactcalendar_view);
         compactCalendarView.setUseThreeLetterAbbreviation(true);
         // 2 is Calendar.MONDAY, so weeks start on Monday.
         compactCalendarView.setFirstDayOfWeek(2);
-        compactCalendarView.g(false);
+        compactCalendarView.setIsRtl(false);
         compactCalendarView.setCurrentSelectedDayIndicatorStyle(3);
 
         Toolbar toolbar1 = (Toolbar) findViewById(R.id.toolbar_activity);
         // From here on, getSupportActionBar refers to toolbar1. The actionBar field still holds
         // the object obtained earlier, and the month listener writes its title there.
         setSupportActionBar(toolbar1);
-        this.getSupportActionBar().t(true);
-        getSupportActionBar().x("Alter Schedule");
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Alter Schedule");
         toolbar1.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,9 +142,9 @@ public class AlterSchedule_Activity extends AppCompatActivity {
         prefs = AppPreferences.getInstance(getApplicationContext());
 
         progressHelper = new LoadingDialog2(getApplicationContext());
-        retrofit = new u.b_2().b(AppConstants.apiBaseUrl)
-                .a(i.z.a.a.f()).d();
-        apiService = retrofit.b(ApiService.class);
+        retrofit = new Retrofit.Builder().baseUrl(AppConstants.apiBaseUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
+        apiService = retrofit.create(ApiService.class);
         submitButton = (Button) findViewById(R.id.btn_alter_submit);
         recyclerView = (RecyclerView) findViewById(R.id.alter_recycler_view);
         allCheckBox = (CheckBox) findViewById(R.id.ch_alter_scheduled_all);
@@ -203,9 +203,9 @@ public class AlterSchedule_Activity extends AppCompatActivity {
         });
 
 
-        d.c.a.c_2.a(this).c(new d.c.a.b_2.a() {
+        com.androidstudy.networkmanager.Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
             @Override
-            public void a(int i, boolean isConnected, boolean isFast) {
+            public void onConnectivityChanged(int i, boolean isConnected, boolean isFast) {
 
                 // If the listener reports no connection, NoInternetActivity is started on top of
                 // this one without finishing it.
@@ -239,7 +239,7 @@ public class AlterSchedule_Activity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        d.c.a.c_2.a(this).e();
+        com.androidstudy.networkmanager.Tovuti.from(this).stop();
         super.onStop();
     }
 
@@ -312,10 +312,10 @@ public class AlterSchedule_Activity extends AppCompatActivity {
                 schedulingPojo1.setBookings(bookings);
                 List<SchedulingPojo> schedulingPojoList = new ArrayList<>();
                 schedulingPojoList.add(schedulingPojo1);
-                apiService.submitWeeklyRosterAsObject(prefs.getString("Token"), schedulingPojoList).X(new i.f_2<Object>() {
+                apiService.submitWeeklyRosterAsObject(prefs.getString("Token"), schedulingPojoList).enqueue(new retrofit2.Callback<Object>() {
 
                     @Override
-                    public void a(i.d_2<Object> call, t<Object> response) {
+                    public void onResponse(retrofit2.Call<Object> call, Response<Object> response) {
                         submitButton.setEnabled(true);
                         progressHelper.dismiss();
                         showSuccessDialog();
@@ -323,7 +323,7 @@ public class AlterSchedule_Activity extends AppCompatActivity {
 
 
                     @Override
-                    public void b(i.d_2<Object> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<Object> call, Throwable t) {
                         submitButton.setEnabled(true);
                         progressHelper.dismiss();
                         Toast.makeText(getApplicationContext(), "Booking Failed", Toast.LENGTH_LONG).show();
@@ -346,13 +346,13 @@ public class AlterSchedule_Activity extends AppCompatActivity {
         timingsBySite.clear();
 
 
-        apiService.getSiteIdsByLocation(prefs.getString("Token"), siteid).X(new i.f_2<List<SiteIdPojo>>() {
+        apiService.getSiteIdsByLocation(prefs.getString("Token"), siteid).enqueue(new retrofit2.Callback<List<SiteIdPojo>>() {
 
             @Override
-            public void a(i.d_2<List<SiteIdPojo>> call, t<List<SiteIdPojo>> response) {
+            public void onResponse(retrofit2.Call<List<SiteIdPojo>> call, Response<List<SiteIdPojo>> response) {
 
-                if (response.b() == 200 || response.b() == 201) {
-                    siteIds = response.a();
+                if (response.code() == 200 || response.code() == 201) {
+                    siteIds = response.body();
                     // loadShifts runs its isValid and validBookings check inside its own response
                     // callback, which comes after this method returns. That is why validBookings
                     // can be rebuilt after the call.
@@ -375,7 +375,7 @@ public class AlterSchedule_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void b(i.d_2<List<SiteIdPojo>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<SiteIdPojo>> call, Throwable t) {
                 Log.d("response", t.toString());
                 Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection", Toast.LENGTH_SHORT).show();
 
@@ -393,15 +393,15 @@ public class AlterSchedule_Activity extends AppCompatActivity {
         for (int i = 0; i < siteIds.size(); i++) {
             String sitename = siteIds.get(i).getSiteId();
             apiService.getShiftsBySiteAndShiftType(prefs.getString("Token"), sitename, "General")
-                    .X(new i.f_2<List<TimingPojo>>() {
+                    .enqueue(new retrofit2.Callback<List<TimingPojo>>() {
                         @Override
-                        public void a(i.d_2<List<TimingPojo>> call, t<List<TimingPojo>> response) {
-                            timingLists.add(response.a());
+                        public void onResponse(retrofit2.Call<List<TimingPojo>> call, Response<List<TimingPojo>> response) {
+                            timingLists.add(response.body());
                             Log.d("jfjf", timingLists.toString());
                         }
 
                         @Override
-                        public void b(i.d_2<List<TimingPojo>> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<List<TimingPojo>> call, Throwable t) {
                             Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection", Toast.LENGTH_SHORT).show();
 
                         }
@@ -421,12 +421,12 @@ public class AlterSchedule_Activity extends AppCompatActivity {
 
         progressHelper.show(AlterSchedule_Activity.this, "Loading.....");
         apiService.getEmployeeBookings(prefs.getString("Token"), prefs.getString("UserID"))
-                .X(new i.f_2<List<Getsheduleddates>>() {
+                .enqueue(new retrofit2.Callback<List<Getsheduleddates>>() {
                     @Override
-                    public void a(i.d_2<List<Getsheduleddates>> call, t<List<Getsheduleddates>> response) {
+                    public void onResponse(retrofit2.Call<List<Getsheduleddates>> call, Response<List<Getsheduleddates>> response) {
 
-                        if (response.b() == 200 || response.b() == 201) {
-                            List<Getsheduleddates> getShedledacte_list = response.a();
+                        if (response.code() == 200 || response.code() == 201) {
+                            List<Getsheduleddates> getShedledacte_list = response.body();
                             List<Bookings> bookings = new ArrayList<>();
                             Bookings bookings1;
                             for (Getsheduleddates s : getShedledacte_list) {
@@ -445,7 +445,7 @@ public class AlterSchedule_Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(i.d_2<List<Getsheduleddates>> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<List<Getsheduleddates>> call, Throwable t) {
                         progressHelper.dismiss();
                         Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection", Toast.LENGTH_LONG).show();
 
@@ -465,12 +465,12 @@ public class AlterSchedule_Activity extends AppCompatActivity {
         altershedulingBookingList.add(altershedulingBooking);
         System.out.println("Bookings:" + bookings);
         apiService.getBookingDetails(prefs.getString("Token"), bookingId)
-                .X(new i.f_2<List<SchedulingPojo>>() {
+                .enqueue(new retrofit2.Callback<List<SchedulingPojo>>() {
                     @Override
-                    public void a(i.d_2<List<SchedulingPojo>> call, t<List<SchedulingPojo>> response) {
+                    public void onResponse(retrofit2.Call<List<SchedulingPojo>> call, Response<List<SchedulingPojo>> response) {
 
-                        if (response.b() == 200 || response.b() == 201) {
-                            List<SchedulingPojo> schedulingPojoList = response.a();
+                        if (response.code() == 200 || response.code() == 201) {
+                            List<SchedulingPojo> schedulingPojoList = response.body();
                             // Expects at least one SchedulingPojo whose first booking has a site.
                             // Only that first booking's site is loaded.
                             bookings = schedulingPojoList.get(0).getBookings();
@@ -485,7 +485,7 @@ public class AlterSchedule_Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(i.d_2<List<SchedulingPojo>> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<List<SchedulingPojo>> call, Throwable t) {
                         progressHelper.dismiss();
                         Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection  " + t, Toast.LENGTH_LONG).show();
                     }
@@ -500,15 +500,15 @@ public class AlterSchedule_Activity extends AppCompatActivity {
      * sent. The method always returns false.
      */
     public boolean loadShifts() {
-        final i.d_2<List<Siteshift>> list = apiService.getSiteShiftTimesByLocation(prefs.getString("Token"), Integer.valueOf(prefs.getString("locationid")));
+        final retrofit2.Call<List<Siteshift>> list = apiService.getSiteShiftTimesByLocation(prefs.getString("Token"), Integer.valueOf(prefs.getString("locationid")));
         progressHelper.show(this, "Getting Shifts...");
-        list.X(new i.f_2<List<Siteshift>>() {
+        list.enqueue(new retrofit2.Callback<List<Siteshift>>() {
             @Override
-            public void a(i.d_2<List<Siteshift>> call, t<List<Siteshift>> response) {
+            public void onResponse(retrofit2.Call<List<Siteshift>> call, Response<List<Siteshift>> response) {
 
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     try {
-                        siteShifts = response.a();
+                        siteShifts = response.body();
                         progressHelper.dismiss();
                         for (Siteshift s : siteShifts) {
                             // Keyed by the integer site id. Bookings look up their site by
@@ -561,7 +561,7 @@ public class AlterSchedule_Activity extends AppCompatActivity {
 
                     // Unlike the other calls in this class, only 200 counts as success here. A 201
                     // response gets the default message.
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 401:
                             Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
                             break;
@@ -580,7 +580,7 @@ public class AlterSchedule_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void b(i.d_2<List<Siteshift>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<Siteshift>> call, Throwable t) {
 
                 progressHelper.dismiss();
                 Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection", Toast.LENGTH_SHORT).show();
@@ -634,9 +634,9 @@ public class AlterSchedule_Activity extends AppCompatActivity {
                 if (scheduledFacilityPojoList.get(i).getBookingId() != null) {
                     String datestrngs = scheduledFacilityPojoList.get(i).getFromDate();
                     long eventsl = dateFormat.parse(datestrngs.trim()).getTime();
-                    com.github.sundeepk.compactcalendarview.h.a event = new com.github.sundeepk.compactcalendarview.h.a(getResources().getColor(R.color.md_blue_500), eventsl, "Scheduling is there..... ");
+                    com.github.sundeepk.compactcalendarview.domain.Event event = new com.github.sundeepk.compactcalendarview.domain.Event(getResources().getColor(R.color.md_blue_500), eventsl, "Scheduling is there..... ");
 
-                    compactCalendarView.c(event);
+                    compactCalendarView.addEvent(event);
                     timingsBySite = loadTimings(siteIds);
 
                 } else {
@@ -648,9 +648,9 @@ public class AlterSchedule_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        compactCalendarView.setListener(new CompactCalendarView.c_2() {
+        compactCalendarView.setListener(new CompactCalendarView.CompactCalendarViewListener() {
             @Override
-            public void a(Date dateClicked) {
+            public void onDayClick(Date dateClicked) {
                 // Every scheduled entry that matches the tapped day calls loadBooking, so two
                 // bookings on one day start two loads.
                 for (int i = 0; i < scheduledDates.size(); i++) {
@@ -664,8 +664,8 @@ public class AlterSchedule_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void b(Date firstDayOfNewMonth) {
-                actionBar.x(monthFormat.format(firstDayOfNewMonth));
+            public void onMonthScroll(Date firstDayOfNewMonth) {
+                actionBar.setTitle(monthFormat.format(firstDayOfNewMonth));
             }
         });
     }

@@ -330,8 +330,8 @@ public class RoasterSchedule_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_roaster_schedule_);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("RoasterSchedule");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("RoasterSchedule");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,11 +47,11 @@ import com.zenvoto.myrisksecureapp.receiver.NoInternetActivity;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.c.a.c_2;
-import d.f.f.g_2;
+import com.androidstudy.networkmanager.Tovuti;
+import com.google.gson.GsonBuilder;
 
-import i.t;
-import i.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -96,7 +96,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
     List<Holidayshift> holidayShifts;
     List<Holidaylist> holidayList;
 
-    u retrofit;
+    Retrofit retrofit;
     ApiService apiService;
     AppPreferences preferences;
     LoadingDialog2 loadingDialog;
@@ -163,8 +163,8 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
         Toolbar toolbar = findViewById(R.id.toolbar_activity);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Schedule");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Schedule");
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,17 +184,17 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                 .writeTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(3, TimeUnit.MINUTES)
                 .build();
-        d.f.f.f_2 gson = new g_2()
-                .d("dd/MM/yyyy")
-                .b();
+        com.google.gson.Gson gson = new GsonBuilder()
+                .setDateFormat("dd/MM/yyyy")
+                .create();
 
 
 
-        retrofit = new u.b_2()
-                .b(AppConstants.apiBaseUrl)
-                .f(client)
-                .a(i.z.a.a.g(gson))
-                .d();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(AppConstants.apiBaseUrl)
+                .client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .build();
 
 
 
@@ -237,10 +237,10 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                 bookNowButton.setAlpha(.5f);
             }
         }
-        c_2.a(this)
-                .c(new d.c.a.b_2.a() {
+        Tovuti.from(this)
+                .monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
                     @Override
-                    public void a(int connectionType, boolean isConnected, boolean isFast) {
+                    public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                         // Whenever the connectivity listener reports no connection,
                         // NoInternetActivity is opened on top of this screen.
                         if (!isConnected) {
@@ -300,7 +300,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                 if (UserHome.employeeBookingView != null) {
                     if (UserHome.employeeBookingView)
                         Snackbar.make(findViewById(android.R.id.content), "You cannot edit !! You can only view Scheduling..", Snackbar.LENGTH_INDEFINITE)
-                                .d0(getResources().getColor(android.R.color.holo_red_light)).P();
+                                .setActionTextColor(getResources().getColor(android.R.color.holo_red_light)).show();
 
 
                 }
@@ -390,7 +390,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
             public void onClick(View v) {
                 // bookingList is assigned only when loadScheduleData builds the adapter. Until
                 // then this button stays GONE.
-                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).d2();
+                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 // Booking is only allowed once the list has been scrolled to its last row
                 if (position == bookingList.size() - 1) {
                     // Disabled to block a second submit. Every save callback in bookSelected
@@ -427,13 +427,13 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
 
     @Override
     protected void onDestroy() {
-        c_2.a(this)
-                .e();
+        Tovuti.from(this)
+                .stop();
 
         super.onDestroy();
         // Released after super.onDestroy(), along with the dialog, which is shown with this
         // activity as its context.
-        preferences.release();
+        preferences.releaseContext();
         loadingDialog.destroy();
 
     }
@@ -441,8 +441,8 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
 
     @Override
     protected void onStop() {
-        c_2.a(this)
-                .e();
+        Tovuti.from(this)
+                .stop();
         super.onStop();
     }
 
@@ -455,15 +455,15 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
     public void loadScheduleData(String s_) {
         // Fetches the site ids, then builds the schedule list once the shift timings have arrived
 
-        i.d_2<List<SiteIdPojo>> call = apiService.getSiteIds(preferences.getString("Token"), s_);
+        retrofit2.Call<List<SiteIdPojo>> call = apiService.getSiteIds(preferences.getString("Token"), s_);
         loadingDialog.showDialog(Schedule_Activity.this, "Please Wait...");
-        call.X(new i.f_2<List<SiteIdPojo>>() {
+        call.enqueue(new retrofit2.Callback<List<SiteIdPojo>>() {
             @Override
-            public void a(i.d_2<List<SiteIdPojo>> call, t<List<SiteIdPojo>> response) {
-                if (response.b() == 200) {
+            public void onResponse(retrofit2.Call<List<SiteIdPojo>> call, Response<List<SiteIdPojo>> response) {
+                if (response.code() == 200) {
 
                     try {
-                        siteIds = response.a();
+                        siteIds = response.body();
 
                         // This returns at once with the shared timingLists field. Its contents
                         // grow only as the per-site timing responses arrive.
@@ -533,15 +533,15 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                         e.printStackTrace();
                     }
 
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
 
                     Toast.makeText(getApplicationContext(), "Invalid Credentials", LENGTH_SHORT).show();
 
 
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(getApplicationContext(), "Service not found", LENGTH_SHORT).show();
 
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(getApplicationContext(), "Server broken", LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", LENGTH_SHORT).show();
@@ -552,7 +552,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
             }
 
             @Override
-            public void b(i.d_2<List<SiteIdPojo>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<SiteIdPojo>> call, Throwable t) {
 
                 loadingDialog.dismissDialog();
                 Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection", LENGTH_SHORT).show();
@@ -574,15 +574,15 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
         for (int i = 0; i < siteIdList.size(); i++) {
             String siteId = siteIdList.get(i).getSiteId();
 
-            i.d_2<List<TimingPojo>> timingsCall = apiService.getShiftTimings(preferences.getString("Token"), siteId, "General");
-            timingsCall.X(new i.f_2<List<TimingPojo>>() {
+            retrofit2.Call<List<TimingPojo>> timingsCall = apiService.getShiftTimings(preferences.getString("Token"), siteId, "General");
+            timingsCall.enqueue(new retrofit2.Callback<List<TimingPojo>>() {
                 @Override
-                public void a(i.d_2<List<TimingPojo>> call, t<List<TimingPojo>> response) {
-                    timingLists.add(response.a());
+                public void onResponse(retrofit2.Call<List<TimingPojo>> call, Response<List<TimingPojo>> response) {
+                    timingLists.add(response.body());
                 }
 
                 @Override
-                public void b(i.d_2<List<TimingPojo>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<List<TimingPojo>> call, Throwable t) {
                     Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection", LENGTH_SHORT).show();
                 }
             });
@@ -597,27 +597,27 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
      */
     public void loadHolidays(String fromDate, String toDate, String id_site) {
 
-        i.d_2<List<Holidaylist>> call = apiService.getHolidays(preferences.getString("Token"), id_site, fromDate, toDate);
+        retrofit2.Call<List<Holidaylist>> call = apiService.getHolidays(preferences.getString("Token"), id_site, fromDate, toDate);
 
         loadingDialog.showDialog(Schedule_Activity.this, "Please Wait...");
-        call.X(new i.f_2<List<Holidaylist>>() {
+        call.enqueue(new retrofit2.Callback<List<Holidaylist>>() {
 
             @Override
-            public void a(i.d_2<List<Holidaylist>> call, t<List<Holidaylist>> response) {
-                if (response.b() == 200) {
+            public void onResponse(retrofit2.Call<List<Holidaylist>> call, Response<List<Holidaylist>> response) {
+                if (response.code() == 200) {
 
-                    holidayList = response.a();
+                    holidayList = response.body();
 
 
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
 
                     Toast.makeText(getApplicationContext(), "Invalid Credentials", LENGTH_SHORT).show();
 
 
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(getApplicationContext(), "Service not found", LENGTH_SHORT).show();
 
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(getApplicationContext(), "Server broken", LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", LENGTH_SHORT).show();
@@ -628,7 +628,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
             }
 
             @Override
-            public void b(i.d_2<List<Holidaylist>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<Holidaylist>> call, Throwable t) {
                 loadingDialog.dismissDialog();
                 Log.d("response", t.toString());
                 Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection", LENGTH_SHORT).show();
@@ -642,16 +642,16 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
      * several entries share a type, the last one wins.
      */
     public void loadHolidayShifts() {
-        i.d_2<List<Holidayshift>> call = apiService.getHolidayShifts(preferences.getString("Token"));
+        retrofit2.Call<List<Holidayshift>> call = apiService.getHolidayShifts(preferences.getString("Token"));
 
         loadingDialog.showDialog(Schedule_Activity.this, "Please Wait...");
-        call.X(new i.f_2<List<Holidayshift>>() {
+        call.enqueue(new retrofit2.Callback<List<Holidayshift>>() {
 
             @Override
-            public void a(i.d_2<List<Holidayshift>> call, t<List<Holidayshift>> response) {
-                if (response.b() == 200) {
+            public void onResponse(retrofit2.Call<List<Holidayshift>> call, Response<List<Holidayshift>> response) {
+                if (response.code() == 200) {
 
-                    holidayShifts = response.a();
+                    holidayShifts = response.body();
 
 
                     for (int i = 0; i < holidayShifts.size(); i++) {
@@ -665,15 +665,15 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                     }
 
 
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
 
                     Toast.makeText(getApplicationContext(), "Invalid Credentials", LENGTH_SHORT).show();
 
 
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(getApplicationContext(), "Service not found", LENGTH_SHORT).show();
 
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(getApplicationContext(), "Server broken", LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", LENGTH_SHORT).show();
@@ -684,7 +684,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
             }
 
             @Override
-            public void b(i.d_2<List<Holidayshift>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<Holidayshift>> call, Throwable t) {
                 loadingDialog.dismissDialog();
                 Log.d("response", t.toString());
                 Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection", LENGTH_SHORT).show();
@@ -702,16 +702,16 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
     public void loadSiteShifts() {
 
         // Failures other than a thrown exception toast but leave siteShiftMap as it was.
-        i.d_2<List<Siteshift>> call = apiService.getSiteShifts(preferences.getString("Token"), Integer.valueOf(preferences.getString("locationid")));
+        retrofit2.Call<List<Siteshift>> call = apiService.getSiteShifts(preferences.getString("Token"), Integer.valueOf(preferences.getString("locationid")));
         loadingDialog.showDialog(Schedule_Activity.this, "Please Wait...");
-        call.X(new i.f_2<List<Siteshift>>() {
+        call.enqueue(new retrofit2.Callback<List<Siteshift>>() {
 
             @Override
-            public void a(i.d_2<List<Siteshift>> call, t<List<Siteshift>> response) {
-                if (response.b() == 200) {
+            public void onResponse(retrofit2.Call<List<Siteshift>> call, Response<List<Siteshift>> response) {
+                if (response.code() == 200) {
 
                     try {
-                        siteShifts = response.a();
+                        siteShifts = response.body();
                         loadingDialog.dismissDialog();
 
                         for (Siteshift siteshift : siteShifts) {
@@ -723,15 +723,15 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                     }
 
 
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
 
                     Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
 
 
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(getApplicationContext(), "Service not found", LENGTH_SHORT).show();
 
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(getApplicationContext(), "Server broken", LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", LENGTH_SHORT).show();
@@ -742,7 +742,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
             }
 
             @Override
-            public void b(i.d_2<List<Siteshift>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<Siteshift>> call, Throwable t) {
                 loadingDialog.dismissDialog();
                 Log.d("response", t.toString());
                 Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection", LENGTH_SHORT).show();
@@ -756,28 +756,28 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
      */
     public void loadWorkingHours() {
 
-        i.d_2<WorkingHours> call = apiService.getWorkingHours(preferences.getString("Token"), preferences.getString("siteid"));
+        retrofit2.Call<WorkingHours> call = apiService.getWorkingHours(preferences.getString("Token"), preferences.getString("siteid"));
         loadingDialog.showDialog(Schedule_Activity.this, "Please Wait...");
-        call.X(new i.f_2<WorkingHours>() {
+        call.enqueue(new retrofit2.Callback<WorkingHours>() {
 
             @Override
-            public void a(i.d_2<WorkingHours> call, t<WorkingHours> response) {
-                if (response.b() == 200) {
+            public void onResponse(retrofit2.Call<WorkingHours> call, Response<WorkingHours> response) {
+                if (response.code() == 200) {
 
                     // Both values are stored as text for the adapter.
-                    maxWorkingHr = response.a().getWorkingHrMax().toString();
-                    minWorkingHr = response.a().getWorkingHrMin().toString();
+                    maxWorkingHr = response.body().getWorkingHrMax().toString();
+                    minWorkingHr = response.body().getWorkingHrMin().toString();
 
 
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
 
                     Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
 
 
-                } else if (response.b() == 404) {
+                } else if (response.code() == 404) {
                     Toast.makeText(getApplicationContext(), "Service not found", LENGTH_SHORT).show();
 
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     Toast.makeText(getApplicationContext(), "Server broken", LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), " Error!, Please Try Again", LENGTH_SHORT).show();
@@ -788,7 +788,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
             }
 
             @Override
-            public void b(i.d_2<WorkingHours> call, Throwable t) {
+            public void onFailure(retrofit2.Call<WorkingHours> call, Throwable t) {
                 loadingDialog.dismissDialog();
                 Log.d("response", t.toString());
                 Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection", LENGTH_SHORT).show();
@@ -897,25 +897,25 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
             // Null means the holiday reply has not arrived or was not a 200. An empty list below
             // leads to the same direct save.
             if (holidayList == null) {
-                i.d_2<List<SchedulingPojo>> call = apiService.saveBookings(preferences.getString("Token"), schedulingPojoList);
-                call.X(new i.f_2<List<SchedulingPojo>>() {
+                retrofit2.Call<List<SchedulingPojo>> call = apiService.saveBookings(preferences.getString("Token"), schedulingPojoList);
+                call.enqueue(new retrofit2.Callback<List<SchedulingPojo>>() {
                     @Override
-                    public void a(i.d_2<List<SchedulingPojo>> call, t<List<SchedulingPojo>> response) {
+                    public void onResponse(retrofit2.Call<List<SchedulingPojo>> call, Response<List<SchedulingPojo>> response) {
                         bookNowButton.setEnabled(true);
                         loadingDialog.dismissDialog();
                         // Only 201 counts as saved.
-                        if (response.b() == 201) {
+                        if (response.code() == 201) {
 
                             showSuccessDialog();
 
 
-                        } else if (response.b() == 400) {
+                        } else if (response.code() == 400) {
                             // A 400 reply is expected to carry JSON with error.message, which is
                             // shown in a long toast.
                             JSONObject jsonObject = null;
                             try {
 
-                                jsonObject = new JSONObject(response.d().string());
+                                jsonObject = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -927,15 +927,15 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                                 e.printStackTrace();
                             }
 
-                        } else if (response.b() == 401) {
+                        } else if (response.code() == 401) {
 
                             Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
 
 
-                        } else if (response.b() == 404) {
+                        } else if (response.code() == 404) {
                             Toast.makeText(getApplicationContext(), "Service not found", LENGTH_SHORT).show();
 
-                        } else if (response.b() == 500) {
+                        } else if (response.code() == 500) {
                             Toast.makeText(getApplicationContext(), "Please Check the input data.", LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", LENGTH_SHORT).show();
@@ -946,7 +946,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                     }
 
                     @Override
-                    public void b(i.d_2<List<SchedulingPojo>> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<List<SchedulingPojo>> call, Throwable t) {
                         bookNowButton.setEnabled(true);
                         loadingDialog.dismissDialog();
                         Toast.makeText(getApplicationContext(), "Booking Failed", LENGTH_SHORT).show();
@@ -978,18 +978,18 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                                     dialog.cancel();
 
                                     Log.e("schedulingPojoincludees", schedulingPojoList.toString());
-                                    i.d_2<List<SchedulingPojo>> call = apiService.saveBookings(preferences.getString("Token"), schedulingPojoList);
-                                    call.X(new i.f_2<List<SchedulingPojo>>() {
+                                    retrofit2.Call<List<SchedulingPojo>> call = apiService.saveBookings(preferences.getString("Token"), schedulingPojoList);
+                                    call.enqueue(new retrofit2.Callback<List<SchedulingPojo>>() {
                                         @Override
-                                        public void a(i.d_2<List<SchedulingPojo>> call, t<List<SchedulingPojo>> response) {
+                                        public void onResponse(retrofit2.Call<List<SchedulingPojo>> call, Response<List<SchedulingPojo>> response) {
                                             bookNowButton.setEnabled(true);
                                             loadingDialog.dismissDialog();
-                                            if (response.b() == 201) {
+                                            if (response.code() == 201) {
                                                 showSuccessDialog();
-                                            } else if (response.b() == 400) {
+                                            } else if (response.code() == 400) {
                                                 JSONObject jsonObject = null;
                                                 try {
-                                                    jsonObject = new JSONObject(response.d().string());
+                                                    jsonObject = new JSONObject(response.errorBody().string());
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 } catch (IOException e) {
@@ -1001,15 +1001,15 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                                                     e.printStackTrace();
                                                 }
 
-                                            } else if (response.b() == 401) {
+                                            } else if (response.code() == 401) {
 
                                                 Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
 
 
-                                            } else if (response.b() == 404) {
+                                            } else if (response.code() == 404) {
                                                 Toast.makeText(getApplicationContext(), "Service not found", LENGTH_SHORT).show();
 
-                                            } else if (response.b() == 500) {
+                                            } else if (response.code() == 500) {
                                                 Toast.makeText(getApplicationContext(), "Please Check the input data.", LENGTH_SHORT).show();
                                             } else {
                                                 Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", LENGTH_SHORT).show();
@@ -1020,7 +1020,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                                         }
 
                                         @Override
-                                        public void b(i.d_2<List<SchedulingPojo>> call, Throwable t) {
+                                        public void onFailure(retrofit2.Call<List<SchedulingPojo>> call, Throwable t) {
                                             bookNowButton.setEnabled(true);
                                             loadingDialog.dismissDialog();
                                             Toast.makeText(getApplicationContext(), "Booking Failed", LENGTH_SHORT).show();
@@ -1061,20 +1061,20 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                                     schedulingPojo.setBookings(selectedBookings);
 
                                     schedulingPojoList.add(schedulingPojo);
-                                    i.d_2<List<SchedulingPojo>> call = apiService.saveBookings(preferences.getString("Token"), schedulingPojoList);
-                                    call.X(new i.f_2<List<SchedulingPojo>>() {
+                                    retrofit2.Call<List<SchedulingPojo>> call = apiService.saveBookings(preferences.getString("Token"), schedulingPojoList);
+                                    call.enqueue(new retrofit2.Callback<List<SchedulingPojo>>() {
                                         @Override
-                                        public void a(i.d_2<List<SchedulingPojo>> call, t<List<SchedulingPojo>> response) {
+                                        public void onResponse(retrofit2.Call<List<SchedulingPojo>> call, Response<List<SchedulingPojo>> response) {
                                             bookNowButton.setEnabled(true);
                                             loadingDialog.dismissDialog();
 
-                                            if (response.b() == 201) {
+                                            if (response.code() == 201) {
                                                 showSuccessDialog();
-                                            } else if (response.b() == 400) {
+                                            } else if (response.code() == 400) {
                                                 JSONObject jsonObject = null;
                                                 try {
 
-                                                    jsonObject = new JSONObject(response.d().string());
+                                                    jsonObject = new JSONObject(response.errorBody().string());
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 } catch (IOException e) {
@@ -1086,15 +1086,15 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                                                     e.printStackTrace();
                                                 }
 
-                                            } else if (response.b() == 401) {
+                                            } else if (response.code() == 401) {
 
                                                 Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
 
 
-                                            } else if (response.b() == 404) {
+                                            } else if (response.code() == 404) {
                                                 Toast.makeText(getApplicationContext(), "Service not found", LENGTH_SHORT).show();
 
-                                            } else if (response.b() == 500) {
+                                            } else if (response.code() == 500) {
                                                 Toast.makeText(getApplicationContext(), "Please Check the input data.", LENGTH_SHORT).show();
                                             } else {
                                                 Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", LENGTH_SHORT).show();
@@ -1105,7 +1105,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                                         }
 
                                         @Override
-                                        public void b(i.d_2<List<SchedulingPojo>> call, Throwable t) {
+                                        public void onFailure(retrofit2.Call<List<SchedulingPojo>> call, Throwable t) {
                                             bookNowButton.setEnabled(true);
                                             loadingDialog.dismissDialog();
                                             Toast.makeText(getApplicationContext(), "Booking Failed", LENGTH_SHORT).show();
@@ -1120,22 +1120,22 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                 } else {
 
 
-                    i.d_2<List<SchedulingPojo>> call = apiService.saveBookings(preferences.getString("Token"), schedulingPojoList);
-                    call.X(new i.f_2<List<SchedulingPojo>>() {
+                    retrofit2.Call<List<SchedulingPojo>> call = apiService.saveBookings(preferences.getString("Token"), schedulingPojoList);
+                    call.enqueue(new retrofit2.Callback<List<SchedulingPojo>>() {
                         @Override
-                        public void a(i.d_2<List<SchedulingPojo>> call, t<List<SchedulingPojo>> response) {
+                        public void onResponse(retrofit2.Call<List<SchedulingPojo>> call, Response<List<SchedulingPojo>> response) {
                             bookNowButton.setEnabled(true);
                             loadingDialog.dismissDialog();
-                            if (response.b() == 201) {
+                            if (response.code() == 201) {
 
                                 showSuccessDialog();
 
 
-                            } else if (response.b() == 400) {
+                            } else if (response.code() == 400) {
                                 JSONObject jsonObject = null;
                                 try {
 
-                                    jsonObject = new JSONObject(response.d().string());
+                                    jsonObject = new JSONObject(response.errorBody().string());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 } catch (IOException e) {
@@ -1147,15 +1147,15 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                                     e.printStackTrace();
                                 }
 
-                            } else if (response.b() == 401) {
+                            } else if (response.code() == 401) {
 
                                 Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
 
 
-                            } else if (response.b() == 404) {
+                            } else if (response.code() == 404) {
                                 Toast.makeText(getApplicationContext(), "Service not found", LENGTH_SHORT).show();
 
-                            } else if (response.b() == 500) {
+                            } else if (response.code() == 500) {
                                 Toast.makeText(getApplicationContext(), "Please Check the input data.", LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", LENGTH_SHORT).show();
@@ -1166,7 +1166,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                         }
 
                         @Override
-                        public void b(i.d_2<List<SchedulingPojo>> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<List<SchedulingPojo>> call, Throwable t) {
                             bookNowButton.setEnabled(true);
                             loadingDialog.dismissDialog();
                             Toast.makeText(getApplicationContext(), "Booking Failed", LENGTH_SHORT).show();
@@ -1306,16 +1306,16 @@ private void checkDateRangeAndBook(String fromDate,String toDate){
      userdetailsBooking.setProjectList(Collections.singletonList(projectList));
 
      userdetailsBooking.setUserList(Collections.singletonList(userList));
-     i.d_2<List<SchedulingPojo>> bookedCall = apiService.getBookings(preferences.getString("Token"), fromDate, toDate, userdetailsBooking);
+     retrofit2.Call<List<SchedulingPojo>> bookedCall = apiService.getBookings(preferences.getString("Token"), fromDate, toDate, userdetailsBooking);
      loadingDialog.showDialog(Schedule_Activity.this, "Please Wait...");
-     bookedCall.X(new i.f_2<List<SchedulingPojo>>() {
+     bookedCall.enqueue(new retrofit2.Callback<List<SchedulingPojo>>() {
          @Override
-         public void a(i.d_2<List<SchedulingPojo>> call, t<List<SchedulingPojo>> response) {
+         public void onResponse(retrofit2.Call<List<SchedulingPojo>> call, Response<List<SchedulingPojo>> response) {
              loadingDialog.dismissDialog();
              // Unlike the fetches that expect 200, this call treats only 201 as success.
-             if (response.b() == 201) {
+             if (response.code() == 201) {
                  try {
-                     List<SchedulingPojo> schedulingPojoList = response.a();
+                     List<SchedulingPojo> schedulingPojoList = response.body();
                      // Only the first element of the reply is read.
                      bookings = schedulingPojoList.get(0).getBookings();
 
@@ -1356,15 +1356,15 @@ private void checkDateRangeAndBook(String fromDate,String toDate){
                  } catch (Exception e) {
                      e.printStackTrace();
                  }
-             } else if (response.b() == 401) {
+             } else if (response.code() == 401) {
 
                  Toast.makeText(getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
 
 
-             } else if (response.b() == 404) {
+             } else if (response.code() == 404) {
                  Toast.makeText(getApplicationContext(), "Service not found", LENGTH_SHORT).show();
 
-             } else if (response.b() == 500) {
+             } else if (response.code() == 500) {
                  Toast.makeText(getApplicationContext(), "Server broken", LENGTH_SHORT).show();
              } else {
                  Toast.makeText(getApplicationContext(), "Unknown Error!, Please Try Again", LENGTH_SHORT).show();
@@ -1374,7 +1374,7 @@ private void checkDateRangeAndBook(String fromDate,String toDate){
          }
 
          @Override
-         public void b(i.d_2<List<SchedulingPojo>> call, Throwable t) {
+         public void onFailure(retrofit2.Call<List<SchedulingPojo>> call, Throwable t) {
              loadingDialog.dismissDialog();
              Toast.makeText(getApplicationContext(), "Server Error or Poor Internet Connection", LENGTH_SHORT).show();
          }

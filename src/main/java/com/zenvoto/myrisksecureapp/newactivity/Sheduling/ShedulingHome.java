@@ -17,7 +17,7 @@ import com.zenvoto.myrisksecureapp.session.AppPreferences;
 import com.zenvoto.myrisksecureapp.receiver.NoInternetActivity;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 
-import d.c.a.c_2;
+import com.androidstudy.networkmanager.Tovuti;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -45,8 +45,8 @@ public class ShedulingHome extends AppCompatActivity {
         setContentView(R.layout.activity_sheduling_home);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Scheduling");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Scheduling");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,10 +97,21 @@ public class ShedulingHome extends AppCompatActivity {
                 }
             }
         });
-        // open the no-internet screen when connectivity is lost
-        c_2.a(this).c(new d.c.a.b_2.a() {
+        roasterScheduleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void a(int connectionType, boolean isConnected, boolean isFast) {
+            public void onClick(View view) {
+                if(AppConstants.loadingFlag == false) {
+                    Toast.makeText(ShedulingHome.this, "Subcribe to use this feature", Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    startActivity(new Intent(getApplicationContext(), RoasterSchedule_Activity.class));
+                }
+            }
+        });
+        // open the no-internet screen when connectivity is lost
+        Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
+            @Override
+            public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 // Only isConnected is checked; connection type and speed are ignored. Each
                 // disconnected report starts another NoInternetActivity.
                 if (!isConnected) {
@@ -114,7 +125,7 @@ public class ShedulingHome extends AppCompatActivity {
     protected void onDestroy() {
         // The same call also runs in onStop. It therefore runs on every stop and once more on
         // destroy.
-        c_2.a(this).e();
+        Tovuti.from(this).stop();
         super.onDestroy();
         // Runs after super.onDestroy, matching the order in RoasterSchedule_Activity.
         sessionManager.releaseContext();
@@ -123,7 +134,7 @@ public class ShedulingHome extends AppCompatActivity {
     @Override
     protected void onStop() {
         // Runs before super.onStop.
-        c_2.a(this).e();
+        Tovuti.from(this).stop();
         super.onStop();
     }
 }

@@ -1,6 +1,9 @@
 package com.zenvoto.myrisksecureapp.pojo.Scheduling;
 
 import androidx.annotation.Keep;
+import com.zenvoto.myrisksecureapp.model.Adhoclistall.Subscription;
+import com.zenvoto.myrisksecureapp.model.CreatedByUser;
+import com.zenvoto.myrisksecureapp.model.UpdatedByUser;
 
 /**
  * Kept from shrinking so field names stay as written. Holds a single login and logout shift time

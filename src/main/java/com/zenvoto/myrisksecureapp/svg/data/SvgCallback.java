@@ -2,7 +2,7 @@ package com.zenvoto.myrisksecureapp.svg.data;
 
 import android.util.Log;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -15,9 +15,9 @@ import retrofit2.Response;
  */
 public final class SvgCallback implements Callback<ResponseBody> {
 
-    final p<ResponseBody> liveData;
+    final MutableLiveData<ResponseBody> liveData;
 
-    SvgCallback(p<ResponseBody> liveData) {
+    SvgCallback(MutableLiveData<ResponseBody> liveData) {
         this.liveData = liveData;
     }
 
@@ -26,7 +26,7 @@ public final class SvgCallback implements Callback<ResponseBody> {
         // Any exception while publishing is printed and dropped, and the holder stays without a
         // value.
         try  {
-            liveData.i(response.a());
+            liveData.postValue(response.body());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

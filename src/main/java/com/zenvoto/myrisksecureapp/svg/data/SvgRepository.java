@@ -1,12 +1,13 @@
 package com.zenvoto.myrisksecureapp.svg.data;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Single shared instance. The constructor builds the Retrofit service once, and every fetch reuses
@@ -18,16 +19,16 @@ public final class SvgRepository {
 
     private SvgRepository() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
 
         // The base URL only resolves relative addresses passed to fetchSvg.
         Retrofit retrofit = (new Retrofit.Builder())
                 .baseUrl("https://svgshare.com")
-                .a(i.z.a.a.f())
-                .f(client)
-                .d();
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build();
         apiService = retrofit.create(ApiService.class);
     }
 
@@ -36,7 +37,7 @@ public final class SvgRepository {
      * completes.
      */
     public final LiveData<ResponseBody> fetchSvg(String url) {
-        p<ResponseBody> liveData = new p<>();
+        MutableLiveData<ResponseBody> liveData = new MutableLiveData<>();
         SvgCallback svgCallback = new SvgCallback(liveData);
         apiService.downloadSvg(url).enqueue(svgCallback);
         return liveData;

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.zenvoto.myrisksecureapp.adapter.SelfDeclarationAdapter;
 import com.zenvoto.myrisksecureapp.api.ApiService;
@@ -20,11 +20,11 @@ import com.zenvoto.myrisksecureapp.network.ApiClientFactory;
 import com.zenvoto.myrisksecureapp.network.LoggingApiClientFactory;
 import com.zenvoto.myrisksecureapp.session.AppPreferences;
 
-import d.f.f.l;
+import com.google.gson.JsonElement;
 
-import i.d_2;
-import i.f_2;
-import i.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -36,7 +36,7 @@ import java.util.Map;
  * AppPreferences on every call, so a change there applies to the next request without rebuilding
  * this object.
  */
-public final class DeclarationViewModel extends w {
+public final class DeclarationViewModel extends ViewModel {
     public static final Companion Companion = new Companion();
     private final Context appContext;
     private SelfDeclarationAdapter declarationForm;
@@ -50,7 +50,7 @@ public final class DeclarationViewModel extends w {
     private SelfDeclarationModel selfDeclaration;
     private String sessionKey;
     private int selectedCount;
-    private final p<ResponseCode> statusLiveData;
+    private final MutableLiveData<ResponseCode> statusLiveData;
     private List<? extends SubQuestionModel> subQuestions;
     private boolean submitted;
     private final AppPreferences preferences;
@@ -74,7 +74,7 @@ public final class DeclarationViewModel extends w {
         // -1 means no question has been chosen yet. getQuestionIndex returns -1 until
         // setQuestionIndex runs.
         this.questionIndex = -1;
-        this.statusLiveData = new p<>();
+        this.statusLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -136,27 +136,27 @@ public final class DeclarationViewModel extends w {
      * request ends. Status 200 gives RESPONSE_200 and 500 gives RESPONSE_500. Any other status,
      * including other 2xx codes, gives RESPONSE_DEFAULT, and a failed call gives RESPONSE_FAILED.
      */
-    public final p<ResponseCode> submitResponses(List<? extends DeclarationResponseModel> responseList) {
-        d_2<l> request = this.repository.addDeclarationResponses(this.preferences.getString("Token"), (List<DeclarationResponseModel>) responseList);
-        p<ResponseCode> liveData = new p<>();
-        request.X(new f_2<l>() {
+    public final MutableLiveData<ResponseCode> submitResponses(List<? extends DeclarationResponseModel> responseList) {
+        Call<JsonElement> request = this.repository.addDeclarationResponses(this.preferences.getString("Token"), (List<DeclarationResponseModel>) responseList);
+        MutableLiveData<ResponseCode> liveData = new MutableLiveData<>();
+        request.enqueue(new Callback<JsonElement>() {
             @Override
-            public void b(d_2<l> call, Throwable error) {
+            public void onFailure(Call<JsonElement> call, Throwable error) {
                 Log.d("DeclarationVM", "Response onFailure" + error.getMessage());
-                liveData.i(ResponseCode.RESPONSE_FAILED);
+                liveData.postValue(ResponseCode.RESPONSE_FAILED);
             }
 
             @Override
-            public void a(d_2<l> call, t<l> response) {
-                switch(response.b()) {
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                switch(response.code()) {
                     case 200:
-                        liveData.i(ResponseCode.RESPONSE_200);
+                        liveData.postValue(ResponseCode.RESPONSE_200);
                         break;
                     case 500:
-                        liveData.i(ResponseCode.RESPONSE_500);
+                        liveData.postValue(ResponseCode.RESPONSE_500);
                         break;
                     default:
-                        liveData.i(ResponseCode.RESPONSE_DEFAULT);
+                        liveData.postValue(ResponseCode.RESPONSE_DEFAULT);
                         break;
                 }
 
@@ -171,7 +171,7 @@ public final class DeclarationViewModel extends w {
      * getUserId. declarationId goes in the third argument and null in the fourth, the reverse of
      * checkDeclaration.
      */
-    public final Object fetchDeclarationDetails(Integer declarationId, g.x.d_2<? super t<l>> continuation) {
+    public final Object fetchDeclarationDetails(Integer declarationId, kotlin.coroutines.Continuation<? super Response<JsonElement>> continuation) {
         QuestionApi api = this.suspendApi;
         String token = this.preferences.getString("Token");
         String userId = this.preferences.getString("UserID");
@@ -184,25 +184,25 @@ public final class DeclarationViewModel extends w {
      * negative answer.
      */
     public final LiveData<Boolean> checkDeclaration(int questionId) {
-        p<Boolean> liveData = new p<>();
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         ApiService api = this.repository;
         String token = this.preferences.getString("Token");
         String userId = this.preferences.getString("UserID");
-        d_2<l> request = api.validateHideIfAnswered(token, Integer.parseInt(userId), (Integer) null, questionId);
-        request.X(new f_2<l>() {
+        Call<JsonElement> request = api.validateHideIfAnswered(token, Integer.parseInt(userId), (Integer) null, questionId);
+        request.enqueue(new Callback<JsonElement>() {
             @Override
-            public void b(d_2<l> call, Throwable error) {
-                liveData.i(Boolean.FALSE);
+            public void onFailure(Call<JsonElement> call, Throwable error) {
+                liveData.postValue(Boolean.FALSE);
             }
 
             @Override
-            public void a(d_2<l> call, t<l> response) {
-                if (response.b() == 200) {
-                    p<Boolean> target = liveData;
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (response.code() == 200) {
+                    MutableLiveData<Boolean> target = liveData;
                     boolean answered;
-                    if (response.a() != null) {
-                        l body = response.a();
-                        if (body.d()) {
+                    if (response.body() != null) {
+                        JsonElement body = response.body();
+                        if (body.getAsBoolean()) {
                             answered = true;
                         } else {
                             answered = false;
@@ -211,9 +211,9 @@ public final class DeclarationViewModel extends w {
                         answered = false;
                     }
 
-                    target.i(answered);
+                    target.postValue(answered);
                 } else {
-                    liveData.i(Boolean.FALSE);
+                    liveData.postValue(Boolean.FALSE);
                 }
 
             }
@@ -226,49 +226,49 @@ public final class DeclarationViewModel extends w {
      * outcome leaves it without a value and reports through getStatusLiveData and a toast, so an
      * observer of the list alone never sees errors.
      */
-    public final p<List<SelfDeclarationModel>> loadSelfDeclarations() {
+    public final MutableLiveData<List<SelfDeclarationModel>> loadSelfDeclarations() {
         ApiService api = this.repository;
         String token = this.preferences.getString("Token");
         String userId = this.preferences.getString("UserID");
-        d_2 request = api.getPublishedSetupOnUser(token, Integer.parseInt(userId));
-        p<List<SelfDeclarationModel>> result = new p<>();
-        request.X(new f_2() {
+        Call request = api.getPublishedSetupOnUser(token, Integer.parseInt(userId));
+        MutableLiveData<List<SelfDeclarationModel>> result = new MutableLiveData<>();
+        request.enqueue(new Callback() {
             @Override
-            public void b(d_2 call, Throwable error) {
-                DeclarationViewModel.this.getStatusLiveData().i(ResponseCode.RESPONSE_FAILED);
+            public void onFailure(Call call, Throwable error) {
+                DeclarationViewModel.this.getStatusLiveData().postValue(ResponseCode.RESPONSE_FAILED);
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(DeclarationViewModel.access$getAppContext$p(DeclarationViewModel.this), "Failed: " + error.getMessage(), 0).show();
                 Log.d("DeclarationVM", "onFailure" + error.getMessage());
             }
 
             @Override
-            public void a(d_2 call, t response) {
-                switch(response.b()) {
+            public void onResponse(Call call, Response response) {
+                switch(response.code()) {
                     case 200:
-                        Collection collection = (Collection) response.a();
+                        Collection collection = (Collection) response.body();
                         // An empty 200 body is reported as RESPONSE_200_EMPTY_BODY but shows the
                         // same message as a 204.
                         if (collection == null || collection.isEmpty()) {
-                            DeclarationViewModel.this.getStatusLiveData().i(ResponseCode.RESPONSE_200_EMPTY_BODY);
+                            DeclarationViewModel.this.getStatusLiveData().postValue(ResponseCode.RESPONSE_200_EMPTY_BODY);
                             Toast.makeText(DeclarationViewModel.access$getAppContext$p(DeclarationViewModel.this), "You have already submitted declaration for today", 0).show();
                         } else {
-                            DeclarationViewModel.this.getStatusLiveData().i(ResponseCode.RESPONSE_200);
-                            result.i((List<SelfDeclarationModel>) response.a());
+                            DeclarationViewModel.this.getStatusLiveData().postValue(ResponseCode.RESPONSE_200);
+                            result.postValue((List<SelfDeclarationModel>) response.body());
                         }
                         break;
                     case 204:
-                        DeclarationViewModel.this.getStatusLiveData().i(ResponseCode.RESPONSE_204);
+                        DeclarationViewModel.this.getStatusLiveData().postValue(ResponseCode.RESPONSE_204);
                         Toast.makeText(DeclarationViewModel.access$getAppContext$p(DeclarationViewModel.this), "You have already submitted declaration for today", 0).show();
                         break;
                     case 500:
-                        DeclarationViewModel.this.getStatusLiveData().i(ResponseCode.RESPONSE_500);
+                        DeclarationViewModel.this.getStatusLiveData().postValue(ResponseCode.RESPONSE_500);
                         Toast.makeText(DeclarationViewModel.access$getAppContext$p(DeclarationViewModel.this), "Internal Server Error", 0).show();
                         break;
                     default:
-                        DeclarationViewModel.this.getStatusLiveData().i(ResponseCode.RESPONSE_DEFAULT);
+                        DeclarationViewModel.this.getStatusLiveData().postValue(ResponseCode.RESPONSE_DEFAULT);
                         // The message includes the numeric status, for example "Error Occurred:
                         // 403".
-                        Toast.makeText(DeclarationViewModel.access$getAppContext$p(DeclarationViewModel.this), "Error Occurred: " + response.b(), 0).show();
+                        Toast.makeText(DeclarationViewModel.access$getAppContext$p(DeclarationViewModel.this), "Error Occurred: " + response.code(), 0).show();
                         break;
                 }
             }
@@ -304,7 +304,7 @@ public final class DeclarationViewModel extends w {
         return (List<SelfDeclarationModel>) this.selfDeclarations;
     }
 
-    public final p<ResponseCode> getStatusLiveData() {
+    public final MutableLiveData<ResponseCode> getStatusLiveData() {
         return this.statusLiveData;
     }
 

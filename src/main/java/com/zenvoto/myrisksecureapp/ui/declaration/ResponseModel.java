@@ -34,6 +34,10 @@ public class ResponseModel implements Serializable, Cloneable
         return masterQuestionId;
     }
 
+    public int getQuestionNo() {
+        return questionNo;
+    }
+
     public String getResponse() {
         return response;
     }

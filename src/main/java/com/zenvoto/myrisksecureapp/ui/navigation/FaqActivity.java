@@ -38,8 +38,8 @@ public final class FaqActivity extends AppCompatActivity {
         mToolbar = findViewById(R.id.toolbar_faq);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         mRecyclerView = findViewById(R.id.faq_recycler);
 

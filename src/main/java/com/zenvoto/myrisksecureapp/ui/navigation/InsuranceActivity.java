@@ -23,7 +23,9 @@ import com.zenvoto.myrisksecureapp.ui.navigation.adapter.InsuranceDetailsActivit
 import com.zenvoto.myrisksecureapp.ui.navigation.adapter.InsurancePersonAdapter;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 
-import i.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -47,17 +49,17 @@ public final class InsuranceActivity extends AppCompatActivity implements Insura
         uiUtil.showLoading(this, "Please Wait...");
         // Token and UserID are read from preferences. UserID is parsed as an int here, so a
         // missing or non-numeric value throws before any request is sent.
-        i.d_2<List<InsuranceDependentModel>> call = mService.getAllDependentRelations(yourPreference.getData("Token"), Integer.parseInt(yourPreference.getData("UserID")));
-        call.X(new i.f_2<List<InsuranceDependentModel>>() {
+        Call<List<InsuranceDependentModel>> call = mService.getAllDependentRelations(yourPreference.getData("Token"), Integer.parseInt(yourPreference.getData("UserID")));
+        call.enqueue(new Callback<List<InsuranceDependentModel>>() {
             @Override
-            public void a(i.d_2<List<InsuranceDependentModel>> call, t<List<InsuranceDependentModel>> response) {
+            public void onResponse(Call<List<InsuranceDependentModel>> call, Response<List<InsuranceDependentModel>> response) {
                 // The dialog is hidden first in both callbacks, so it goes away whatever the
                 // outcome.
                 uiUtil.hideLoading();
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     // A null body and an empty list are treated the same: the empty view replaces
                     // the list.
-                    boolean isEmptyResponse = response.a() == null || response.a().isEmpty();
+                    boolean isEmptyResponse = response.body() == null || response.body().isEmpty();
                     if (isEmptyResponse) {
                         mEmptyView.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
@@ -67,11 +69,11 @@ public final class InsuranceActivity extends AppCompatActivity implements Insura
                         // The layout manager and adapter are set only once data arrives. Until
                         // then the recycler has neither and draws nothing.
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(InsuranceActivity.this, RecyclerView.VERTICAL, false));
-                        List<InsuranceDependentModel> mDependentList = response.a();
+                        List<InsuranceDependentModel> mDependentList = response.body();
                         InsurancePersonAdapter adapter = new InsurancePersonAdapter(mDependentList, InsuranceActivity.this);
                         mRecyclerView.setAdapter(adapter);
                     }
-                } else if (response.b() == 500) {
+                } else if (response.code() == 500) {
                     // For 500 only a toast is shown and view visibility is left as it was. Every
                     // other non-200 result falls through to the empty view.
                     Toast.makeText(InsuranceActivity.this, "Internal Server Error", Toast.LENGTH_SHORT).show();
@@ -82,7 +84,7 @@ public final class InsuranceActivity extends AppCompatActivity implements Insura
             }
 
             @Override
-            public void b(i.d_2<List<InsuranceDependentModel>> call, Throwable t) {
+            public void onFailure(Call<List<InsuranceDependentModel>> call, Throwable t) {
                 uiUtil.hideLoading();
                 Toast.makeText(InsuranceActivity.this, "Failed to load Insurance Details", Toast.LENGTH_SHORT).show();
                 // Appending an empty string means Log.d always gets a string, even when the
@@ -102,9 +104,9 @@ public final class InsuranceActivity extends AppCompatActivity implements Insura
 
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().s(true);
-            getSupportActionBar().x(getString(R.string.insurance_details));
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.insurance_details));
         }
     }
 

@@ -91,7 +91,7 @@ class NavigationActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun cancelAlarm(context: Context) {
         val intent = Intent(context, MyAlarm::class.java)
-        val sender = PendingIntent.getBroadcast(context, 0, intent, 0)
+        val sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.cancel(sender)
     }

@@ -20,7 +20,9 @@ import com.zenvoto.myrisksecureapp.session.AppPreferences;
 import com.zenvoto.myrisksecureapp.pojo.ProfilePojo;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 
-import i.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the signed-in user's profile fetched from the server, with an avatar chosen by gender.
@@ -47,9 +49,9 @@ public class PersonalDetailsActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.profile_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Profile");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Profile");
         preferences = AppPreferences.getInstance(getApplicationContext());
         // The navigation icon finishes this activity directly, so it returns to whatever screen
         // started it.
@@ -83,18 +85,18 @@ public class PersonalDetailsActivity extends AppCompatActivity {
     public void  loadProfile(){
         // The request is built before the dialog shows. Token and UserID are passed exactly as
         // stored in preferences.
-        final i.d_2<ProfilePojo> call = service.getProfile(preferences.getData("Token"), preferences.getData("UserID"));
+        final Call<ProfilePojo> call = service.getProfile(preferences.getData("Token"), preferences.getData("UserID"));
         uiUtil.showLoading(PersonalDetailsActivity.this, "Please Wait...");
-        call.X(new i.f_2<ProfilePojo>() {
+        call.enqueue(new Callback<ProfilePojo>() {
             @Override
-            public void a(i.d_2<ProfilePojo> call, t<ProfilePojo> response) {
+            public void onResponse(Call<ProfilePojo> call, Response<ProfilePojo> response) {
                 uiUtil.hideLoading();
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     // The try covers all of the view filling. A null body or any null nested field
                     // stops at that point, the remaining fields keep their layout text, and the
                     // exception is only printed.
                     try{
-                        profilePojo = response.a();
+                        profilePojo = response.body();
                         // Stores the profile id as text in the static AppConstants.deviceAddress,
                         // where it stays after this screen closes.
                         AppConstants.deviceAddress = String.valueOf(profilePojo.getId());
@@ -136,7 +138,7 @@ public class PersonalDetailsActivity extends AppCompatActivity {
                 else {
                     // Each non-200 result gets its own toast, and the profile fields keep their
                     // layout text.
-                    switch (response.b()){
+                    switch (response.code()){
                         case 401:
                             Toast.makeText(PersonalDetailsActivity.this,"Invalid Credentials",Toast.LENGTH_SHORT).show();
                             break;
@@ -154,7 +156,7 @@ public class PersonalDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(i.d_2<ProfilePojo> call, Throwable t) {
+            public void onFailure(Call<ProfilePojo> call, Throwable t) {
                 // On a network failure the dialog is hidden and nothing else is shown to the user.
                 uiUtil.hideLoading();
             }

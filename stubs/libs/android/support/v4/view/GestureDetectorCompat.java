@@ -1,0 +1,19 @@
+// Stand-in for the support library's GestureDetectorCompat (com.android.support:support-compat),
+// which the served compact-calendar-view AAR's bytecode calls.
+package android.support.v4.view;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+public final class GestureDetectorCompat {
+    private final GestureDetector detector;
+
+    public GestureDetectorCompat(Context context, GestureDetector.OnGestureListener listener) {
+        detector = new GestureDetector(context, listener);
+    }
+
+    public boolean onTouchEvent(MotionEvent event) {
+        return detector.onTouchEvent(event);
+    }
+}
