@@ -113,6 +113,14 @@ public class Slots implements Serializable, Comparable<Slots> {
         return floorName;
     }
 
+    public Integer getSeatId() {
+        return seatId;
+    }
+
+    public Integer getBookMySeatType() {
+        return bookMySeatType;
+    }
+
 
     public String getSeatNote() {
         return seatNote;
