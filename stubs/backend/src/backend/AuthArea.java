@@ -33,10 +33,10 @@ public class AuthArea {
             int id = num(u, "id");
             if (otp) u.remove("otp");
             Reply rep = reply(200, msg("Authentication Successful"));
-            // A company with AUTH_TYPE C needs a second login with the password before a session starts.
+            // A company with AUTH_TYPE C asks the app for a second login with the password (TwoFactorLoginActivity).
             if ("C".equals(str(company, "authType")) && (otp || !secondFactorDue.remove(id))) {
                 secondFactorDue.add(id);
-                return rep.header("AUTH_TYPE", "C");
+                rep.header("AUTH_TYPE", "C");
             }
             u.addProperty("lastLoginDate", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
             return rep.header("Authorization", s.issueToken(u));
@@ -63,6 +63,18 @@ public class AuthArea {
             send(s, str(u.getAsJsonObject("details"), "emailAddress"),
                     "Your user name is " + str(u, "userName") + " and your password is " + str(u, "password"));
             return msg("Password has been sent to your registered e-mail address");
+        });
+
+        // The SSO page LoginWithSSOActivity's WebView opens: a sign-in form checked against the tenant's users.
+        s.api("GET", "saml/login", r -> page("<h3>Single sign-on</h3><form method='post'>"
+                + "<p>Client code <input name='clientCode'></p><p>User name <input name='userName'></p>"
+                + "<p>Password <input name='password' type='password'></p><button>Sign in</button></form>"));
+        s.api("POST", "saml/login", r -> {
+            java.util.Map<String, String> f = BackendServer.parseQuery(r.body);
+            JsonObject c = company(s, f.get("clientCode")), u = c == null ? null : findUser(s, c, f.getOrDefault("userName", ""));
+            boolean ok = u != null && str(u, "password").equals(f.get("password"));
+            return ok ? page("<p>Signed in as " + str(u.getAsJsonObject("details"), "displayName") + "</p>")
+                    : reply(401, page("<p>Sign-in failed</p>").body).header("Content-Type", "text/html");
         });
 
         s.api("GET", "user/currentuserinfo", r -> userInfo(s, r.user()));
@@ -135,6 +147,10 @@ public class AuthArea {
         b.addProperty("receivedOn", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
         s.insert(table, b, null);
         return null;
+    }
+
+    static Reply page(String body) {
+        return reply(200, "<html><body>" + body + "</body></html>").header("Content-Type", "text/html; charset=utf-8");
     }
 
     static JsonObject company(BackendServer s, String clientCode) {

@@ -31,7 +31,7 @@ import java.util.UUID;
  */
 public class BackendServer {
     public static final String API = "/risksecure/", LIVE = "/myrisksecurelivetrack/", TRACK = "/livetrack/api/";
-    static final String[] AREAS = {"backend.AuthArea", "backend.MyRiskArea"};
+    static final String[] AREAS = {"backend.AuthArea", "backend.MyRiskArea", "backend.TransportArea", "backend.LiveTrackArea", "backend.SeatArea", "backend.RosterArea"};
     public static final Gson GSON = new Gson();
 
     public interface Handler { Object handle(Req r) throws Exception; }
@@ -145,7 +145,7 @@ public class BackendServer {
     /** The named table (created empty when new). */
     public synchronized JsonArray table(String name) { return tables.computeIfAbsent(name, k -> new JsonArray()); }
 
-    /** Rows of table whose field equals value (compared as text). */
+    /** Rows of table whose field equals value (compared as text); all rows when value is null. */
     public synchronized List<JsonObject> rows(String table, String field, Object value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : table(table)) {
@@ -283,7 +283,8 @@ public class BackendServer {
         for (Map.Entry<String, String> h : out.headers.entrySet()) ex.getResponseHeaders().add(h.getKey(), h.getValue());
         byte[] bytes = out.body == null ? new byte[0]
                 : (out.body instanceof String ? (String) out.body : GSON.toJson(out.body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", out.body instanceof String ? "text/plain; charset=utf-8" : "application/json");
+        if (!out.headers.containsKey("Content-Type"))
+            ex.getResponseHeaders().set("Content-Type", out.body instanceof String ? "text/plain; charset=utf-8" : "application/json");
         ex.sendResponseHeaders(out.code, out.code == 204 || bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) { if (out.code != 204) os.write(bytes); }
     }

@@ -20,7 +20,7 @@ import retrofit2.Response;
  * at it and makes Retrofit deliver callbacks on the main looper, as on a device.
  */
 public class BackendRule extends ExternalResource {
-    static { System.setProperty("java.vm.name", "Dalvik"); }
+    static { System.setProperty("java.vm.name", "Dalvik"); keystore.AndroidKeyStoreProvider.install(); }
     private static BackendServer shared;
     public BackendServer server;
 

@@ -2,6 +2,8 @@ package com.zenvoto.myrisksecureapp.network;
 
 import static org.junit.Assert.*;
 
+import android.app.Application;
+
 import com.google.gson.JsonObject;
 import com.zenvoto.myrisksecureapp.BackendRule;
 import com.zenvoto.myrisksecureapp.api.ApiService;
@@ -12,10 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LoginTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -64,8 +68,9 @@ public class LoginTest {
         String sms = backend.server.rows("outbox", "to", "9123456780").get(0).get("text").getAsString();
         Response<Void> first = backend.call(api().loginWithRequestType("OTP", user("zenbank", "9123456780", sms.replaceAll("\\D", ""))));
         assertEquals("C", first.headers().get("AUTH_TYPE"));
-        assertNull(first.headers().get("Authorization"));
+        assertNotNull(first.headers().get("Authorization"));
         Response<Void> second = backend.call(api().authenticate(null, user("zenbank", "9123456780", "Bank@1234")));
+        assertNull(second.headers().get("AUTH_TYPE"));
         assertNotNull(second.headers().get("Authorization"));
     }
 }
