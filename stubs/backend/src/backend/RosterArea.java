@@ -69,7 +69,7 @@ public class RosterArea {
     static JsonObject view(BackendServer s, JsonObject ro) {
         JsonObject u = s.row("users", "id", num(ro, "userId")), by = s.row("users", "id", num(ro, "createdById"));
         JsonObject o = place(s, new JsonObject(), num(ro, "floorId"), num(ro, "towerId"), num(ro, "siteId"));
-        JsonObject b = mine(s, num(ro, "userId"), str(ro, "date"), str(ro, "startHour"), str(ro, "endHour"));
+        JsonObject b = mine(s, num(ro, "userId"), str(ro, "date"), "00:00", "24:00");
         JsonObject seat = b == null ? null : s.row("seats", "seatId", num(b, "seatId"));
         JsonArray projects = u.getAsJsonArray("projectIds");
         o.addProperty("id", num(ro, "id"));
@@ -279,7 +279,7 @@ public class RosterArea {
             LocalDate from = day(r.need("fromDate")), today = LocalDate.now();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject ro : rosters(s, u, from.isBefore(today) ? today : from, day(r.need("toDate")))) {
-                if (num(ro, "statusId") != 2 || mine(s, num(u, "id"), str(ro, "date"), str(ro, "startHour"), str(ro, "endHour")) != null) continue;
+                if (num(ro, "statusId") != 2 || mine(s, num(u, "id"), str(ro, "date"), "00:00", "24:00") != null) continue;
                 JsonObject v = view(s, ro), o = new JsonObject();
                 boolean hasFloor = num(ro, "floorId") != 0;
                 o.addProperty("date", str(ro, "date"));

@@ -546,7 +546,7 @@ public class SeatArea {
                 if (why == null && mine(s, num(u, "id"), date, rg[0], rg[1]) != null) why = "you already have a booking then";
                 if (why != null) { skipped.add(date + " (" + why + ")"); continue; }
                 boolean rostered = false;
-                for (JsonObject ro : s.rows("rosters", "userId", num(u, "id"))) rostered |= num(ro, "statusId") == 2 && str(ro, "date").equals(date);
+                for (JsonObject ro : RosterArea.rosters(s, u, d, d)) rostered |= num(ro, "statusId") == 2;
                 book(s, u, seat, date, rg[0], rg[1], rostered || num(details(u), "reportingOfficerId") == 0 ? 2 : 1, "BMS", num(me, "id"));
                 made.add(date + " " + no);
             }
