@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -39,9 +40,11 @@ public class AppSession {
 
     public AppSession(PrintStream out) { this.out = out; }
 
-    /** Starts the launcher activity of the manifest, as Android starts it. */
-    public Activity launch() {
+    /** Starts the launcher activity of the manifest, as Android starts it; the user has allowed its permissions. */
+    public Activity launch() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(intent);
         settle(1500);
@@ -64,7 +67,7 @@ public class AppSession {
     /** Runs the main looper for a while (network answers arrive from other threads) and follows navigation. */
     public void settle(long ms) {
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = current() == null ? null : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current() != null) next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) { start(next); continue; }
@@ -72,7 +75,7 @@ public class AppSession {
                 stack.pop().pause().stop().destroy();
                 if (current() != null) stack.peek().restart().resume();
             }
-            try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+            try { Thread.sleep(5); } catch (InterruptedException e) { return; }
         }
     }
 

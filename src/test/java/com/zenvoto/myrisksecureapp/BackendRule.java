@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import backend.BackendServer;
-import com.zenvoto.myrisksecureapp.network.AppConstants;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -15,23 +14,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * Starts the backend stand-in (once; its state is reset before each test), points AppConstants' three base URLs
- * at it and makes Retrofit deliver callbacks on the main looper, as on a device.
- */
+/** The backend stand-in that BackendPlugin started, its state reset before each test. */
 public class BackendRule extends ExternalResource {
-    static { System.setProperty("java.vm.name", "Dalvik"); keystore.AndroidKeyStoreProvider.install(); }
-    private static BackendServer shared;
     public BackendServer server;
 
     @Override
-    protected void before() throws Throwable {
-        if (shared == null) shared = BackendServer.start(0);
-        server = shared;
+    protected void before() {
+        server = BackendPlugin.server;
         server.reset();
-        AppConstants.apiBaseUrl = server.baseUrl(BackendServer.API);
-        AppConstants.liveTrackBaseUrl = server.baseUrl(BackendServer.LIVE);
-        AppConstants.liveTrackApiUrl = server.baseUrl(BackendServer.TRACK);
     }
 
     /** Enqueues the call as the app does and runs the main looper until its callback has run there. */

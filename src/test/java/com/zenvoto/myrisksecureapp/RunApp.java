@@ -38,6 +38,7 @@ public class RunApp {
         System.out.println("picture: " + app.shot("start"));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
+            System.out.println("> " + line);
             String[] w = line.trim().split(" ", 3);
             try {
                 switch (w[0]) {

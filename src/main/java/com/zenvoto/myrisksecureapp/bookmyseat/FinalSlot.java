@@ -94,7 +94,7 @@ public class FinalSlot extends AppCompatActivity {
 
         // This Gson reads and writes Date fields day first, then month, then a four-digit year.
         Gson gson = new GsonBuilder().setDateFormat("dd/MM/yyyy").create();
-        retrofit = new Retrofit.Builder().baseUrl(AppConstants.BASE_URL).client(client).addConverterFactory(GsonConverterFactory.create(gson)).build();
+        retrofit = new Retrofit.Builder().baseUrl(AppConstants.apiBaseUrl).client(client).addConverterFactory(GsonConverterFactory.create(gson)).build();
         // loadSlots sends its request through this service.
         api = ApiClientFactory.getApiService(this);
         loading = new LoadingDialog2(getApplicationContext());

@@ -19,8 +19,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.zenvoto.myrisksecureapp.R
 import com.zenvoto.myrisksecureapp.activities.BaseActivity
-import com.zenvoto.myrisksecureapp.bookmyseatnew.dtos.FloorPlanDto
-import com.zenvoto.myrisksecureapp.bookmyseatnew.dtos.Slots
+import com.zenvoto.myrisksecureapp.bookingmodel.FloorPlanDto
+import com.zenvoto.myrisksecureapp.bookingmodel.Slots
 import com.zenvoto.myrisksecureapp.booking.dto.SeatBookingSubmitDto
 import com.zenvoto.myrisksecureapp.svg.data.SvgHtmlKt.html
 import com.zenvoto.myrisksecureapp.svg.data.SvgHtmlKt.showToast
@@ -115,8 +115,8 @@ class ViewFloorPlan : BaseActivity() {
         setupBookButton()
         // The button stays disabled until the page reports a selected seat through
         // BookingJsInterface.
-        findViewById<Button>(R.id.book_seat)!!.isEnabled = false
-        findViewById<Button>(R.id.book_seat)!!.background = resources.getDrawable(R.drawable.button_greycurve)
+        findViewById<Button>(R.id.book_seat).isEnabled = false
+        findViewById<Button>(R.id.book_seat).background = resources.getDrawable(R.drawable.button_greycurve)
         setupWebView()
     }
 

@@ -113,11 +113,11 @@ class LocationPickerActivity : AppCompatActivity() {
     }
 
     private fun initViews() {
-        searchEditText = findViewById(R.id.picker_search_et)!!
-        backButton = findViewById(R.id.picker_back_btn)!!
-        clearButton = findViewById(R.id.picker_clear_search)!!
-        messageTextView = findViewById(R.id.picker_message_tv)!!
-        recyclerView = findViewById(R.id.picker_recycler)!!
+        searchEditText = findViewById(R.id.picker_search_et)
+        backButton = findViewById(R.id.picker_back_btn)
+        clearButton = findViewById(R.id.picker_clear_search)
+        messageTextView = findViewById(R.id.picker_message_tv)
+        recyclerView = findViewById(R.id.picker_recycler)
         searchEditText.hint = "Please type in the location name"
         apiService = ApiClientFactory.getService(this)
         yourPreference = AppPreferences.getInstance(this)
@@ -191,8 +191,8 @@ class LocationPickerActivity : AppCompatActivity() {
     ) : RecyclerView.Adapter<LocationAdapter.LocationViewHolder>() {
 
         class LocationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val rootView: LinearLayout = itemView.findViewById(R.id.root_view)!!
-            val titleView: TextView = itemView.findViewById(R.id.title_text)!!
+            val rootView: LinearLayout = itemView.findViewById(R.id.root_view)
+            val titleView: TextView = itemView.findViewById(R.id.title_text)
         }
 
         override fun getItemCount(): Int {

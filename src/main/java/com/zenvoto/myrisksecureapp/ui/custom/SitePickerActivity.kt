@@ -108,11 +108,11 @@ class SitePickerActivity : AppCompatActivity() {
     }
 
     private fun initViews() {
-        mSearchText = findViewById(R.id.picker_search_et)!!
-        mBackButton = findViewById(R.id.picker_back_btn)!!
-        mClearButton = findViewById(R.id.picker_clear_search)!!
-        mMessageTextView = findViewById(R.id.picker_message_tv)!!
-        mRecyclerView = findViewById(R.id.picker_recycler)!!
+        mSearchText = findViewById(R.id.picker_search_et)
+        mBackButton = findViewById(R.id.picker_back_btn)
+        mClearButton = findViewById(R.id.picker_clear_search)
+        mMessageTextView = findViewById(R.id.picker_message_tv)
+        mRecyclerView = findViewById(R.id.picker_recycler)
         mSearchText.hint = "Please type in the site name"
 
 
@@ -206,8 +206,8 @@ class SitePickerActivity : AppCompatActivity() {
         override fun getItemCount(): Int = siteList.size
 
         class SiteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val rootView: LinearLayout = itemView.findViewById(R.id.root_view)!!
-            val titleTextView: TextView = itemView.findViewById(R.id.title_text)!!
+            val rootView: LinearLayout = itemView.findViewById(R.id.root_view)
+            val titleTextView: TextView = itemView.findViewById(R.id.title_text)
         }
     }
 
