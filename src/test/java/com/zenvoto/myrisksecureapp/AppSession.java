@@ -57,6 +57,8 @@ public class AppSession {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
             if (current() != null) stack.peek().pause().stop();
             stack.push(Robolectric.buildActivity(c, intent).setup());
         } catch (ClassNotFoundException e) {
@@ -72,8 +74,12 @@ public class AppSession {
             if (next == null && current() != null) next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) { start(next); continue; }
             while (current() != null && current().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (current() != null) stack.peek().restart().resume();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                if (current() == null) break;
+                try { // the result of an activity started for one
+                    shadowOf(current()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) { }
+                stack.peek().restart().resume();
             }
             try { Thread.sleep(5); } catch (InterruptedException e) { return; }
         }

@@ -29,6 +29,7 @@ public class AppConstants {
     public static String apiBaseUrl="https://portal.example/risksecure/";
     public static String liveTrackBaseUrl="https://portal.example/myrisksecurelivetrack/";
     public static String liveTrackApiUrl = "https://portal.example/livetrack/api/";
+    public static String floorPlanBaseUrl = "https://files.example/floorplans/";
     public static String sessionId;
     public static String authToken;
     public static Date startDate;

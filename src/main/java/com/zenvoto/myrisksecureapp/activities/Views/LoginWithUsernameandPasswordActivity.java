@@ -570,7 +570,7 @@ private void performLogin(String clientCode) {
                         getOtpButton.setVisibility(View.GONE);
                         d.g.a.a.a.a.c(getApplicationContext(), response.body().getMessage(), 1).show();
                         SharedPreferences.Editor editor =getSharedPreferences("MY_PREFS_DATE", Context.MODE_PRIVATE).edit();
-                        editor.putInt("count", otpAttemptCount);
+                        editor.putInt("count", ++otpAttemptCount);
                         editor.apply();
 
                         int count = getSharedPreferences("MY_PREFS_DATE", Context.MODE_PRIVATE).getInt("count", 0);

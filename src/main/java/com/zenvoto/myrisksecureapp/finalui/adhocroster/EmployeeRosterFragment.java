@@ -372,7 +372,7 @@ public class EmployeeRosterFragment extends Fragment implements BookingListener 
                                         return -1;
                                     }
                                 });
-                                rosterAdapter.setItems(daySchedules);
+                                rosterAdapter.setItems((ArrayList<JsonElement>) daySchedules.clone());
                             }
                         }
                         progressDialog.dismiss();

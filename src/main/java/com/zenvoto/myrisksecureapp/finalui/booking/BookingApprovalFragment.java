@@ -262,8 +262,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                                     }
 
                                 });
-                                // The filter source now refers to the same list as the rows.
-                                adapter.updateBookings(displayedBookings);
+                                adapter.updateBookings((ArrayList<JsonElement>) displayedBookings.clone());
                             }
 
 

@@ -27,6 +27,7 @@ import com.zenvoto.myrisksecureapp.svg.data.SvgHtmlKt.showToast
 import com.zenvoto.myrisksecureapp.svg.viewmodel.SvgViewModel
 import com.zenvoto.myrisksecureapp.lupinmodule.BookingResponse
 import com.zenvoto.myrisksecureapp.network.ApiClientFactory
+import com.zenvoto.myrisksecureapp.network.AppConstants
 import com.zenvoto.myrisksecureapp.session.AppPreferences
 import com.zenvoto.myrisksecureapp.ui.HomeActivity
 
@@ -69,7 +70,7 @@ class ViewFloorPlan : BaseActivity() {
      * Empty until the page reports a tapped seat.
      */
     var selectedSeat = ""
-    private var baseUrl = "https://files.example/floorplans/" //your floor plans base url
+    private var baseUrl = AppConstants.floorPlanBaseUrl //your floor plans base url
     private var bookingDto: SeatBookingSubmitDto = SeatBookingSubmitDto()
 
     override fun onBackPressed() {

@@ -97,17 +97,6 @@ public class ShedulingHome extends AppCompatActivity {
                 }
             }
         });
-        roasterScheduleLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if(AppConstants.loadingFlag == false) {
-                    Toast.makeText(ShedulingHome.this, "Subcribe to use this feature", Toast.LENGTH_SHORT).show();
-                }
-                else {
-                    startActivity(new Intent(getApplicationContext(), RoasterSchedule_Activity.class));
-                }
-            }
-        });
         // open the no-internet screen when connectivity is lost
         Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
             @Override
