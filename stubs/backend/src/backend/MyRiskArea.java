@@ -184,7 +184,8 @@ public class MyRiskArea {
 
         s.api("GET", "floor/getschedulingcanteendetailsbyuserid", r -> {
             r.user();
-            return s.rows("canteenTickets", "userId", r.qi("userId"));
+            List<JsonObject> out = s.rows("canteenTickets", "userId", r.qi("userId"));
+            return out.isEmpty() ? reply(204, null) : out;
         });
 
         s.api("GET", "search/getlocationlist", r -> s.rows("locations", "companyId", num(r.user(), "companyId")));
@@ -200,7 +201,7 @@ public class MyRiskArea {
     static String nameOf(BackendServer s, String employeeId) {
         for (JsonElement e : s.table("users")) {
             JsonObject d = e.getAsJsonObject().getAsJsonObject("details");
-            if (str(d, "employeeId").equalsIgnoreCase(employeeId)) return str(d, "displayName");
+            if (str(d, "employeeId").equalsIgnoreCase(employeeId) || str(e.getAsJsonObject(), "id").equals(employeeId)) return str(d, "displayName");
         }
         return employeeId;
     }

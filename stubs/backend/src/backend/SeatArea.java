@@ -91,7 +91,8 @@ public class SeatArea {
         }
         return false;
     }
-    static boolean weeklyOff(JsonObject u, LocalDate d) { return str(details(u), "weeklyOffDays").toUpperCase().contains(d.getDayOfWeek().name()); }
+    /** Weekly offs as the app reads them: Calendar.DAY_OF_WEEK digits, 1 = Sunday .. 7 = Saturday ("1,7"). */
+    static boolean weeklyOff(JsonObject u, LocalDate d) { return str(details(u), "weeklyOffDays").contains(String.valueOf(d.getDayOfWeek().getValue() % 7 + 1)); }
 
     /** Ids of the seat types the user's grade may book. */
     static Set<Integer> gradeTypes(BackendServer s, JsonObject u) {

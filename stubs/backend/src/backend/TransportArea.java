@@ -77,6 +77,15 @@ public class TransportArea {
         return out;
     }
 
+    /** The site's shifts, each naming its site (and no projects). */
+    static List<JsonObject> sited(BackendServer s, int siteId, String type, String logType) {
+        JsonArray sites = new JsonArray();
+        sites.add(site(s, siteId));
+        List<JsonObject> out = shifts(s, siteId, type, logType);
+        for (JsonObject o : out) { o.add("site", sites); o.add("projects", new JsonArray()); }
+        return out;
+    }
+
     /** The moment a shift starts on a date; a late-night time before noon is the next morning. */
     static LocalDateTime at(LocalDate d, JsonObject shift) {
         LocalTime t = LocalTime.parse(str(shift, "shiftTime"));
@@ -221,19 +230,15 @@ public class TransportArea {
         });
         s.api("GET", "shift/getbysiteshifttype", r -> {
             r.user();
-            JsonArray sites = new JsonArray();
-            sites.add(site(s, r.qi("siteid")));
-            List<JsonObject> out = shifts(s, r.qi("siteid"), r.need("shifttype"), null);
-            for (JsonObject o : out) { o.add("site", sites); o.add("projects", new JsonArray()); }
-            return out;
+            return sited(s, r.qi("siteid"), r.need("shifttype"), null);
         });
         s.api("GET", "site/getsiteshifttimesbylocationid", r -> {
             r.user();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : s.rows("sites", "locationId", r.qi("locationId"))) {
                 int id = num(x, "siteId");
-                out.add(obj("siteId", id, "siteName", str(x, "siteName"), "loginShiftTimeArray", GSON.toJsonTree(shifts(s, id, "General", "IN")),
-                        "logoutShiftTimeArray", GSON.toJsonTree(shifts(s, id, "General", "OUT"))));
+                out.add(obj("siteId", id, "siteName", str(x, "siteName"), "loginShiftTimeArray", GSON.toJsonTree(sited(s, id, "General", "IN")),
+                        "logoutShiftTimeArray", GSON.toJsonTree(sited(s, id, "General", "OUT"))));
             }
             return out;
         });
@@ -249,11 +254,7 @@ public class TransportArea {
         });
         s.api("GET", "shift/latenightshift", r -> {
             r.user();
-            JsonArray sites = new JsonArray();
-            sites.add(site(s, r.qi("siteid")));
-            List<JsonObject> out = shifts(s, r.qi("siteid"), "LateNight", null);
-            for (JsonObject o : out) { o.add("site", sites); o.add("projects", new JsonArray()); }
-            return out;
+            return sited(s, r.qi("siteid"), "LateNight", null);
         });
         s.api("GET", "employeeleave/getholidayshifts", r -> {
             r.user();
@@ -266,10 +267,7 @@ public class TransportArea {
             r.user();
             LocalDate from = day(r.need("fromDate")), to = day(r.need("toDate"));
             JsonArray dates = new JsonArray();
-            for (JsonObject h : s.rows("holidays", "siteId", r.qi("siteId"))) {
-                LocalDate d = day(str(h, "date"));
-                if (!d.isBefore(from) && !d.isAfter(to)) dates.add(str(h, "date"));
-            }
+            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) if (SeatArea.holiday(s, r.qi("siteId"), d)) dates.add(d.format(DAY));
             JsonArray out = new JsonArray();
             if (dates.size() > 0) out.add(obj("holidayDates", dates));
             return out;

@@ -89,8 +89,16 @@ public class AppSession {
         List<View> r = new ArrayList<>();
         if (current() != null) r.add(current().getWindow().getDecorView());
         Dialog d = ShadowDialog.getLatestDialog();
+        List<Dialog> shown = ShadowDialog.getShownDialogs(); // else the last one still open on this screen (under a closed loader)
+        for (int i = shown.size() - 1; d != null && !d.isShowing() && i >= 0; i--)
+            if (shown.get(i).isShowing() && owner(shown.get(i).getContext()) == current()) d = shown.get(i);
         if (d != null && d.isShowing() && d.getWindow() != null) r.add(d.getWindow().getDecorView());
         return r;
+    }
+
+    private static android.content.Context owner(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c;
     }
 
     /** A shown view by id name or by its text. */

@@ -254,7 +254,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
     private void handleBeacon(Beacon beacon) {
         String data1 = null;
         try {
-            String prefix = beacon.getIdentifiers().toString().substring(19).trim();
+            String prefix = beacon.getId1().toString().substring(19).trim();
             data1 = decodeHexString(prefix);
         } catch (Exception e) {
             e.printStackTrace();
@@ -403,11 +403,11 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
                         // foreground-service mode with the same notification id, 456, that
                         // onStartCommand uses.
                         if (serviceNotification != null && beaconManager.isAnyConsumerBound()) {
-                            beaconManager.unbind(((BeaconConsumer) (getApplication().getApplicationContext())));
+                            beaconManager.unbind(ForeGroundStarter.this);
                             beaconManager.disableForegroundServiceScanning();
                             beaconManager.enableForegroundServiceScanning(serviceNotification, 456);
                             beaconManager.setEnableScheduledScanJobs(false);
-                            beaconManager.bind(((BeaconConsumer) (getApplication().getApplicationContext())));
+                            beaconManager.bind(ForeGroundStarter.this);
                         }
                     }
                 }
@@ -808,7 +808,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
             public void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
                 if (beacons.size() > 0) {
                     for (Beacon beacon : beacons) {
-                        String prefix = beacon.getIdentifiers().toString().substring(0, 19);
+                        String prefix = beacon.getId1().toString().substring(0, 19);
                         // The region matches every beacon, so this prefix check on the first 19
                         // characters of the identifier text is what limits handling to this app's
                         // beacons.
@@ -844,7 +844,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
                 Log.i("RangingActivity", "I have just switched from seeing/not seeing beacons: " + state);
                 // A region state change resets lastScanTime, so the next detection flushes at
                 // once.
-                new Handler().postDelayed(new Runnable() {
+                new Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         lastScanTime = 0;

@@ -97,7 +97,7 @@ public class FirebaseService extends FirebaseMessagingService {
             notificationCounter = 0;
 
 
-        notificationManager.notify(notificationCounter, notificationBuilder.build());
+        notificationManager.notify(notificationCounter++, notificationBuilder.build());
 
 
 

@@ -178,9 +178,9 @@ public class ApproveAdhocRosterFragment extends Fragment implements SwipeRefresh
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     loadingDialog.hideLoading();
-                    // A 200 from the cut-off check shows the server's message and stops here; any
-                    // other status code goes on to the tower lookup.
-                    if(response.code() == 200) {
+                    // A 200 whose message is not TRUE (the cut-off has passed) shows that message
+                    // and stops here; TRUE or any other status code goes on to the tower lookup.
+                    if(response.code() == 200 && !response.body().getAsJsonObject().get("message").getAsString().equalsIgnoreCase("TRUE")) {
                         String message = response.body().getAsJsonObject().get("message").getAsString();
                         Toast.makeText(getContext(), ""+message, Toast.LENGTH_SHORT).show();
                     } else {
