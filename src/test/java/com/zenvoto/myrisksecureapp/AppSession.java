@@ -134,6 +134,24 @@ public class AppSession {
         settle(1500);
     }
 
+    /** Chooses the item with that text in a spinner, as a user's choice (the listener gets the item's view). */
+    public void pick(String key, String item) {
+        android.widget.Spinner sp = (android.widget.Spinner) find(key);
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        for (int i = 0; i < sp.getCount(); i++) if (String.valueOf(sp.getItemAtPosition(i)).equals(item)) sp.setSelection(i);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        settle(1000);
+    }
+
+    /** Sets the date of the date picker dialog that is showing, yyyy-mm-dd, and presses its OK. */
+    public void date(String ymd) {
+        android.app.DatePickerDialog d = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        String[] p = ymd.split("-");
+        d.updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1000);
+    }
+
     public void back() { current().onBackPressed(); settle(1000); }
 
     /** The visible text of the screen (and of a dialog on it), one view a line, with its id. */
