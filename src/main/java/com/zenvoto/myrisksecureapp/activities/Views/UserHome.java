@@ -617,7 +617,8 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
     }
 
     /**
-     * Sends the tripId and tripCode fields, set by checkFeedbackStatus.
+     * Sends the tripId and tripCode fields. The same-named locals in checkFeedbackStatus shadow
+     * them, so they do not assign these fields.
      */
     private void cancelTrip() {
         Call<Void> call = apiService.cancelTodayTrip(sessionPrefs.getString("Token"), tripId, tripCode);
@@ -701,11 +702,11 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                             String logType = pojos.get(0).getLog_type();
                             String feedbackStatus = pojos.get(0).getFeedbackStatus();
                             String tripDate = pojos.get(0).getTrip_date();
-                            tripCode = pojos.get(0).getTrip_code();
+                            String tripCode = pojos.get(0).getTrip_code();
                             String feedbackId = pojos.get(0).getFeedback_id();
                             String tripUserId = pojos.get(0).getTripUserId();
                             String userId = pojos.get(0).getUserId();
-                            tripId = pojos.get(0).getTripID();
+                            String tripId = pojos.get(0).getTripID();
 
                             if (feedbackStatus.equals("")) {
                                 showFeedbackPrompt(tripDate, logType, tripUserId);

@@ -1,0 +1,296 @@
+package com.zenvoto.myrisksecureapp;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edmodo.rangebar.RangeBar;
+import com.google.gson.JsonObject;
+import com.zenvoto.myrisksecureapp.session.AppPreferences;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
+
+/** J13-J15: book a seat (roster, filters, floor plan), a visit pass, a QR check-in, from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class SeatJobsTest {
+    @Rule public BackendRule backend = new BackendRule();
+    static final LocalDate MON = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)), TUE = MON.plusDays(1);
+    AppSession app;
+
+    void open(String code, String user, String password) throws Exception {
+        signIn(code, user, password);
+        app.tap("cv_bookkmyseat");
+    }
+
+    void signIn(String code, String user, String password) throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putString("Token", ""); // signed out
+        app = new AppSession(System.out);
+        app.launch();
+        app.type("client_client_code_et", code);
+        app.tap("client_verify");
+        app.type("username", user);
+        app.type("password", password);
+        app.tap("login");
+    }
+
+    void dates(LocalDate... days) {
+        String[] fields = {"tv_fromdate", "tv_todate"};
+        for (int i = 0; i < days.length; i++) {
+            app.tap(fields[i]);
+            DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            dialog.updateDate(days[i].getYear(), days[i].getMonthValue() - 1, days[i].getDayOfMonth());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            app.settle(300);
+        }
+    }
+
+    View row(String list, int i, String id) {
+        return ((RecyclerView) app.find(list)).getChildAt(i).findViewById(app.current().getResources().getIdentifier(id, "id", app.current().getPackageName()));
+    }
+
+    void pick(View spinner, String item) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        Spinner s = (Spinner) spinner;
+        for (int i = 0; i < s.getAdapter().getCount(); i++) if (s.getAdapter().getItem(i).equals(item)) s.setSelection(i);
+        app.settle(800);
+    }
+
+    /** Taps the n-th (from 0) shown text on the screen. */
+    void tapNth(String text, int n) {
+        View v = nth(app.current().getWindow().getDecorView(), text, new int[]{n});
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        app.settle(800);
+    }
+
+    static View nth(View v, String text, int[] n) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && n[0]-- == 0) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = nth(((ViewGroup) v).getChildAt(i), text, n);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    JsonObject insert(String table, Object... kv) {
+        JsonObject r = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) r.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+        return backend.server.insert(table, r, table.equals("seatBookings") ? "bookingId" : "id");
+    }
+
+    /** Seat number and date/time of each booking of the user, in order. */
+    String booked(int user) {
+        StringBuilder b = new StringBuilder();
+        for (JsonObject o : backend.server.rows("seatBookings", "userId", user))
+            b.append(o.has("seatId") ? backend.server.row("seats", "seatId", o.get("seatId").getAsInt()).get("seatNumber").getAsString() : o.get("bookingType").getAsString())
+                    .append(' ').append(o.get("date").getAsString()).append(' ').append(o.get("start").getAsString()).append('-').append(o.get("end").getAsString()).append(';');
+        return b.toString();
+    }
+
+    void see(String... texts) {
+        String screen = app.screen();
+        for (String t : texts) assertTrue(t + " not in\n" + screen, screen.contains(t));
+    }
+
+    @Test
+    public void rosterCompanyBooksASeatOnEachRosterDay() throws Exception {
+        insert("rosters", "userId", 3, "date", MON, "startHour", "09:00", "endHour", "18:00", "floorId", 1, "statusId", 2);
+        insert("rosters", "userId", 3, "date", TUE, "startHour", "09:00", "endHour", "18:00", "floorId", 0, "statusId", 2);
+        open("acme", "vikram.mehta", "Manager@123");
+        dates(MON, TUE);
+        app.tap("btn_next");
+        see("tv_tower: Tower : Tower A\ntv_floor: Floor No : 1", "tv_date: " + TUE + "\ntv_slots: 09:00-18:00\ntv_tower: Tower : Na");
+        app.tap("btn_roster");
+        see("toast: Please Add Seats");
+        row("rv_dates", 0, "btn_add").performClick();
+        app.settle(800);
+        pick(app.find("spnr_seatType"), "Workstation");
+        see("tv_tower_itmes: A1-01", "tv_tower_itmes: A1-05");
+        app.tap("A1-03");
+        app.tap("btn_roster_submit");
+        row("rv_dates", 1, "btn_add").performClick();
+        app.settle(800);
+        pick(app.find("spnr_floor"), "2");
+        pick(app.find("spnr_seatType"), "Workstation");
+        app.tap("A2-04");
+        app.tap("btn_roster_submit");
+        see("tv_seatNo: Seat No : A1-03", "tv_floor: Floor No : 2\ntv_type: Type : Workstation\ntv_seatNo: Seat No : A2-04");
+        app.tap("btn_roster");
+        see("title_text: Seat booked: " + MON + " A1-03, " + TUE + " A2-04");
+        assertEquals("A1-03 " + MON + " 09:00-18:00;A2-04 " + TUE + " 09:00-18:00;", booked(3));
+        app.tap("confirm_button");
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void filtersLeadToSeatsPerDay() throws Exception {
+        open("examplebank", "sara.khan", "Sara@1234");
+        dates(MON, TUE);
+        app.tap("btn_next");
+        see("toast: Please Select Filters...");
+        app.tap("fab_filter");
+        app.tap("Anna Salai Block");
+        see("tv_towe_name: Floors of Anna Salai Block\ntv_tower_itmes: 1\ntv_tower_itmes: 2");
+        app.tap("1");
+        app.tap("btn_apply");
+        app.tap("btn_next");
+        ((RangeBar) row("rv_slots", 0, "rangeBar")).setThumbIndices(9, 18);
+        ((RangeBar) row("rv_slots", 1, "rangeBar")).setThumbIndices(10, 17);
+        app.tap("btn_next_slots");
+        app.tap("Workstation");
+        app.tap("Anna Salai Block");
+        see("tv_date: " + MON + "\ntv_slots: 09:00 to 18:00", "tv_date: " + TUE + "\ntv_slots: 10:00 to 17:00");
+        tapNth("1", 0);
+        tapNth("1", 1);
+        app.tap("btn_next_slots");
+        see("tv_booking_date: " + MON + "\ntv_booking_floor:  Tower Anna Salai Block Floor 1");
+        app.tap("btn_booking_submit");
+        see("toast: Please select the seat to do booking..");
+        tapNth("S1-02", 0);
+        tapNth("S1-01", 1);
+        app.tap("btn_booking_submit");
+        see("title_text: Seat booked: " + MON + " S1-02, " + TUE + " S1-01");
+        assertEquals("S1-02 " + MON + " 09:00-18:00;S1-01 " + TUE + " 10:00-17:00;", booked(8));
+        app.tap("confirm_button");
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+    }
+
+    void openFloorPlan(int floorRow) throws Exception {
+        open("northbank", "anil.bose", "Anil@1234");
+        dates(MON, TUE);
+        app.tap("btn_next");
+        ((RangeBar) row("rv_slots", 0, "rangeBar")).setThumbIndices(9, 18);
+        ((RangeBar) row("rv_slots", 1, "rangeBar")).setThumbIndices(10, 17);
+        pick(row("rv_slots", floorRow, "tower"), "HQ Tower");
+        pick(row("rv_slots", floorRow, "floor"), "5");
+        row("rv_slots", floorRow, "btn_next_floorplan").performClick();
+        app.settle(1500);
+    }
+
+    void tapSeat(String seat) throws Exception {
+        Object page = shadowOf((WebView) app.find("webview")).getJavascriptInterface("javascript_obj");
+        page.getClass().getMethod("textFromWeb", String.class).invoke(page, seat);
+        app.settle(300);
+    }
+
+    @Test
+    public void floorPlanBooksTheSeatTappedOnThePlan() throws Exception {
+        openFloorPlan(0);
+        see("book_seat: Book Seat (disabled)");
+        String page = shadowOf((WebView) app.find("webview")).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("<rect id=\"seat-42\"") && page.contains(">H5-03</text>") && page.contains("HQ Tower - Floor 5"));
+        tapSeat("H5-02");
+        see("seat_no: Seat No : H5-02", "[button] book_seat: Book Seat\n");
+        app.tap("book_seat");
+        see("content_text: Seat booked: " + MON + " H5-02, " + TUE + " H5-02");
+        assertEquals("H5-02 " + MON + " 09:00-18:00;H5-02 " + TUE + " 10:00-17:00;", booked(11));
+        app.tap("confirm_button");
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void visitPassForAnotherSite() throws Exception {
+        open("northbank", "anil.bose", "Anil@1234");
+        app.tap("togglebuttom");
+        see("[button] btn_next: Generate Pass", "location_tv: Select Location");
+        assertFalse(app.screen().contains("tv_todate"));
+        app.tap("btn_next");
+        see("toast: Please Select Location and Site");
+        app.tap("cv_location_picker");
+        app.type("picker_search_et", "l");
+        app.settle(300);
+        see("Kolkata", "Delhi");
+        app.tap("Kolkata");
+        app.tap("cv_site_picker");
+        app.type("picker_search_et", "a");
+        app.settle(300);
+        see("Park Street HQ", "Salt Lake Branch");
+        assertFalse(app.screen().contains("Connaught Place"));
+        app.tap("Salt Lake Branch");
+        see("location_tv: Kolkata", "site_tv: Salt Lake Branch");
+        dates(TUE);
+        app.tap("btn_next");
+        see("title_text: \"Visit pass for " + TUE + " saved\"", "The pass will be visible on the day of your visit on the pass screen");
+        JsonObject pass = backend.server.rows("seatBookings", "userId", 11).get(0);
+        assertEquals("VISIT " + TUE + " 09:00-20:00;", booked(11));
+        assertEquals(12, pass.get("siteId").getAsInt());
+        assertEquals("APPROVED", pass.get("status").getAsString());
+        app.tap("confirm_button");
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void holidayInTheRangeIsSkippedWhenTheUserSaysNo() throws Exception {
+        insert("holidays", "monthDay", TUE.format(DateTimeFormatter.ofPattern("MM-dd")), "siteId", 11);
+        openFloorPlan(1);
+        tapSeat("H5-01");
+        app.tap("book_seat");
+        see("title_text: Holiday List", "has holiday do you want to still book a seat");
+        app.tap("cancel_button");
+        see("content_text: Seat booked: " + MON + " H5-01. Not booked: " + TUE + " (holiday)");
+        assertEquals("H5-01 " + MON + " 09:00-18:00;", booked(11));
+    }
+
+    @Test
+    public void bookingIsRefusedToCategory1RosterUsersAndAfterANoShow() throws Exception {
+        open("acme", "asha.rao", "Asha@1234");
+        dates(MON, TUE);
+        app.tap("btn_next");
+        see("Seat Bookings are done by the system on a daily basis CAT 1 users");
+        app.tap("OK");
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+        LocalDate missed = LocalDate.now().minusDays(1);
+        insert("seatBookings", "userId", 6, "seatId", 4, "floorId", 1, "date", missed, "start", "09:00", "end", "18:00", "statusId", 2, "status", "APPROVED", "bookingType", "BMS");
+        open("acme", "meera.iyer", "Meera@1234");
+        see("tv_statusval: Booking blocked: a booked seat on " + missed + " was not used. You can't book your seat till-> ");
+        dates(MON, TUE);
+        app.tap("btn_next");
+        see("toast: Booking blocked till " + missed.plusDays(2) + "T23:59:59 for not using a booked seat");
+        assertEquals("BookMySeatHomeActivity", app.current().getClass().getSimpleName());
+    }
+
+    String scan(String code) {
+        app.tap("iv_top_qrcode");
+        ((EditText) nth(app.current().getWindow().getDecorView(), "", new int[]{0})).setText(code);
+        app.tap("Done");
+        if (!code.isEmpty()) {
+            see("Scanned Seat Number : " + code);
+            app.tap("OK");
+        }
+        return app.screen();
+    }
+
+    @Test
+    public void qrScanChecksInToTodaysSeat() throws Exception {
+        JsonObject mine = insert("seatBookings", "userId", 1, "seatId", 3, "floorId", 1, "date", LocalDate.now(), "start", "00:00", "end", "23:59", "statusId", 2, "status", "APPROVED", "bookingType", "BMS");
+        signIn("acme", "asha.rao", "Asha@1234");
+        assertTrue(scan("").contains("QR Code could not be scanned"));
+        assertTrue(scan("A1-04").contains("toast: Seat A1-04 is not yours today; your seat is A1-03"));
+        assertFalse(mine.has("checkedIn"));
+        assertTrue(scan("a1-03").contains("toast: Checked in to seat A1-03 at "));
+        assertTrue(mine.has("checkedIn"));
+    }
+}
