@@ -165,12 +165,13 @@ public class AuthArea {
         return null;
     }
 
-    /** A message the server would send by SMS or e-mail, kept in table outbox. */
+    /** A message the server would send by SMS or e-mail, kept in table outbox and printed (the phone's inbox). */
     static void send(BackendServer s, String to, String text) {
         JsonObject m = new JsonObject();
         m.addProperty("to", to);
         m.addProperty("text", text);
         s.insert("outbox", m, "id");
+        System.out.println("[sms/e-mail to " + to + "] " + text);
     }
 
     /** The UserInfo shape of user/currentuserinfo, built from the user, site, location, company, role and projects. */
