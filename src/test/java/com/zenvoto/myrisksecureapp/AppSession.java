@@ -152,12 +152,29 @@ public class AppSession {
         settle(1000);
     }
 
+    /** Chooses the item with that title in the screen's options menu (the toolbar's overflow). */
+    public void menu(String title) {
+        android.view.Menu m = optionsMenu();
+        for (int i = 0; m != null && i < m.size(); i++)
+            if (title.equals(String.valueOf(m.getItem(i).getTitle()))) { current().onOptionsItemSelected(m.getItem(i)); settle(1500); return; }
+        throw new IllegalArgumentException("no menu item " + title);
+    }
+
+    /** The screen's options menu, as the framework builds it when the user opens it. */
+    private android.view.Menu optionsMenu() {
+        if (current() == null) return null;
+        android.view.Menu m = new androidx.appcompat.view.menu.MenuBuilder(current());
+        return current().onCreateOptionsMenu(m) && m.size() > 0 ? m : null;
+    }
+
     public void back() { current().onBackPressed(); settle(1000); }
 
     /** The visible text of the screen (and of a dialog on it), one view a line, with its id. */
     public String screen() {
         StringBuilder b = new StringBuilder("== " + (current() == null ? "(no activity)" : current().getClass().getSimpleName()) + "\n");
         for (View r : roots()) dump(r, b);
+        android.view.Menu m = optionsMenu();
+        for (int i = 0; m != null && i < m.size(); i++) b.append(i == 0 ? "menu: " : " | ").append(m.getItem(i).getTitle()).append(i == m.size() - 1 ? "\n" : "");
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) b.append("toast: ").append(toast).append('\n');
         return b.toString();

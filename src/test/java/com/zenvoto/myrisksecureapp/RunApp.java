@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The program's start (build/run-app.sh): the backend stand-in on 127.0.0.1, then the app's launcher activity in
  * Robolectric, driven by commands read from standard input, one a line:
- * show | type ID TEXT | tap ID-or-TEXT | pick ID ITEM | date YYYY-MM-DD | back | wait MS | shot NAME | quit
+ * show | type ID TEXT | tap ID-or-TEXT | pick ID ITEM | date YYYY-MM-DD | menu TITLE | back | wait MS | shot NAME | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,13 +45,14 @@ public class RunApp {
                     case "quit": return;
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "tap": app.tap(line.trim().substring(4)); break;
+                    case "menu": app.menu(line.trim().substring(5)); break;
                     case "pick": app.pick(w[1], w.length > 2 ? w[2] : ""); break;
                     case "date": app.date(w[1]); break;
                     case "back": app.back(); break;
                     case "wait": app.settle(Long.parseLong(w[1])); break;
                     case "shot": System.out.println("picture: " + app.shot(w[1])); continue;
                     case "show": case "": break;
-                    default: System.out.println("commands: show | type ID TEXT | tap ID-or-TEXT | pick ID ITEM | date YYYY-MM-DD | back | wait MS | shot NAME | quit"); continue;
+                    default: System.out.println("commands: show | type ID TEXT | tap ID-or-TEXT | pick ID ITEM | date YYYY-MM-DD | menu TITLE | back | wait MS | shot NAME | quit"); continue;
                 }
                 System.out.print(app.screen());
             } catch (RuntimeException e) {
