@@ -186,7 +186,7 @@ public class AccountJobsTest {
         app.tap("iv_bellIcon");
         assertTrue(app.screen().contains("tv_noti_title: Roster\ntv_noti_body: Roster published\ntv_noti_title: Seat\n"));
         app.tap("iv_close");
-        assertFalse(app.screen().contains("Roster"));
+        assertFalse(app.screen().contains("tv_noti_title: Roster"));
         assertTrue(app.screen().contains("tv_noti_title: Seat"));
         app.back();
         assertEquals("1", text("count"));

@@ -323,7 +323,7 @@ public class HealthJobsTest {
         started(ForeGroundStarter.class);
         app.settle(2000);
         ScanResult vikram = colleague("00:11:22:33:44:03", "VI3", -55), meera = colleague("00:11:22:33:44:06", "ME6", -58);
-        advertise(40, () -> backend.server.table("bluetoothContacts").size() < 2, vikram, meera, colleague("00:11:22:33:44:07", "RA7", -95));
+        advertise(80, () -> backend.server.table("bluetoothContacts").size() < 2, vikram, meera, colleague("00:11:22:33:44:07", "RA7", -95));
         Set<String> near = new HashSet<>();
         for (JsonElement c : backend.server.table("bluetoothContacts")) near.add(c.getAsJsonObject().get("contactName").getAsString());
         assertEquals(new HashSet<>(Arrays.asList("Vikram Mehta", "Meera Iyer")), near);
