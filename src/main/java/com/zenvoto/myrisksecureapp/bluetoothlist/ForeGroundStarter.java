@@ -1151,25 +1151,6 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
 
                     newDevices.add(bluetoothContactRecord);
 
-                    if (newDevices.size() > 0) {
-                        if (isNetworkAvailable()) {
-                            uploadAndMergeDevices(newDevices, true);
-                        } else {
-                            for (BluetoothContactRecord deviceRecord : newDevices) {
-
-                                InsertModel insertModel = new InsertModel();
-                                Gson gsonInsert = new Gson();
-                                String insertData = gsonInsert.toJson(deviceRecord);
-                                insertModel.timestamp = deviceRecord.getDurationStart();
-                                insertModel.insertData = insertData;
-                                insertModel.uid = deviceRecord.getBluetoothAddress();
-                                database.getModelDao().insertInsertModel(insertModel);
-
-
-                            }
-
-                        }
-                    }
                     try {
                         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getApplicationContext())) {
                             updateCountView();
@@ -1201,6 +1182,25 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
                     }
                 }
 
+            }
+            if (newDevices.size() > 0) {
+                if (isNetworkAvailable()) {
+                    uploadAndMergeDevices(newDevices, true);
+                } else {
+                    for (BluetoothContactRecord deviceRecord : newDevices) {
+
+                        InsertModel insertModel = new InsertModel();
+                        Gson gsonInsert = new Gson();
+                        String insertData = gsonInsert.toJson(deviceRecord);
+                        insertModel.timestamp = deviceRecord.getDurationStart();
+                        insertModel.insertData = insertData;
+                        insertModel.uid = deviceRecord.getBluetoothAddress();
+                        database.getModelDao().insertInsertModel(insertModel);
+
+
+                    }
+
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
