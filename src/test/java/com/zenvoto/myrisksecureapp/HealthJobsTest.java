@@ -24,10 +24,12 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenvoto.myrisksecureapp.activities.Views.AppService;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -304,8 +307,20 @@ public class HealthJobsTest {
         for (int i = 0; i < times && until.getAsBoolean(); i++) {
             for (ScanCallback cb : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks())
                 for (ScanResult r : phones) cb.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, r);
-            app.settle(500);
+            // Half a second of the app's clock in step with the real one: AltBeacon parses the packets on its own threads.
+            for (int step = 0; step < 25; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+            }
         }
+    }
+
+    /** The names of the colleagues the stand-in holds contacts with. */
+    Set<String> near(Set<String> names) {
+        synchronized (backend.server) {
+            for (JsonElement c : backend.server.table("bluetoothContacts")) names.add(c.getAsJsonObject().get("contactName").getAsString());
+        }
+        return names;
     }
 
     @Test
@@ -323,12 +338,12 @@ public class HealthJobsTest {
         started(ForeGroundStarter.class);
         app.settle(2000);
         ScanResult vikram = colleague("00:11:22:33:44:03", "VI3", -55), meera = colleague("00:11:22:33:44:06", "ME6", -58);
-        advertise(80, () -> backend.server.table("bluetoothContacts").size() < 2, vikram, meera, colleague("00:11:22:33:44:07", "RA7", -95));
         Set<String> near = new HashSet<>();
-        for (JsonElement c : backend.server.table("bluetoothContacts")) near.add(c.getAsJsonObject().get("contactName").getAsString());
-        assertEquals(new HashSet<>(Arrays.asList("Vikram Mehta", "Meera Iyer")), near);
+        advertise(80, () -> near(near).size() < 2, vikram, meera, colleague("00:11:22:33:44:07", "RA7", -95));
+        assertEquals(backend.server.table("bluetoothContacts").toString(), new HashSet<>(Arrays.asList("Vikram Mehta", "Meera Iyer")), near);
         assertEquals(View.VISIBLE, app.current().findViewById(R.id.foundDevice1).getVisibility());
-        JsonObject latest = backend.server.table("bluetoothContacts").get(1).getAsJsonObject();
+        JsonArray rows = backend.server.table("bluetoothContacts");
+        JsonObject latest = rows.get(rows.size() - 1).getAsJsonObject();
         advertise(40, () -> !latest.has("durationEnd"), latest.get("bluetoothAddress").getAsString().equals("VI3") ? meera : vikram);
         assertTrue(latest.has("durationEnd"));
         app.tap("switch1");
