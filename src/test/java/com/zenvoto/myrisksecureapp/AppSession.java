@@ -51,6 +51,18 @@ public class AppSession {
         return current();
     }
 
+    /** Starts the app from its launcher and signs in as a user would: client code, then user name and password. */
+    public static AppSession signIn(String code, String user, String password) throws Exception {
+        AppSession app = new AppSession(System.out);
+        app.launch();
+        app.type("client_client_code_et", code);
+        app.tap("client_verify");
+        app.type("username", user);
+        app.type("password", password);
+        app.tap("login");
+        return app;
+    }
+
     public Activity current() { return stack.isEmpty() ? null : stack.peek().get(); }
 
     @SuppressWarnings("unchecked")

@@ -77,13 +77,7 @@ public class HealthJobsTest {
     AppSession app;
 
     void open(String user, String password, String card) throws Exception {
-        app = new AppSession(System.out);
-        app.launch();
-        app.type("client_client_code_et", "acme");
-        app.tap("client_verify");
-        app.type("username", user);
-        app.type("password", password);
-        app.tap("login");
+        app = AppSession.signIn("acme", user, password);
         if (card != null) app.tap(card);
     }
 

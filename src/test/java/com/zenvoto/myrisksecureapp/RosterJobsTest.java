@@ -46,13 +46,7 @@ public class RosterJobsTest {
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("Token", "");
         prefs.putBoolean("myTeamRosterMobile", false);
-        app = new AppSession(System.out);
-        app.launch();
-        app.type("client_client_code_et", "acme");
-        app.tap("client_verify");
-        app.type("username", user);
-        app.type("password", password);
-        app.tap("login");
+        app = AppSession.signIn("acme", user, password);
         for (int i = 0; i < 50; i++) { // the home screen enables its cards once the role's options have come
             try { if (app.find(card).isEnabled()) break; } catch (IllegalArgumentException notYet) { }
             app.settle(100);

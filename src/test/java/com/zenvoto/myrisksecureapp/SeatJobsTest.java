@@ -46,13 +46,7 @@ public class SeatJobsTest {
 
     void signIn(String code, String user, String password) throws Exception {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putString("Token", ""); // signed out
-        app = new AppSession(System.out);
-        app.launch();
-        app.type("client_client_code_et", code);
-        app.tap("client_verify");
-        app.type("username", user);
-        app.type("password", password);
-        app.tap("login");
+        app = AppSession.signIn(code, user, password);
     }
 
     void dates(LocalDate... days) {

@@ -42,13 +42,7 @@ public class TransportJobsTest {
     AppSession app;
 
     String signIn(String code, String user, String password) throws Exception {
-        app = new AppSession(System.out);
-        app.launch();
-        app.type("client_client_code_et", code);
-        app.tap("client_verify");
-        app.type("username", user);
-        app.type("password", password);
-        app.tap("login");
+        app = AppSession.signIn(code, user, password);
         return app.screen();
     }
 
