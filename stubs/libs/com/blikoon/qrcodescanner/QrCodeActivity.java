@@ -1,5 +1,5 @@
 // Stand-in for the QR scanner (com.github.blikoon:QRCodeScanner) without a camera: the code is typed
-// in; Done returns it as the scanner would, an empty field returns the scanner's decoding error.
+// in (the field android:id/input); Done returns it as the scanner would, an empty field returns the scanner's decoding error.
 package com.blikoon.qrcodescanner;
 
 import android.app.Activity;
@@ -23,6 +23,7 @@ public class QrCodeActivity extends Activity {
         TextView prompt = new TextView(this);
         prompt.setText("Enter the code shown on the QR label");
         EditText code = new EditText(this);
+        code.setId(android.R.id.input);
         code.setSingleLine();
         code.setHint("QR code");
         Button done = new Button(this);

@@ -10,20 +10,32 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import com.edmodo.rangebar.RangeBar;
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Calendar;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -36,19 +48,56 @@ import java.util.List;
 public class AppSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out;
-    private int shots;
+    private int shots, toastsSeen;
+    /** The host's part: what the phone does for the app. */
+    public final Device device = new Device();
+    /** What the step showed for a while or handed to other apps: toasts, snackbars, intents leaving the app. */
+    private final Set<String> passing = new LinkedHashSet<>();
+    /** The first screen of the last launch, before it routed on. */
+    public String firstScreen = "";
 
     public AppSession(PrintStream out) { this.out = out; }
 
     /** Starts the launcher activity of the manifest, as Android starts it; the user has allowed its permissions. */
-    public Activity launch() throws Exception {
+    public Activity launch() throws Exception { return relaunch(null); }
+
+    /**
+     * The user opens the app from the launcher (again: the activities of before are gone, what the app saved stays);
+     * entry is the simple class name of one of the manifest's launcher entries, null for the first.
+     */
+    public Activity relaunch(String entry) throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(intent);
+        if (entry != null) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            intent = null;
+            for (android.content.pm.ResolveInfo r : app.getPackageManager().queryIntentActivities(main, 0))
+                if (r.activityInfo.name.endsWith("." + entry)) intent = new Intent(main).setClassName(app, r.activityInfo.name);
+            if (intent == null) throw new IllegalArgumentException("no launcher entry " + entry);
+        }
+        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        step();
+        start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        firstScreen = screen();
         settle(1500);
         return current();
+    }
+
+    /** Something the phone does (the host's part), then the app runs a while. */
+    public void device(Runnable change) {
+        step();
+        change.run();
+        settle(1000);
+    }
+
+    /** `close`: the user swipes the app away from the recent apps. */
+    public void close() {
+        step();
+        device.close();
+        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        settle(500);
     }
 
     /** Starts the app from its launcher and signs in as a user would: client code, then user name and password. */
@@ -78,13 +127,32 @@ public class AppSession {
         }
     }
 
-    /** Runs the main looper for a while (network answers arrive from other threads) and follows navigation. */
+    /** A new step of the user's: what passed in the last one is forgotten. */
+    private void step() {
+        passing.clear();
+        toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+    }
+
+    /**
+     * Runs the main looper for a while (network answers arrive from other threads), with the host's part, and follows
+     * navigation. While phones advertise nearby, the app's clock runs in step with the real one (AltBeacon parses
+     * their packets on its own threads).
+     */
     public void settle(long ms) {
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            device.tick();
+            watch();
             Intent next = current() == null ? null : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current() != null) next = shadowOf(current()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) { start(next); continue; }
+            if (next != null && next.getComponent() == null && android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(next.getAction())) {
+                device.bluetooth(true); // the system's prompt, answered yes
+                shadowOf(current()).receiveResult(next, Activity.RESULT_OK, null);
+                continue;
+            }
+            if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(current().getPackageName())))
+                passing.add("opens: " + next.getAction() + (next.getData() == null ? "" : " " + next.getDataString()));
+            else if (next != null) { start(next); continue; }
             while (current() != null && current().isFinishing()) {
                 Activity done = stack.pop().pause().stop().destroy().get();
                 if (current() == null) break;
@@ -93,8 +161,34 @@ public class AppSession {
                 } catch (RuntimeException notForResult) { }
                 stack.peek().restart().resume();
             }
-            try { Thread.sleep(5); } catch (InterruptedException e) { return; }
+            try { Thread.sleep(device.phones.isEmpty() ? 5 : 20); } catch (InterruptedException e) { return; }
         }
+    }
+
+    /** Notes the toasts and snackbars that show now: they are gone again after a while. */
+    private void watch() {
+        List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) passing.add("toast: " + text(toasts.get(toastsSeen)));
+        for (View r : roots()) snackbars(r);
+    }
+
+    /** A toast's text: the text it was made with, else the message of its own view. */
+    private static CharSequence text(android.widget.Toast toast) {
+        try {
+            java.lang.reflect.Field f = org.robolectric.shadows.ShadowToast.class.getDeclaredField("text");
+            f.setAccessible(true);
+            Object t = f.get(shadowOf(toast));
+            if (t != null) return t.toString();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        View tv = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return tv instanceof TextView ? ((TextView) tv).getText() : "";
+    }
+
+    private void snackbars(View v) {
+        if (v instanceof TextView && "snackbar_text".equals(idName(v)) && v.isShown()) passing.add("snackbar: " + ((TextView) v).getText());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) snackbars(((ViewGroup) v).getChildAt(i));
     }
 
     private List<View> roots() {
@@ -113,20 +207,26 @@ public class AppSession {
         return c;
     }
 
-    /** A shown view by id name or by its text. */
+    /** A shown view by id name, its text or its content description; KEY#N is the Nth (from 1) of several. */
     public View find(String key) {
+        int[] n = {1};
+        if (key.matches(".*#\\d+")) {
+            n[0] = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
+            key = key.substring(0, key.lastIndexOf('#'));
+        }
         for (int i = roots().size() - 1; i >= 0; i--) {
-            View v = find(roots().get(i), key);
+            View v = find(roots().get(i), key, n);
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view " + key + " on " + current());
     }
 
-    private View find(View v, String key) {
+    private View find(View v, String key, int[] n) {
         if (!v.isShown()) return null;
-        if (key.equals(idName(v)) || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))) return v;
+        if ((key.equals(idName(v)) || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))
+                || key.equals(String.valueOf(v.getContentDescription()))) && --n[0] == 0) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), key);
+            View f = find(((ViewGroup) v).getChildAt(i), key, n);
             if (f != null) return f;
         }
         return null;
@@ -137,26 +237,138 @@ public class AppSession {
         catch (RuntimeException e) { return ""; }
     }
 
-    public void type(String key, String text) { ((EditText) find(key)).setText(text); }
+    public void type(String key, String text) { step(); ((EditText) find(key)).setText(text); settle(100); }
 
+    /** Taps a view (its clickable parent, a tab), or the item of the popup menu that is showing. */
     public void tap(String key) {
+        step();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && shadowOf(popup).isShowing()) {
+            for (int i = 0; i < popup.getMenu().size(); i++)
+                if (key.equals(String.valueOf(popup.getMenu().getItem(i).getTitle()))) {
+                    popup.dismiss();
+                    shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                    settle(1500);
+                    return;
+                }
+        }
         View v = find(key);
-        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && !(v instanceof TabLayout.TabView) && v.getParent() instanceof View)
+            v = (View) v.getParent();
         v.performClick();
         settle(1500);
     }
 
-    /** Chooses the item with that text in a spinner, as a user's choice (the listener gets the item's view). */
+    /** The toolbar's up (home) arrow. */
+    public void up() {
+        step();
+        View bar = toolbar(current().getWindow().getDecorView());
+        for (int i = 0; bar != null && i < ((ViewGroup) bar).getChildCount(); i++)
+            if (((ViewGroup) bar).getChildAt(i) instanceof android.widget.ImageButton) {
+                ((ViewGroup) bar).getChildAt(i).performClick();
+                settle(1500);
+                return;
+            }
+        current().onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        settle(1500);
+    }
+
+    private static View toolbar(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof androidx.appcompat.widget.Toolbar || v instanceof android.widget.Toolbar) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View t = toolbar(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** A fling across the view, to the left or to the right. */
+    public void swipe(String key, String direction) {
+        step();
+        View v = find(key);
+        float y = v.getHeight() / 2f, from = v.getWidth() / 2f, to = from + (direction.equals("left") ? -0.4f : 0.4f) * v.getWidth();
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 5; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 5, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, to, y, 0));
+        settle(1500);
+    }
+
+    /** A tap on that day (yyyy-mm-dd) of a month calendar, after scrolling it to the day's month. */
+    public void day(String key, String ymd) throws ReflectiveOperationException {
+        step();
+        CompactCalendarView cal = (CompactCalendarView) find(key);
+        LocalDate d = LocalDate.parse(ymd);
+        for (int i = 0; i < 24; i++) {
+            LocalDate shown = cal.getFirstDayOfCurrentMonth().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+            if (shown.getYear() * 12 + shown.getMonthValue() < d.getYear() * 12 + d.getMonthValue()) cal.scrollRight();
+            else if (shown.getYear() * 12 + shown.getMonthValue() > d.getYear() * 12 + d.getMonthValue()) cal.scrollLeft();
+            else break;
+            settle(300);
+        }
+        java.lang.reflect.Field f = CompactCalendarView.class.getDeclaredField("compactCalendarController");
+        f.setAccessible(true);
+        Object c = f.get(cal);
+        // The controller's own cell geometry: the tap lands in the middle of the day's cell.
+        int firstDay = intField(c, "firstDayOfWeekToDraw"), w = intField(c, "widthPerDay"), h = intField(c, "heightPerDay");
+        int offset = ((d.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + 1) - firstDay + 7) % 7, k = d.getDayOfMonth() - 1 + offset;
+        float x = (k % 7) * w + intField(c, "paddingWidth") + intField(c, "paddingRight") - intField(c, "paddingLeft");
+        float y = (k / 7 + 1) * h + intField(c, "paddingHeight");
+        long t = android.os.SystemClock.uptimeMillis();
+        cal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        cal.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle(1500);
+    }
+
+    private static int intField(Object o, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getInt(o);
+    }
+
+    /** Drags a slider to a value, or a range bar's thumbs to two ticks. */
+    public void slide(String key, int from, Integer to) {
+        step();
+        View v = find(key);
+        if (v instanceof RangeBar) ((RangeBar) v).setThumbIndices(from, to == null ? ((RangeBar) v).getRightIndex() : to);
+        else ((android.widget.SeekBar) v).setProgress(from);
+        settle(1000);
+    }
+
+    /** The page in the showing web view calls a JavaScript interface that the app registered, with one argument. */
+    public void web(String objectMethod, String arg) throws ReflectiveOperationException {
+        step();
+        WebView web = (WebView) webView(current().getWindow().getDecorView());
+        String[] om = objectMethod.split("\\.");
+        Object js = shadowOf(web).getJavascriptInterface(om[0]);
+        if (js == null) throw new IllegalArgumentException("no JavaScript interface " + om[0]);
+        js.getClass().getMethod(om[1], String.class).invoke(js, arg);
+        settle(1500);
+    }
+
+    private static View webView(View v) {
+        if (v instanceof WebView && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** Chooses the item with that text in a spinner's drop-down (the items its adapter holds now), as a user's choice. */
     public void pick(String key, String item) {
+        step();
         android.widget.Spinner sp = (android.widget.Spinner) find(key);
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        for (int i = 0; i < sp.getCount(); i++) if (String.valueOf(sp.getItemAtPosition(i)).equals(item)) sp.setSelection(i);
+        for (int i = 0; i < sp.getAdapter().getCount(); i++) if (String.valueOf(sp.getAdapter().getItem(i)).equals(item)) sp.setSelection(i);
         System.clearProperty("robolectric.useRealSpinnerSelection");
         settle(1000);
     }
 
     /** Sets the date of the date picker dialog that is showing, yyyy-mm-dd, and presses its OK. */
     public void date(String ymd) {
+        step();
         android.app.DatePickerDialog d = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         String[] p = ymd.split("-");
         d.updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
@@ -166,6 +378,7 @@ public class AppSession {
 
     /** Chooses the item with that title in the screen's options menu (the toolbar's overflow). */
     public void menu(String title) {
+        step();
         android.view.Menu m = optionsMenu();
         for (int i = 0; m != null && i < m.size(); i++)
             if (title.equals(String.valueOf(m.getItem(i).getTitle()))) { current().onOptionsItemSelected(m.getItem(i)); settle(1500); return; }
@@ -179,7 +392,7 @@ public class AppSession {
         return current().onCreateOptionsMenu(m) && m.size() > 0 ? m : null;
     }
 
-    public void back() { current().onBackPressed(); settle(1000); }
+    public void back() { step(); current().onBackPressed(); settle(1000); }
 
     /** The visible text of the screen (and of a dialog on it), one view a line, with its id. */
     public String screen() {
@@ -187,20 +400,27 @@ public class AppSession {
         for (View r : roots()) dump(r, b);
         android.view.Menu m = optionsMenu();
         for (int i = 0; m != null && i < m.size(); i++) b.append(i == 0 ? "menu: " : " | ").append(m.getItem(i).getTitle()).append(i == m.size() - 1 ? "\n" : "");
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) b.append("toast: ").append(toast).append('\n');
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; popup != null && shadowOf(popup).isShowing() && i < popup.getMenu().size(); i++)
+            b.append(i == 0 ? "popup: " : " | ").append(popup.getMenu().getItem(i).getTitle()).append(i == popup.getMenu().size() - 1 ? "\n" : "");
+        watch();
+        for (String p : passing) b.append(p).append('\n');
         return b.toString();
     }
 
     private void dump(View v, StringBuilder b) {
         if (!v.isShown()) return;
+        if (v instanceof WebView)
+            b.append("web: ").append(shadowOf((WebView) v).getLastLoadedUrl() != null ? shadowOf((WebView) v).getLastLoadedUrl()
+                    : shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null ? "page at " + shadowOf((WebView) v).getLastLoadDataWithBaseURL().baseUrl : "").append('\n');
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = t.getText().toString();
             if (text.isEmpty() && t.getHint() != null) text = "(" + t.getHint() + ")";
             String id = idName(v);
             if (!text.isEmpty() || v instanceof EditText)
-                b.append(v instanceof EditText ? "[field] " : v.hasOnClickListeners() ? "[button] " : "")
+                b.append(v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[on] " : "[off] ")
+                                : v instanceof EditText ? "[field] " : v.hasOnClickListeners() ? "[button] " : "")
                         .append(id.isEmpty() ? "" : id + ": ").append(text).append(v.isEnabled() ? "" : " (disabled)").append('\n');
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), b);
