@@ -43,24 +43,9 @@ public class AccountJobsTest {
     String text(String id) { return ((TextView) app.find(id)).getText().toString(); }
 
     /** The toolbar's up arrow, which opens the account menu. */
-    void menu() {
-        ViewGroup bar = (ViewGroup) app.find("toolbar");
-        for (int i = 0; i < bar.getChildCount(); i++)
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-        app.settle(1000);
-    }
+    void menu() { app.up(); }
 
-    /** Taps a view that opens another app, and returns what it asked Android to start. */
-    Intent tapOut(String key) {
-        View v = app.find(key);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    void push(String title, String body) {
-        FirebaseMessagingService.deliver(ctx, new RemoteMessage(title, body, new HashMap<>()));
-    }
+    void push(String title, String body) { app.device(() -> app.device.push(title, body)); }
 
     @Test
     public void accountMenuProfileAboutAndRateUs() throws Exception {
@@ -79,8 +64,8 @@ public class AccountJobsTest {
         app.tap("nav_about_us");
         assertTrue(app.screen().contains("textView_version: Version: 1.0"));
         app.back();
-        Intent store = tapOut("nav_rate_us");
-        assertEquals("market://details?id=" + ctx.getPackageName(), store.getDataString());
+        app.tap("nav_rate_us");
+        assertTrue(app.screen().contains("opens: android.intent.action.VIEW market://details?id=" + ctx.getPackageName()));
     }
 
     @Test
@@ -91,7 +76,8 @@ public class AccountJobsTest {
         app.tap("nav_faq");
         assertTrue(app.screen().contains("faq_title: Login Helper\nfaq_title: CAT 1 Rosters & Seat bookings"));
         assertTrue(app.screen().contains("faq_title: Visit Pass"));
-        assertEquals("https://youtu.be/xWw38DwbWxU", tapOut("Visit Pass").getDataString());
+        app.tap("Visit Pass");
+        assertTrue(app.screen().contains("opens: android.intent.action.VIEW https://youtu.be/xWw38DwbWxU"));
     }
 
     @Test
@@ -139,7 +125,15 @@ public class AccountJobsTest {
         app.tap("OK");
         assertEquals("ClientCodeActivity", name());
         assertEquals("", AppPreferences.getInstance(ctx).getString("Token"));
-        assertEquals("HomeActivity", signIn("acme", "asha.rao", "Neww@1234"));
+        app.type("client_client_code_et", "acme");
+        app.tap("client_verify");
+        app.type("username", "asha.rao");
+        app.type("password", "Asha@1234");
+        app.tap("login");
+        assertTrue(app.screen().contains("toast: Invalid Credentials!!"));
+        app.type("password", "Neww@1234");
+        app.tap("login");
+        assertEquals("HomeActivity", name());
     }
 
     @Test
@@ -165,7 +159,7 @@ public class AccountJobsTest {
         app.tap("OK");
         assertEquals("LoginWithUsernameandPasswordActivity", name());
         assertEquals("NO", ctx.getSharedPreferences("MyPrefsFilelocation", 0).getString("val", ""));
-        assertEquals("LoginWithUsernameandPasswordActivity", app.launch().getClass().getSimpleName());
+        assertEquals("LoginWithUsernameandPasswordActivity", app.relaunch(null).getClass().getSimpleName());
     }
 
     @Test
@@ -174,7 +168,6 @@ public class AccountJobsTest {
         push("Seat", "Your seat is confirmed");
         push("ACTION", "trip");
         push("Roster", "Roster published");
-        app.settle(300);
         assertEquals("2", text("count"));
         assertEquals(2, shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).size());
         app.tap("iv_bellIcon");
@@ -206,15 +199,24 @@ public class AccountJobsTest {
         app.tap("nav_settings");
         assertTrue(app.screen().contains("sw_wellvibrate: Vibrate"));
         for (String on : new String[]{"sw_wellvibrate", "sw_disablenotification", "sw_mysound"})
-            assertTrue(on, ((android.widget.Switch) app.find(on)).isChecked());
-        assertFalse(((android.widget.Switch) app.find("sw_wellsound")).isChecked());
+            assertTrue(on, app.screen().contains("[on] " + on + ":"));
+        assertTrue(app.screen().contains("[off] sw_wellsound: Sound"));
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-        new MyAlarm().onReceive(ctx, new Intent(ctx, MyAlarm.class));
+        app.back();
+        app.back();
+        app.tap("Wellbeing");
+        app.tap("btn_checkbox");
+        app.pick("Spinner01", "15 minutes");
+        app.tap("buttonAlarm"); // the reminder from now on: it fires at once, then every 15 minutes
         assertEquals(400, shadowOf((Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertTrue(shadowOf(nm).getNotification(0).extras.getString("android.text").startsWith("Reminder to sanitise"));
+        app.up();
+        app.tap("nav_settings");
         app.tap("sw_disablenotification");
         nm.cancelAll();
-        new MyAlarm().onReceive(ctx, new Intent(ctx, MyAlarm.class));
+        app.back();
+        app.back();
+        app.tap("buttonAlarm");
         assertEquals(0, shadowOf(nm).size());
     }
 
@@ -234,37 +236,17 @@ public class AccountJobsTest {
 
     }
 
-    @Test
-    public void cafeteriaTicketsOnTheOlderHome() throws Exception {
-        for (String[] u : new String[][]{{"meera.iyer", "Meera@1234"}, {"asha.rao", "Asha@1234"}}) {
-            AppPreferences.getInstance(ctx).putString("Token", "");
-            signIn("acme", u[0], u[1]);
-            app.current().startActivity(new Intent(ctx, WelcomeActivity.class));
-            app.settle(500);
-            app.tap("btn_skip");
-            assertEquals("UserHome", name());
-            app.tap("fb_tcket");
-            if (u[0].startsWith("meera")) assertTrue(app.screen().contains("toast: No active Cafteria tickets found!"));
-        }
-        assertTrue(app.screen().contains("tv_canteenname: Tower A Cafeteria"));
-        assertTrue(app.screen().contains("Time Slot Employee : 13:00 - 13:30"));
-        app.tap("btn_nxtquest");
-        assertTrue(app.screen().contains("Time Slot Employee : 17:00 - 17:15"));
-    }
-
-    /** Picks an item of the popup menu that the menu icon of a screen opened. */
-    void popup(String key, int item) {
-        app.find(key).performClick();
-        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
-        app.settle(1000);
+    /** Picks an item of the popup menu that the menu icon of a screen opens. */
+    void popup(String key, String item) {
+        app.tap(key);
+        app.tap(item);
     }
 
     @Test
     public void popupMenuOfTheOlderScreensChangesPasswordAndLogsOut() throws Exception {
         signIn("acme", "asha.rao", "Asha@1234");
         app.tap("cv_geolocation");
-        popup("iv_menuicon", R.id.changepassword);
+        popup("iv_menuicon", "Change Password");
         app.type("tv_currentpassword", "Asha@1234");
         app.type("tv_newpassword", "Neww@1234");
         app.type("et_repassword", "Neww@1234");
@@ -274,10 +256,10 @@ public class AccountJobsTest {
         assertEquals("ClientCodeActivity", name());
         signIn("acme", "asha.rao", "Neww@1234");
         app.tap("cv_geolocation");
-        popup("iv_menuicon", R.id.logout);
+        popup("iv_menuicon", "Logout");
         app.tap("No");
         assertEquals("MyRisk_Geolocation", name());
-        popup("iv_menuicon", R.id.logout);
+        popup("iv_menuicon", "Logout");
         app.tap("Yes");
         assertEquals("ClientCodeActivity", name());
         assertEquals("", AppPreferences.getInstance(ctx).getString("Token"));

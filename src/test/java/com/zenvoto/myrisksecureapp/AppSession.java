@@ -138,8 +138,18 @@ public class AppSession {
      * navigation. While phones advertise nearby, the app's clock runs in step with the real one (AltBeacon parses
      * their packets on its own threads).
      */
-    public void settle(long ms) {
-        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+    public void settle(long ms) { run(ms, Long.MAX_VALUE / 4, 5); }
+
+    /** `wait MS`: the app's clock runs MS milliseconds on (its timers, alarms and location intervals), then answers arrive. */
+    public void pass(long ms) {
+        run(Long.MAX_VALUE / 4, ms, 0);
+        settle(300);
+    }
+
+    /** Until real ms or the app's clock's ms have passed, whichever first, pausing pause ms a step. */
+    private void run(long ms, long appMs, long pause) {
+        long appEnd = android.os.SystemClock.uptimeMillis() + appMs;
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end && android.os.SystemClock.uptimeMillis() < appEnd; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             device.tick();
             watch();
@@ -161,7 +171,7 @@ public class AppSession {
                 } catch (RuntimeException notForResult) { }
                 stack.peek().restart().resume();
             }
-            try { Thread.sleep(device.phones.isEmpty() ? 5 : 20); } catch (InterruptedException e) { return; }
+            try { Thread.sleep(device.phones.isEmpty() ? pause : 20); } catch (InterruptedException e) { return; }
         }
     }
 
@@ -237,7 +247,16 @@ public class AppSession {
         catch (RuntimeException e) { return ""; }
     }
 
-    public void type(String key, String text) { step(); ((EditText) find(key)).setText(text); settle(100); }
+    /** Types into a field; on a time picker, sets its time (HH:MM). */
+    public void type(String key, String text) {
+        step();
+        View v = find(key);
+        if (v instanceof android.widget.TimePicker) {
+            ((android.widget.TimePicker) v).setHour(Integer.parseInt(text.split(":")[0]));
+            ((android.widget.TimePicker) v).setMinute(Integer.parseInt(text.split(":")[1]));
+        } else ((EditText) v).setText(text);
+        settle(100);
+    }
 
     /** Taps a view (its clickable parent, a tab), or the item of the popup menu that is showing. */
     public void tap(String key) {

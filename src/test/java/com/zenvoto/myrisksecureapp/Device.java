@@ -2,6 +2,7 @@ package com.zenvoto.myrisksecureapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
@@ -82,6 +83,8 @@ public class Device {
     final Map<String, Integer> phones = new HashMap<>();
     private long lastAdvert;
     private int startId;
+    /** The phone's wall clock: the real one, or the one the app's clock has run on since the start, whichever is later. */
+    private final long wallAtStart = System.currentTimeMillis(), elapsedAtStart = SystemClock.elapsedRealtime();
 
     /** As a phone is when the app starts: a fix near the seeded sites, Bluetooth on, overlays allowed, alarms armed. */
     Device() {
@@ -92,7 +95,6 @@ public class Device {
         bluetooth(true);
         shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         ShadowSettings.setCanDrawOverlays(true);
-        ShadowAlarmManager.setAutoSchedule(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         // Android creates AltBeacon's scanning service when the app binds it.
         BeaconService beacons = Robolectric.buildService(BeaconService.class).create().get();
@@ -165,6 +167,11 @@ public class Device {
         }
         for (ServiceController<? extends Service> s : new ArrayList<>(running.values()))
             if (shadowOf(s.get()).isStoppedBySelf()) running.remove(s.get().getClass().getName()).destroy();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) ctx.getSystemService(Application.ALARM_SERVICE));
+        long wall = Math.max(System.currentTimeMillis(), wallAtStart + SystemClock.elapsedRealtime() - elapsedAtStart);
+        for (ShadowAlarmManager.ScheduledAlarm a : new ArrayList<>(alarms.getScheduledAlarms()))
+            if (a.getTriggerAtMs() <= (a.getType() == AlarmManager.RTC || a.getType() == AlarmManager.RTC_WAKEUP ? wall : SystemClock.elapsedRealtime()))
+                alarms.fireAlarm(a);
         if (!phones.isEmpty() && SystemClock.uptimeMillis() - lastAdvert >= 500) {
             lastAdvert = SystemClock.uptimeMillis();
             BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();

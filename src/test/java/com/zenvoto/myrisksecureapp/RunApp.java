@@ -62,7 +62,7 @@ public class RunApp {
                     case "phone": app.device(() -> app.device.phone(w[1], w[2])); break;
                     case "push": String[] m = line.trim().substring(5).split("\\|", 2); app.device(() -> app.device.push(m[0], m.length > 1 ? m[1] : "")); break;
                     case "close": app.close(); break;
-                    case "wait": app.settle(Long.parseLong(w[1])); break;
+                    case "wait": app.pass(Long.parseLong(w[1])); break;
                     case "shot": System.out.println("picture: " + app.shot(w[1])); continue;
                     case "show": case "": break;
                     default: System.out.println("commands: see README (type, tap, up, swipe, day, slide, pick, date, menu, web, back, relaunch,"

@@ -69,18 +69,17 @@ public class StartJobsTest {
     @Test
     public void startRoutesBySavedState() throws Exception {
         assertEquals("ClientCodeActivity", launch());
-        new UserAccountManager().saveClient(ctx, "acme");
-        assertEquals("LoginWithUsernameandPasswordActivity", launch());
-        User u = new User();
-        u.setClientCode("acme"); u.setUserName("asha.rao"); u.setPassword("Asha@1234");
-        AppPreferences prefs = AppPreferences.getInstance(ctx);
-        prefs.putString("Token", backend.call(ApiClientFactory.getApi(ctx).loginWithRequestType(null, u)).headers().get("Authorization"));
-        prefs.putString("clientcodecal", "Lupin");
-        assertEquals("Lupin_Homepage", launch());
-        prefs.putString("clientcodecal", "acme");
-        assertEquals("HomeActivity", launch());
+        assertTrue(app.firstScreen, app.firstScreen.startsWith("== MainActivity"));
+        app.type("client_client_code_et", "lupin");
+        app.tap("client_remember_me");
+        app.tap("client_verify");
+        assertEquals("LoginWithUsernameandPasswordActivity", app.relaunch(null).getClass().getSimpleName());
+        app.type("username", "kiran.desai");
+        app.type("password", "Kiran@1234");
+        app.tap("login");
+        assertEquals("Lupin_Homepage", app.relaunch(null).getClass().getSimpleName());
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        assertEquals("MainActivity", launch());
+        assertEquals("MainActivity", app.relaunch(null).getClass().getSimpleName());
         assertTrue(app.screen().contains("NO Internet Connection."));
     }
 
@@ -107,6 +106,7 @@ public class StartJobsTest {
         app.tap("login_remember_me");
         app.tap("login");
         assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+        assertEquals("HomeActivity", app.relaunch(null).getClass().getSimpleName());
         assertEquals("acme", AppPreferences.getInstance(ctx).getString("clientcodecal"));
         AppPreferences.getInstance(ctx).putString("Token", "");
         assertEquals("LoginWithUsernameandPasswordActivity", launch());
@@ -159,8 +159,7 @@ public class StartJobsTest {
     public void otherServerAnswersAndSso() throws Exception {
         enterCode("acme", false);
         app.tap("login_with_sso");
-        WebView web = (WebView) app.current().findViewById(R.id.sso_web_view);
-        assertEquals(AppConstants.apiBaseUrl + "saml/login?disco=true", shadowOf(web).getLastLoadedUrl());
+        assertTrue(app.screen().contains("web: " + AppConstants.apiBaseUrl + "saml/login?disco=true"));
         app.back();
         String base = AppConstants.apiBaseUrl;
         java.lang.reflect.Field cached = ApiClientFactory.class.getDeclaredField("cachedApi");
@@ -179,18 +178,10 @@ public class StartJobsTest {
         }
     }
 
-    /** Taps and watches the screen while the answer arrives: a snackbar goes again after a while. */
+    /** Taps, and the screen shows the text during the step (a snackbar goes again after a while). */
     boolean tapShows(String id, String text) throws Exception {
-        app.find(id).performClick();
-        return shows(text);
-    }
-
-    boolean shows(String text) throws Exception {
-        for (int i = 0; i < 1000; i++, Thread.sleep(5)) {
-            if (app.screen().contains(text)) return true;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        return false;
+        app.tap(id);
+        return app.screen().contains(text);
     }
 
     @Test
@@ -211,8 +202,8 @@ public class StartJobsTest {
         backend.server.insert("seatBookings", JsonParser.parseString("{userId: 1, seatId: 3, floorId: 1, siteId: 1, start: '09:00', end: '18:00',"
                 + " statusId: 2, status: 'APPROVED', bookingType: 'BMS', date: '" + LocalDate.now() + "'}").getAsJsonObject(), "bookingId");
         signIn("acme", "asha.rao", "Asha@1234");
-        assertTrue(shows("Name: Asha Rao\nEmployee ID: AC1001\nSite : Pune Tech Park Seat No : A1-03"));
-        app.settle(1000);
+        for (int i = 0; i < 50 && !app.screen().contains("Seat No : A1-03"); i++) app.settle(100);
+        assertTrue(app.screen().contains("Name: Asha Rao\nEmployee ID: AC1001\nSite : Pune Tech Park Seat No : A1-03"));
         Canvas canvas = new Canvas();
         Drawable avatar = ((ImageView) app.find("iv_nameround")).getDrawable();
         avatar.setBounds(0, 0, 48, 48);
@@ -222,9 +213,7 @@ public class StartJobsTest {
             assertTrue(on, app.find(on).isEnabled());
         for (String off : new String[]{"cv_schedule", "cv_cafeteria"}) assertFalse(off, app.find(off).isEnabled());
         assertEquals("0", ((TextView) app.find("count")).getText().toString());
-        for (int i = 0; i < 2; i++)
-            FirebaseMessagingService.deliver(ctx, new RemoteMessage("Seat", "Your seat is confirmed", new java.util.HashMap<>()));
-        app.settle(500);
+        for (int i = 0; i < 2; i++) app.device(() -> app.device.push("Seat", "Your seat is confirmed"));
         assertEquals("2", ((TextView) app.find("count")).getText().toString());
     }
 }
