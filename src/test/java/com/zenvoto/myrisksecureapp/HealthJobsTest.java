@@ -208,11 +208,15 @@ public class HealthJobsTest {
         app.tap("buttonAlarm");
         see("toast: Select Time interval!");
         ((Spinner) app.find("Spinner01")).setSelection(2);
+        ((android.widget.TimePicker) app.find("timePicker")).setHour(21);
+        ((android.widget.TimePicker) app.find("timePicker")).setMinute(45);
         app.settle(200);
         app.tap("buttonAlarm");
         see("toast: Sanitize alert set..");
         ShadowAlarmManager alarms = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
-        assertEquals(30 * 60 * 1000, alarms.getNextScheduledAlarm().getIntervalMs());
+        assertEquals(30 * 60 * 1000, alarms.peekNextScheduledAlarm().getIntervalMs());
+        assertEquals(java.time.LocalDate.now().atTime(21, 45).atZone(java.time.ZoneId.systemDefault()).toEpochSecond(),
+                alarms.peekNextScheduledAlarm().getTriggerAtMs() / 1000);
         app.tap("tv_clearme");
         assertNull(alarms.getNextScheduledAlarm());
         app.tap("sw_disablenotification");

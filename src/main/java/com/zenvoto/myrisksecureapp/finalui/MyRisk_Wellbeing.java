@@ -70,13 +70,13 @@ public class MyRisk_Wellbeing extends BaseActivity {
 
 
     // [Alarm Scheduler]
-    private void scheduleAlarm(long interval) {
+    private void scheduleAlarm(long triggerAtMillis, long interval) {
 
         // [Setting alarm using intents]
         AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent myIntent = new Intent(MyRisk_Wellbeing.this, MyAlarm.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(MyRisk_Wellbeing.this, 0, myIntent, PendingIntent.FLAG_IMMUTABLE);
-        manager.setRepeating(AlarmManager.RTC, interval,interval, pendingIntent);
+        manager.setRepeating(AlarmManager.RTC, triggerAtMillis, interval, pendingIntent);
         Toast.makeText(MyRisk_Wellbeing.this, "Sanitize alert set..", Toast.LENGTH_SHORT).show();
     }
 
@@ -293,7 +293,7 @@ public class MyRisk_Wellbeing extends BaseActivity {
                 }
                 else
                 {
-                    scheduleAlarm(intervalMillis);
+                    scheduleAlarm(calendar.getTimeInMillis(), intervalMillis);
                 }
             }
         });
