@@ -274,6 +274,7 @@ public class SeatJobsTest {
             see("Scanned Seat Number : " + code);
             app.tap("OK");
         }
+        assertFalse(app.screen().contains("Scanned Seat Number")); // one dialog, answered
         return app.screen();
     }
 
