@@ -28,6 +28,17 @@ public class TextDrawable extends ShapeDrawable {
         return new IBuilder();
     }
 
+    /** No size of its own, as the library's default: the view that shows it gives it its bounds. */
+    @Override
+    public int getIntrinsicWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return -1;
+    }
+
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);

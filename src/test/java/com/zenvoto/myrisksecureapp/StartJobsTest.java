@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -214,10 +213,10 @@ public class StartJobsTest {
         assertTrue(shows("Name: Asha Rao\nEmployee ID: AC1001\nSite : Pune Tech Park Seat No : A1-03"));
         app.settle(1000);
         Canvas canvas = new Canvas();
-        Drawable avatar = ((ImageView) app.find("iv_nameround")).getDrawable();
-        avatar.setBounds(0, 0, 48, 48);
+        ImageView avatar = (ImageView) app.find("iv_nameround");
         avatar.draw(canvas);
         assertEquals("AS", shadowOf(canvas).getDrawnTextEvent(0).text);
+        assertEquals(avatar.getWidth() / 2f, shadowOf(canvas).getDrawnTextEvent(0).x, 0.5f);
         for (String on : new String[]{"cv_geolocation", "cv_wellbeing", "cv_declaration", "cv_bookkmyseat", "cv_myspace", "cv_roster"})
             assertTrue(on, app.find(on).isEnabled());
         for (String off : new String[]{"cv_schedule", "cv_cafeteria"}) assertFalse(off, app.find(off).isEnabled());
