@@ -142,6 +142,21 @@ public class StartJobsTest {
     }
 
     @Test
+    public void signInScreenSpeaksTheChosenLanguage() throws Exception {
+        enterCode("acme", false);
+        app.tap("tv_changelanguage");
+        app.pick("spinner", "हिन्दी");
+        String s = app.screen();
+        assertTrue(s, s.startsWith("== LoginWithUsernameandPasswordActivity") && s.contains("username: (उपयोगकर्ता नाम / मोबाइल नंबर)")
+                && s.contains("login: लॉग इन करें") && s.contains("tv_changelanguage: भाषा बदलें"));
+        app.tap("tv_changelanguage");
+        assertTrue(app.screen().contains("\nभाषा बदलें\n") && app.screen().contains(": भाषा चुनें"));
+        app.pick("spinner", "मराठी");
+        s = app.screen();
+        assertTrue(s, s.contains("login_remember_me: मला लक्षात ठेवा") && s.contains("login: लॉग इन करा") && s.contains("tv_forgot_password: पासवर्ड विसरलात?"));
+    }
+
+    @Test
     public void secondFactorCompanyAsksForThePasswordAgain() throws Exception {
         assertTrue(signIn("zenbank", "neha.shah", "Neha@1234").startsWith("== TwoFactorLoginActivity"));
         assertTrue(app.screen().contains("username: neha.shah"));

@@ -347,7 +347,7 @@ private void performLogin(String clientCode) {
                 dialog.setContentView(R.layout.change_language);
                 final Spinner dropdown = (Spinner) dialog.findViewById(R.id.spinner);
                 List<String> categories = new ArrayList<String>();
-                categories.add("Select Language");
+                categories.add(getString(R.string.select_language));
                 categories.add("English");
                 categories.add("हिन्दी");
                 categories.add("मराठी");
@@ -358,7 +358,7 @@ private void performLogin(String clientCode) {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         String lngName=parent.getItemAtPosition(position).toString();
-                        if(!lngName.equalsIgnoreCase("Select Language"))
+                        if(!lngName.equalsIgnoreCase(getString(R.string.select_language)))
                         { dialog.dismiss();
                             if(lngName.equalsIgnoreCase("English"))
                             {
