@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -143,6 +142,21 @@ public class StartJobsTest {
     }
 
     @Test
+    public void signInScreenSpeaksTheChosenLanguage() throws Exception {
+        enterCode("acme", false);
+        app.tap("tv_changelanguage");
+        app.pick("spinner", "हिन्दी");
+        String s = app.screen();
+        assertTrue(s, s.startsWith("== LoginWithUsernameandPasswordActivity") && s.contains("username: (उपयोगकर्ता नाम / मोबाइल नंबर)")
+                && s.contains("login: लॉग इन करें") && s.contains("tv_changelanguage: भाषा बदलें"));
+        app.tap("tv_changelanguage");
+        assertTrue(app.screen().contains("\nभाषा बदलें\n") && app.screen().contains(": भाषा चुनें"));
+        app.pick("spinner", "मराठी");
+        s = app.screen();
+        assertTrue(s, s.contains("login_remember_me: मला लक्षात ठेवा") && s.contains("login: लॉग इन करा") && s.contains("tv_forgot_password: पासवर्ड विसरलात?"));
+    }
+
+    @Test
     public void secondFactorCompanyAsksForThePasswordAgain() throws Exception {
         assertTrue(signIn("zenbank", "neha.shah", "Neha@1234").startsWith("== TwoFactorLoginActivity"));
         assertTrue(app.screen().contains("username: neha.shah"));
@@ -205,10 +219,10 @@ public class StartJobsTest {
         for (int i = 0; i < 50 && !app.screen().contains("Seat No : A1-03"); i++) app.settle(100);
         assertTrue(app.screen().contains("Name: Asha Rao\nEmployee ID: AC1001\nSite : Pune Tech Park Seat No : A1-03"));
         Canvas canvas = new Canvas();
-        Drawable avatar = ((ImageView) app.find("iv_nameround")).getDrawable();
-        avatar.setBounds(0, 0, 48, 48);
+        ImageView avatar = (ImageView) app.find("iv_nameround");
         avatar.draw(canvas);
         assertEquals("AS", shadowOf(canvas).getDrawnTextEvent(0).text);
+        assertEquals(avatar.getWidth() / 2f, shadowOf(canvas).getDrawnTextEvent(0).x, 0.5f);
         for (String on : new String[]{"cv_geolocation", "cv_wellbeing", "cv_declaration", "cv_bookkmyseat", "cv_myspace", "cv_roster"})
             assertTrue(on, app.find(on).isEnabled());
         for (String off : new String[]{"cv_schedule", "cv_cafeteria"}) assertFalse(off, app.find(off).isEnabled());
