@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -176,11 +177,18 @@ public class BackendServer {
         if (in == null) throw new IllegalStateException("no seed " + resource);
         return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }
-    /** Appends every top-level array of the resource to the table of that name (again on each reset). */
+    /**
+     * Appends every top-level array of the resource to the table of that name (again on each reset). A row with a
+     * "dayOffset" gets the "date" (yyyy-MM-dd) that many days from the day it is loaded, so seeds can be for today.
+     */
     public synchronized void loadSeed(String resource) {
         if (!seeds.contains(resource)) seeds.add(resource);
         for (Map.Entry<String, JsonElement> e : readSeed(resource).entrySet())
-            if (e.getValue().isJsonArray()) table(e.getKey()).addAll(e.getValue().getAsJsonArray());
+            if (e.getValue().isJsonArray()) for (JsonElement row : e.getValue().getAsJsonArray()) {
+                if (row.isJsonObject() && row.getAsJsonObject().has("dayOffset"))
+                    row.getAsJsonObject().addProperty("date", LocalDate.now().plusDays(num(row.getAsJsonObject(), "dayOffset")).toString());
+                table(e.getKey()).add(row);
+            }
     }
 
     /** Back to the seeded state: tables reloaded from every seed file, no sessions. */

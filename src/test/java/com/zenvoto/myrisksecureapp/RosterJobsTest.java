@@ -88,6 +88,12 @@ public class RosterJobsTest {
         return r;
     }
 
+    /** The user's ad-hoc roster, or null (the seeds hold other users' ad-hoc rosters). */
+    JsonObject adhoc(int user) {
+        for (JsonObject r : backend.server.rows("rosters", "userId", user)) if (r.has("adhoc")) return r;
+        return null;
+    }
+
     int status(String table, String idField, JsonObject r) { return backend.server.row(table, idField, r.get(idField).getAsInt()).get("statusId").getAsInt(); }
 
     /** The view of that id inside the shown page of the given fragment class (first row of a list). */
@@ -234,7 +240,7 @@ public class RosterJobsTest {
         pick(AdhocRosterFragment.class, "spnr_endtime", "14:00");
         tap(AdhocRosterFragment.class, "btn_submit");
         see("sent for approval");
-        JsonObject r = backend.server.row("rosters", "adhoc", true);
+        JsonObject r = adhoc(1);
         assertEquals(SAT + " 10:00 2 1", r.get("date").getAsString() + " " + r.get("startHour").getAsString() + " " + r.get("towerId") + " " + r.get("statusId"));
     }
 
@@ -311,7 +317,7 @@ public class RosterJobsTest {
         tap(AdhocRosterFragment.class, "btn_submit");
         see("toast: Booking Already Exists or Multiple Booking on Same Day");
         assertEquals("HomeActivity", app.current().getClass().getSimpleName());
-        assertNull(backend.server.row("rosters", "adhoc", true));
+        assertNull(adhoc(1));
     }
 
     @Test
@@ -327,7 +333,7 @@ public class RosterJobsTest {
         app.tap("2");
         app.tap("A2-08");
         app.tap("submit_adhoc_btn");
-        JsonObject r = backend.server.row("rosters", "adhoc", true), b = backend.server.row("seatBookings", "rosterId", r.get("id").getAsInt());
+        JsonObject r = adhoc(1), b = backend.server.row("seatBookings", "rosterId", r.get("id").getAsInt());
         assertEquals("APPROVED 16 ADHOC", r.get("status").getAsString() + " " + b.get("seatId") + " " + b.get("bookingType").getAsString());
         assertEquals("HomeActivity", app.current().getClass().getSimpleName());
     }
