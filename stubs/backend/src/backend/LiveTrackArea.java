@@ -239,20 +239,21 @@ public class LiveTrackArea {
         });
         s.api("POST", "feedback", r -> {
             JsonObject me = r.user(), b = r.obj();
-            JsonObject tu = s.row("tripUsers", "id", b.has("tripUsers") && b.get("tripUsers").isJsonObject() ? str(b.getAsJsonObject("tripUsers"), "id") : "");
-            if (tu == null) throw fail(400, "Trip not found");
-            if (num(tu, "userId") != num(me, "id")) throw fail(403, "Not your trip");
-            if (!state(trip(s, str(tu, "tripId"))).equals("completed")) throw fail(400, "Feedback can be given after the trip");
+            String tripUserId = b.has("tripUsers") && b.get("tripUsers").isJsonObject() ? str(b.getAsJsonObject("tripUsers"), "id") : "";
+            JsonObject tu = tripUserId.isEmpty() ? null : s.row("tripUsers", "id", tripUserId); // none named (the Feedback screen's add): the user's own feedback
+            if (!tripUserId.isEmpty() && tu == null) throw fail(400, "Trip not found");
+            if (tu != null && num(tu, "userId") != num(me, "id")) throw fail(403, "Not your trip");
+            if (tu != null && !state(trip(s, str(tu, "tripId"))).equals("completed")) throw fail(400, "Feedback can be given after the trip");
             int rating;
             try { rating = (int) Double.parseDouble(str(b, "rating")); } catch (NumberFormatException e) { rating = -1; }
             boolean skip = "Cancelled".equals(str(b, "updated_status"));
             if (!skip && (rating < 1 || rating > 5)) throw fail(400, "Rating must be 1 to 5");
-            JsonObject old = s.row("feedbacks", "tripUserId", num(tu, "id"));
+            JsonObject old = tu == null ? null : s.row("feedbacks", "tripUserId", num(tu, "id"));
             if (old != null) s.remove("feedbacks", old);
-            JsonObject f = s.insert("feedbacks", obj("tripUserId", num(tu, "id"), "userId", num(me, "id"), "rating", String.valueOf(skip ? 0 : rating),
+            JsonObject f = s.insert("feedbacks", obj("tripUserId", tu == null ? null : num(tu, "id"), "userId", num(me, "id"), "rating", String.valueOf(skip ? 0 : rating),
                     "feedBack", str(b, "feedBack"), "updated_status", skip ? "Cancelled" : "Updated", "createdOn", LocalDate.now().format(DAY)), "feedbackId");
             JsonObject out = f.deepCopy();
-            out.add("tripUsers", obj("id", str(tu, "id"), "status", str(tu, "status")));
+            if (tu != null) out.add("tripUsers", obj("id", str(tu, "id"), "status", str(tu, "status")));
             return reply(201, out);
         });
         s.api("GET", "feedback/getbyuserid", r -> {

@@ -169,6 +169,21 @@ public class TransportJobsTest {
     }
 
     @Test
+    public void feedbackAddedFromTheFeedbackScreenIsListed() throws Exception {
+        signIn("acme", "asha.rao", "Asha@1234");
+        app.menu("Trip Feedback");
+        assertTrue(app.find("iv_nodatafound").isShown());
+        app.tap("fab");
+        app.tap("Great");
+        app.type("et_feedback", "Help desk called back at once");
+        app.tap("btn_submit");
+        assertTrue(app.screen().startsWith("== FeedbackActivity") && app.screen().contains("toast: Feedback Updated Successfully"));
+        app.back();
+        app.menu("Trip Feedback");
+        assertTrue(app.screen().contains("tv_feedBack: Help desk called back at once\ntv_rating: 5"));
+    }
+
+    @Test
     public void trackMyCabAndRaisePanic() throws Exception {
         ShadowLocationManager lm = shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE));
         Location here = new Location(LocationManager.GPS_PROVIDER);
