@@ -175,30 +175,30 @@ public class HealthJobsTest {
         app.tap("iv_coin");
         app.tap("iv_coin");
         see("tv_coincount: 2");
+        app.up(); // the reminder shows a notification when the settings allow it
+        app.tap("nav_settings");
+        app.tap("sw_disablenotification");
+        app.back();
+        app.back();
         app.tap("btn_checkbox");
         app.tap("buttonAlarm");
         see("toast: Select Time interval!");
-        ((Spinner) app.find("Spinner01")).setSelection(2);
-        ((android.widget.TimePicker) app.find("timePicker")).setHour(21);
-        ((android.widget.TimePicker) app.find("timePicker")).setMinute(45);
-        app.settle(200);
+        app.pick("Spinner01", "30 minutes");
+        java.time.LocalTime at = java.time.LocalTime.now().plusMinutes(2);
+        app.type("timePicker", at.getHour() + ":" + at.getMinute());
         app.tap("buttonAlarm");
         see("toast: Sanitize alert set..");
         ShadowAlarmManager alarms = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
         assertEquals(30 * 60 * 1000, alarms.peekNextScheduledAlarm().getIntervalMs());
-        assertEquals(java.time.LocalDate.now().atTime(21, 45).atZone(java.time.ZoneId.systemDefault()).toEpochSecond(),
+        assertEquals(java.time.LocalDate.now().atTime(at.getHour(), at.getMinute()).atZone(java.time.ZoneId.systemDefault()).toEpochSecond(),
                 alarms.peekNextScheduledAlarm().getTriggerAtMs() / 1000);
+        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (at.getHour() > 0) assertEquals(0, shadowOf(nm).size()); // not yet (unless the picked time wrapped past midnight)
+        app.pass(3 * 60 * 1000);
+        assertTrue(shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString().startsWith("Reminder to sanitise you hands.."));
         app.tap("tv_clearme");
-        assertNull(alarms.getNextScheduledAlarm());
-        app.tap("sw_disablenotification");
-        app.tap("sw_wellsound");
-        app.back();
-        app.tap("buttonAlarm");
-        alarms.getNextScheduledAlarm().operation.send();
-        app.settle(200);
-        Notification n = shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        assertTrue(shadowOf(n).getContentText().toString().startsWith("Reminder to sanitise you hands.."));
-        app.back();
+        assertNull(alarms.peekNextScheduledAlarm());
+        app.relaunch(null);
         app.tap("Wellbeing");
         see("tv_temperatureinput: 99.2", "tv_coincount: 2");
     }
