@@ -3,28 +3,15 @@ package com.zenvoto.myrisksecureapp;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.edmodo.rangebar.RangeBar;
 import com.google.gson.JsonObject;
-import com.zenvoto.myrisksecureapp.session.AppPreferences;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -40,53 +27,16 @@ public class SeatJobsTest {
     AppSession app;
 
     void open(String code, String user, String password) throws Exception {
-        signIn(code, user, password);
-        app.tap("cv_bookkmyseat");
-    }
-
-    void signIn(String code, String user, String password) throws Exception {
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putString("Token", ""); // signed out
         app = AppSession.signIn(code, user, password);
+        app.tap("cv_bookkmyseat");
     }
 
     void dates(LocalDate... days) {
         String[] fields = {"tv_fromdate", "tv_todate"};
         for (int i = 0; i < days.length; i++) {
             app.tap(fields[i]);
-            DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            dialog.updateDate(days[i].getYear(), days[i].getMonthValue() - 1, days[i].getDayOfMonth());
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            app.settle(300);
+            app.date(days[i].toString());
         }
-    }
-
-    View row(String list, int i, String id) {
-        return ((RecyclerView) app.find(list)).getChildAt(i).findViewById(app.current().getResources().getIdentifier(id, "id", app.current().getPackageName()));
-    }
-
-    void pick(View spinner, String item) {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        Spinner s = (Spinner) spinner;
-        for (int i = 0; i < s.getAdapter().getCount(); i++) if (s.getAdapter().getItem(i).equals(item)) s.setSelection(i);
-        app.settle(800);
-    }
-
-    /** Taps the n-th (from 0) shown text on the screen. */
-    void tapNth(String text, int n) {
-        View v = nth(app.current().getWindow().getDecorView(), text, new int[]{n});
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        app.settle(800);
-    }
-
-    static View nth(View v, String text, int[] n) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && n[0]-- == 0) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = nth(((ViewGroup) v).getChildAt(i), text, n);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     JsonObject insert(String table, Object... kv) {
@@ -119,16 +69,14 @@ public class SeatJobsTest {
         see("tv_tower: Tower : Tower A\ntv_floor: Floor No : 1", "tv_date: " + TUE + "\ntv_slots: 09:00-18:00\ntv_tower: Tower : Na");
         app.tap("btn_roster");
         see("toast: Please Add Seats");
-        row("rv_dates", 0, "btn_add").performClick();
-        app.settle(800);
-        pick(app.find("spnr_seatType"), "Workstation");
+        app.tap("btn_add#1");
+        app.pick("spnr_seatType", "Workstation");
         see("tv_tower_itmes: A1-01", "tv_tower_itmes: A1-05");
         app.tap("A1-03");
         app.tap("btn_roster_submit");
-        row("rv_dates", 1, "btn_add").performClick();
-        app.settle(800);
-        pick(app.find("spnr_floor"), "2");
-        pick(app.find("spnr_seatType"), "Workstation");
+        app.tap("btn_add#2");
+        app.pick("spnr_floor", "2");
+        app.pick("spnr_seatType", "Workstation");
         app.tap("A2-04");
         app.tap("btn_roster_submit");
         see("tv_seatNo: Seat No : A1-03", "tv_floor: Floor No : 2\ntv_type: Type : Workstation\ntv_seatNo: Seat No : A2-04");
@@ -151,20 +99,20 @@ public class SeatJobsTest {
         app.tap("1");
         app.tap("btn_apply");
         app.tap("btn_next");
-        ((RangeBar) row("rv_slots", 0, "rangeBar")).setThumbIndices(9, 18);
-        ((RangeBar) row("rv_slots", 1, "rangeBar")).setThumbIndices(10, 17);
+        app.slide("rangeBar#1", 9, 18);
+        app.slide("rangeBar#2", 10, 17);
         app.tap("btn_next_slots");
         app.tap("Workstation");
         app.tap("Anna Salai Block");
         see("tv_date: " + MON + "\ntv_slots: 09:00 to 18:00", "tv_date: " + TUE + "\ntv_slots: 10:00 to 17:00");
-        tapNth("1", 0);
-        tapNth("1", 1);
+        app.tap("1#1");
+        app.tap("1#2");
         app.tap("btn_next_slots");
         see("tv_booking_date: " + MON + "\ntv_booking_floor:  Tower Anna Salai Block Floor 1");
         app.tap("btn_booking_submit");
         see("toast: Please select the seat to do booking..");
-        tapNth("S1-02", 0);
-        tapNth("S1-01", 1);
+        app.tap("S1-02#1");
+        app.tap("S1-01#2");
         app.tap("btn_booking_submit");
         see("title_text: Seat booked: " + MON + " S1-02, " + TUE + " S1-01");
         assertEquals("S1-02 " + MON + " 09:00-18:00;S1-01 " + TUE + " 10:00-17:00;", booked(8));
@@ -172,31 +120,25 @@ public class SeatJobsTest {
         assertEquals("HomeActivity", app.current().getClass().getSimpleName());
     }
 
-    void openFloorPlan(int floorRow) throws Exception {
+    /** Slots for two days, then the floor plan of HQ Tower floor 5 from the row of the given day (from 1). */
+    void openFloorPlan(int day) throws Exception {
         open("northbank", "anil.bose", "Anil@1234");
         dates(MON, TUE);
         app.tap("btn_next");
-        ((RangeBar) row("rv_slots", 0, "rangeBar")).setThumbIndices(9, 18);
-        ((RangeBar) row("rv_slots", 1, "rangeBar")).setThumbIndices(10, 17);
-        pick(row("rv_slots", floorRow, "tower"), "HQ Tower");
-        pick(row("rv_slots", floorRow, "floor"), "5");
-        row("rv_slots", floorRow, "btn_next_floorplan").performClick();
-        app.settle(1500);
-    }
-
-    void tapSeat(String seat) throws Exception {
-        Object page = shadowOf((WebView) app.find("webview")).getJavascriptInterface("javascript_obj");
-        page.getClass().getMethod("textFromWeb", String.class).invoke(page, seat);
-        app.settle(300);
+        app.slide("rangeBar#1", 9, 18);
+        app.slide("rangeBar#2", 10, 17);
+        app.pick("tower#" + day, "HQ Tower");
+        app.pick("floor#" + day, "5");
+        app.tap("btn_next_floorplan#" + day);
     }
 
     @Test
     public void floorPlanBooksTheSeatTappedOnThePlan() throws Exception {
-        openFloorPlan(0);
+        openFloorPlan(1);
         see("book_seat: Book Seat (disabled)");
         String page = shadowOf((WebView) app.find("webview")).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<rect id=\"seat-42\"") && page.contains(">H5-03</text>") && page.contains("HQ Tower - Floor 5"));
-        tapSeat("H5-02");
+        app.web("javascript_obj.textFromWeb", "H5-02");
         see("seat_no: Seat No : H5-02", "[button] book_seat: Book Seat\n");
         app.tap("book_seat");
         see("content_text: Seat booked: " + MON + " H5-02, " + TUE + " H5-02");
@@ -215,12 +157,10 @@ public class SeatJobsTest {
         see("toast: Please Select Location and Site");
         app.tap("cv_location_picker");
         app.type("picker_search_et", "l");
-        app.settle(300);
         see("Kolkata", "Delhi");
         app.tap("Kolkata");
         app.tap("cv_site_picker");
         app.type("picker_search_et", "a");
-        app.settle(300);
         see("Park Street HQ", "Salt Lake Branch");
         assertFalse(app.screen().contains("Connaught Place"));
         app.tap("Salt Lake Branch");
@@ -239,8 +179,8 @@ public class SeatJobsTest {
     @Test
     public void holidayInTheRangeIsSkippedWhenTheUserSaysNo() throws Exception {
         insert("holidays", "monthDay", TUE.format(DateTimeFormatter.ofPattern("MM-dd")), "siteId", 11);
-        openFloorPlan(1);
-        tapSeat("H5-01");
+        openFloorPlan(2);
+        app.web("javascript_obj.textFromWeb", "H5-01");
         app.tap("book_seat");
         see("title_text: Holiday List", "has holiday do you want to still book a seat");
         app.tap("cancel_button");
@@ -249,13 +189,17 @@ public class SeatJobsTest {
     }
 
     @Test
-    public void bookingIsRefusedToCategory1RosterUsersAndAfterANoShow() throws Exception {
+    public void bookingIsRefusedToCategory1RosterUsers() throws Exception {
         open("acme", "asha.rao", "Asha@1234");
         dates(MON, TUE);
         app.tap("btn_next");
         see("Seat Bookings are done by the system on a daily basis CAT 1 users");
         app.tap("OK");
         assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void bookingIsBlockedAfterANoShow() throws Exception {
         LocalDate missed = LocalDate.now().minusDays(1);
         insert("seatBookings", "userId", 6, "seatId", 4, "floorId", 1, "date", missed, "start", "09:00", "end", "18:00", "statusId", 2, "status", "APPROVED", "bookingType", "BMS");
         open("acme", "meera.iyer", "Meera@1234");
@@ -266,25 +210,27 @@ public class SeatJobsTest {
         assertEquals("BookMySeatHomeActivity", app.current().getClass().getSimpleName());
     }
 
-    String scan(String code) {
+    /** Scans the code with the QR icon, confirms the one dialog that shows, and gives the screen after. */
+    String scan(String code, String dialog) {
         app.tap("iv_top_qrcode");
-        ((EditText) nth(app.current().getWindow().getDecorView(), "", new int[]{0})).setText(code);
+        app.type("input", code);
         app.tap("Done");
-        if (!code.isEmpty()) {
-            see("Scanned Seat Number : " + code);
-            app.tap("OK");
-        }
-        return app.screen();
+        see(dialog);
+        app.tap("OK");
+        String screen = app.screen();
+        assertFalse(screen, screen.contains(dialog));
+        return screen;
     }
 
     @Test
     public void qrScanChecksInToTodaysSeat() throws Exception {
         JsonObject mine = insert("seatBookings", "userId", 1, "seatId", 3, "floorId", 1, "date", LocalDate.now(), "start", "00:00", "end", "23:59", "statusId", 2, "status", "APPROVED", "bookingType", "BMS");
-        signIn("acme", "asha.rao", "Asha@1234");
-        assertTrue(scan("").contains("QR Code could not be scanned"));
-        assertTrue(scan("A1-04").contains("toast: Seat A1-04 is not yours today; your seat is A1-03"));
+        app = AppSession.signIn("acme", "asha.rao", "Asha@1234");
+        scan("", "QR Code could not be scanned");
+        assertTrue(scan("A1-04", "Scanned Seat Number : A1-04").contains("toast: Seat A1-04 is not yours today; your seat is A1-03"));
         assertFalse(mine.has("checkedIn"));
-        assertTrue(scan("a1-03").contains("toast: Checked in to seat A1-03 at "));
+        assertTrue(scan("a1-03", "Scanned Seat Number : a1-03").contains("toast: Checked in to seat A1-03 at "));
         assertTrue(mine.has("checkedIn"));
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
     }
 }

@@ -1428,7 +1428,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent adata) {
-        super.onActivityResult(requestCode, resultCode, adata);
+        if (requestCode != 101) super.onActivityResult(requestCode, resultCode, adata);
 
 
         // 101 is the scanner started from the QR icon or after the camera grant. The scanned text
