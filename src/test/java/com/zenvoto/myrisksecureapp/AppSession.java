@@ -151,6 +151,7 @@ public class AppSession {
         long appEnd = android.os.SystemClock.uptimeMillis() + appMs;
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end && android.os.SystemClock.uptimeMillis() < appEnd; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (View r : roots()) scroll(r);
             device.tick();
             watch();
             Intent next = current() == null ? null : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -173,6 +174,12 @@ public class AppSession {
             }
             try { Thread.sleep(device.phones.isEmpty() ? pause : 20); } catch (InterruptedException e) { return; }
         }
+    }
+
+    /** Runs the views' scrolls on, as drawing a frame does (a pager moving to a tab). */
+    private static void scroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
     }
 
     /** Notes the toasts and snackbars that show now: they are gone again after a while. */
@@ -274,6 +281,7 @@ public class AppSession {
         View v = find(key);
         while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && !(v instanceof TabLayout.TabView) && v.getParent() instanceof View)
             v = (View) v.getParent();
+        if (!v.isEnabled()) throw new IllegalStateException(key + " is disabled"); // a touch does nothing
         v.performClick();
         settle(1500);
     }
@@ -375,14 +383,33 @@ public class AppSession {
         return null;
     }
 
-    /** Chooses the item with that text in a spinner's drop-down (the items its adapter holds now), as a user's choice. */
+    /** Chooses the item with that text in a spinner's drop-down (the items its adapter holds now), or turns a number picker to it. */
     public void pick(String key, String item) {
         step();
-        android.widget.Spinner sp = (android.widget.Spinner) find(key);
+        View v = find(key);
+        if (v instanceof android.widget.NumberPicker) { // a wheel: turned to the item
+            android.widget.NumberPicker np = (android.widget.NumberPicker) v;
+            for (int i = 0; np.getDisplayedValues() != null && i < np.getDisplayedValues().length; i++)
+                if (np.getDisplayedValues()[i].equals(item)) np.setValue(np.getMinValue() + i);
+            settle(500);
+            return;
+        }
+        android.widget.Spinner sp = (android.widget.Spinner) v;
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        for (int i = 0; i < sp.getAdapter().getCount(); i++) if (String.valueOf(sp.getAdapter().getItem(i)).equals(item)) sp.setSelection(i);
+        for (int i = 0; i < sp.getAdapter().getCount(); i++)
+            if (String.valueOf(sp.getAdapter().getItem(i)).equals(item) || item.equals(shown(sp.getAdapter().getDropDownView(i, null, sp)))) sp.setSelection(i);
         System.clearProperty("robolectric.useRealSpinnerSelection");
         settle(1000);
+    }
+
+    /** The first text that a drop-down row shows. */
+    private static String shown(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = shown(((ViewGroup) v).getChildAt(i));
+            if (!t.isEmpty()) return t;
+        }
+        return "";
     }
 
     /** Sets the date of the date picker dialog that is showing, yyyy-mm-dd, and presses its OK. */
@@ -416,7 +443,7 @@ public class AppSession {
     /** The visible text of the screen (and of a dialog on it), one view a line, with its id. */
     public String screen() {
         StringBuilder b = new StringBuilder("== " + (current() == null ? "(no activity)" : current().getClass().getSimpleName()) + "\n");
-        for (View r : roots()) dump(r, b);
+        for (View r : roots()) dump(r, b, true);
         android.view.Menu m = optionsMenu();
         for (int i = 0; m != null && i < m.size(); i++) b.append(i == 0 ? "menu: " : " | ").append(m.getItem(i).getTitle()).append(i == m.size() - 1 ? "\n" : "");
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -427,8 +454,10 @@ public class AppSession {
         return b.toString();
     }
 
-    private void dump(View v, StringBuilder b) {
+    /** One line a text, a field or a switch; "(disabled)" where it or the control around it is off. */
+    private void dump(View v, StringBuilder b, boolean enabled) {
         if (!v.isShown()) return;
+        enabled &= v.isEnabled();
         if (v instanceof WebView)
             b.append("web: ").append(shadowOf((WebView) v).getLastLoadedUrl() != null ? shadowOf((WebView) v).getLastLoadedUrl()
                     : shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null ? "page at " + shadowOf((WebView) v).getLastLoadDataWithBaseURL().baseUrl : "").append('\n');
@@ -437,12 +466,12 @@ public class AppSession {
             String text = t.getText().toString();
             if (text.isEmpty() && t.getHint() != null) text = "(" + t.getHint() + ")";
             String id = idName(v);
-            if (!text.isEmpty() || v instanceof EditText)
+            if (!text.isEmpty() || v instanceof EditText || v instanceof CompoundButton)
                 b.append(v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[on] " : "[off] ")
                                 : v instanceof EditText ? "[field] " : v.hasOnClickListeners() ? "[button] " : "")
-                        .append(id.isEmpty() ? "" : id + ": ").append(text).append(v.isEnabled() ? "" : " (disabled)").append('\n');
+                        .append(id.isEmpty() ? "" : id + ": ").append(text).append(enabled ? "" : " (disabled)").append('\n');
         }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), b);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), b, enabled);
     }
 
     /** Saves a PNG of the screen into target/app-run (blank where native graphics is not available). */

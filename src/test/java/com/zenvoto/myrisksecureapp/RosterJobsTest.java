@@ -80,24 +80,24 @@ public class RosterJobsTest {
 
     @Test
     public void j16MyBookingsEditAndCancel() throws Exception {
-        category(3, "Category 4");
-        LocalDate day = TODAY.plusDays(2);
-        JsonObject early = booking(3, 9, day, "08:00", "10:00", 2), late = booking(3, 2, day, "18:00", "20:00", 2);
-        open("vikram.mehta", "Manager@123", "cv_schedule");
-        app.day("compactcalendar_view", day.toString());
-        see("Seat No : A2-01", "Seat No : A1-02");
-        app.tap("btn_edit_booking#1");
+        // Seeded: Nisha (Category 4) has B1-03 today and B1-04 tomorrow, both 09:00-18:00.
+        open("nisha.kapoor", "Nisha@1234", "cv_schedule");
+        app.day("compactcalendar_view", TODAY.plusDays(1).toString());
+        see("Seat No : B1-04", "tv_slots: 09:00-18:00");
+        app.tap("btn_edit_booking");
         see("Select Slot");
-        app.tap("btn_submit_bottom"); // the slot the picker shows first: 08:00-17:00
-        see("You want to change Slots from 08:00-10:00 to 08:00-17:00");
+        app.pick("np_slots", "11:00-20:00");
+        app.tap("btn_submit_bottom");
+        see("You want to change Slots from 09:00-18:00 to 11:00-20:00");
         app.tap("Yes ");
-        assertEquals("08:00-17:00", stored(early).get("start").getAsString() + "-" + stored(early).get("end").getAsString());
-        app.day("compactcalendar_view", day.toString());
-        app.tap("btn_cancel_booking#1");
+        JsonObject tomorrow = backend.server.row("seatBookings", "bookingId", 2);
+        assertEquals("11:00-20:00", tomorrow.get("start").getAsString() + "-" + tomorrow.get("end").getAsString());
+        app.day("compactcalendar_view", TODAY.plusDays(1).toString());
+        app.tap("btn_cancel_booking");
         app.tap("Yes,cancel it!");
-        assertEquals(3, status("seatBookings", "bookingId", early));
-        assertEquals(2, status("seatBookings", "bookingId", late));
-        app.day("compactcalendar_view", day.toString());
+        assertEquals(3, backend.server.row("seatBookings", "bookingId", 2).get("statusId").getAsInt());
+        assertEquals(2, backend.server.row("seatBookings", "bookingId", 1).get("statusId").getAsInt());
+        app.day("compactcalendar_view", TODAY.plusDays(1).toString());
         see("Status : CANCELLED");
     }
 
@@ -114,16 +114,16 @@ public class RosterJobsTest {
 
     @Test
     public void j17ManagerApprovesAndRejectsTeamBookings() throws Exception {
-        JsonObject asha = booking(1, 1, TODAY, "09:00", "18:00", 1), rahul = booking(2, 3, TODAY.plusDays(1), "09:00", "18:00", 1);
-        open("vikram.mehta", "Manager@123", "cv_schedule");
+        // Seeded: Priya's team asks for seats, Rohan today (booking 3), Kavya tomorrow (booking 4).
+        open("priya.menon", "Priya@1234", "cv_schedule");
         app.tap("Booking Approvals");
-        see("Name : Asha Rao");
+        see("Name : Rohan Das");
         app.tap("btn_approve");
-        assertEquals(2, status("seatBookings", "bookingId", asha));
+        assertEquals(2, backend.server.row("seatBookings", "bookingId", 3).get("statusId").getAsInt());
         app.day("compactcalendar_view#2", TODAY.plusDays(1).toString()); // #1 is the calendar of the page beside it (My Bookings)
-        see("Name : Rahul Kulkarni");
+        see("Name : Kavya Reddy");
         app.tap("btn_cancel");
-        assertEquals(4, status("seatBookings", "bookingId", rahul));
+        assertEquals(4, backend.server.row("seatBookings", "bookingId", 4).get("statusId").getAsInt());
     }
 
     @Test

@@ -224,12 +224,13 @@ public class SeatJobsTest {
 
     @Test
     public void qrScanChecksInToTodaysSeat() throws Exception {
-        JsonObject mine = insert("seatBookings", "userId", 1, "seatId", 3, "floorId", 1, "date", LocalDate.now(), "start", "00:00", "end", "23:59", "statusId", 2, "status", "APPROVED", "bookingType", "BMS");
-        app = AppSession.signIn("acme", "asha.rao", "Asha@1234");
+        // Seeded: Nisha's approved seat today is B1-03 (booking 1).
+        app = AppSession.signIn("acme", "nisha.kapoor", "Nisha@1234");
         scan("", "QR Code could not be scanned");
-        assertTrue(scan("A1-04", "Scanned Seat Number : A1-04").contains("toast: Seat A1-04 is not yours today; your seat is A1-03"));
+        assertTrue(scan("B1-04", "Scanned Seat Number : B1-04").contains("toast: Seat B1-04 is not yours today; your seat is B1-03"));
+        JsonObject mine = backend.server.row("seatBookings", "bookingId", 1);
         assertFalse(mine.has("checkedIn"));
-        assertTrue(scan("a1-03", "Scanned Seat Number : a1-03").contains("toast: Checked in to seat A1-03 at "));
+        assertTrue(scan("b1-03", "Scanned Seat Number : b1-03").contains("toast: Checked in to seat B1-03 at "));
         assertTrue(mine.has("checkedIn"));
         assertEquals("HomeActivity", app.current().getClass().getSimpleName());
     }
