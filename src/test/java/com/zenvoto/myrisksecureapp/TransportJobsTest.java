@@ -338,6 +338,12 @@ public class TransportJobsTest {
         assertTrue(show().contains("Declaration submitted for today"));
         assertEquals(2, backend.server.rows("declarationAnswers", "userId", 3).size());
         assertEquals("3", line(backend.server.rows("declarationAnswers", "userId", 3).get(1), "questionId"));
+        assertTrue(show().contains("btn_sendtemperature: Send (disabled)")); // the temperature follows today's location
+        app.device(() -> app.device.gps(18.5913, 73.7389));
+        app.tap("btn_sendmylocation");
+        app.tap("Yes");
+        assertTrue(show().contains("toast: Location saved successfully"));
+        assertEquals("Hinjewadi Phase 1, Pune", line(backend.server.rows("stationReports", "userId", 3).get(0), "address"));
         app.tap("btn_sendtemperature");
         assertTrue(show().contains("toast: Input Temperature."));
         app.type("tv_temperatureinput", "98.4");
@@ -348,11 +354,6 @@ public class TransportJobsTest {
         app.tap("btn_send");
         assertTrue(show().contains("toast: Temperature Updated Successfully."));
         assertEquals("98.4", line(backend.server.rows("temperatures", "userId", 3).get(0), "temp"));
-        app.device(() -> app.device.gps(18.5913, 73.7389));
-        app.tap("btn_sendmylocation");
-        app.tap("Yes");
-        assertTrue(show().contains("toast: Location saved successfully"));
-        assertEquals("Hinjewadi Phase 1, Pune", line(backend.server.rows("stationReports", "userId", 3).get(0), "address"));
     }
 
     @Test
