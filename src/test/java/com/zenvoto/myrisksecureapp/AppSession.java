@@ -81,7 +81,8 @@ public class AppSession {
         step();
         start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         firstScreen = screen();
-        settle(1500);
+        pass(3000); // the splash shows for 3 s of the app's clock
+        settle(1200);
         return current();
     }
 
