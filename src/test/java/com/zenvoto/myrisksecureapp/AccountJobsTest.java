@@ -5,17 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Vibrator;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
-import com.zenvoto.myrisksecureapp.finalui.alarmsanitize.MyAlarm;
-import com.zenvoto.myrisksecureapp.initial.WelcomeActivity;
 import com.zenvoto.myrisksecureapp.session.AppPreferences;
 
 import org.junit.Rule;
@@ -24,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 
 /** J07-J12, J23, J41: the account menu, insurance, password, logout, inbox, alert settings, tickets and cafeteria. */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,6 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.ArrayDeque;
@@ -77,7 +76,7 @@ public class AppSession {
                 if (r.activityInfo.name.endsWith("." + entry)) intent = new Intent(main).setClassName(app, r.activityInfo.name);
             if (intent == null) throw new IllegalArgumentException("no launcher entry " + entry);
         }
-        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        finishAll();
         step();
         start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         firstScreen = screen();
@@ -97,7 +96,7 @@ public class AppSession {
     public void close() {
         step();
         device.close();
-        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        finishAll();
         settle(500);
     }
 
@@ -119,14 +118,15 @@ public class AppSession {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
-                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) finishAll();
             if (current() != null) stack.peek().pause().stop();
             stack.push(Robolectric.buildActivity(c, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
+
+    private void finishAll() { while (!stack.isEmpty()) stack.pop().pause().stop().destroy(); }
 
     /** A new step of the user's: what passed in the last one is forgotten. */
     private void step() {
@@ -290,23 +290,19 @@ public class AppSession {
     /** The toolbar's up (home) arrow. */
     public void up() {
         step();
-        View bar = toolbar(current().getWindow().getDecorView());
-        for (int i = 0; bar != null && i < ((ViewGroup) bar).getChildCount(); i++)
-            if (((ViewGroup) bar).getChildAt(i) instanceof android.widget.ImageButton) {
-                ((ViewGroup) bar).getChildAt(i).performClick();
-                settle(1500);
-                return;
-            }
-        current().onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        View arrow = first(first(current().getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class), android.widget.ImageButton.class);
+        if (arrow == null) throw new IllegalArgumentException("no up arrow on " + current());
+        arrow.performClick();
         settle(1500);
     }
 
-    private static View toolbar(View v) {
-        if (!v.isShown()) return null;
-        if (v instanceof androidx.appcompat.widget.Toolbar || v instanceof android.widget.Toolbar) return v;
+    /** The first shown view of that type in the tree. */
+    private static View first(View v, Class<? extends View> type) {
+        if (v == null || !v.isShown()) return null;
+        if (type.isInstance(v)) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View t = toolbar(((ViewGroup) v).getChildAt(i));
-            if (t != null) return t;
+            View f = first(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
         }
         return null;
     }
@@ -355,33 +351,23 @@ public class AppSession {
         return f.getInt(o);
     }
 
-    /** Drags a slider to a value, or a range bar's thumbs to two ticks. */
+    /** Drags a range bar's thumbs to ticks FROM and TO (the right one stays where it is without TO). */
     public void slide(String key, int from, Integer to) {
         step();
-        View v = find(key);
-        if (v instanceof RangeBar) ((RangeBar) v).setThumbIndices(from, to == null ? ((RangeBar) v).getRightIndex() : to);
-        else ((android.widget.SeekBar) v).setProgress(from);
+        RangeBar bar = (RangeBar) find(key);
+        bar.setThumbIndices(from, to == null ? bar.getRightIndex() : to);
         settle(1000);
     }
 
     /** The page in the showing web view calls a JavaScript interface that the app registered, with one argument. */
     public void web(String objectMethod, String arg) throws ReflectiveOperationException {
         step();
-        WebView web = (WebView) webView(current().getWindow().getDecorView());
+        WebView web = (WebView) first(current().getWindow().getDecorView(), WebView.class);
         String[] om = objectMethod.split("\\.");
         Object js = shadowOf(web).getJavascriptInterface(om[0]);
         if (js == null) throw new IllegalArgumentException("no JavaScript interface " + om[0]);
         js.getClass().getMethod(om[1], String.class).invoke(js, arg);
         settle(1500);
-    }
-
-    private static View webView(View v) {
-        if (v instanceof WebView && v.isShown()) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
     }
 
     /** Chooses the item with that text in a spinner's drop-down (the items its adapter holds now), or turns a number picker to it. */

@@ -41,6 +41,16 @@ public class RosterJobsTest {
         app.tap("Adhoc Roster");
     }
 
+    /** Asks for an ad hoc roster in Tower A on that day, until 12:00. */
+    void requestAdhoc(LocalDate day) {
+        adhocTab();
+        app.pick("spnr_tower", "Tower A");
+        app.tap("tv_selecteddate");
+        app.date(day.toString());
+        app.pick("spnr_endtime", "12:00");
+        app.tap("btn_submit");
+    }
+
     void see(String... texts) {
         String s = app.screen();
         for (String t : texts) assertTrue(t + " not on\n" + s, s.contains(t));
@@ -257,12 +267,7 @@ public class RosterJobsTest {
     @Test
     public void adhocRosterOnARosteredDayIsRefused() throws Exception {
         open("asha.rao", "Asha@1234", "cv_roster");
-        adhocTab();
-        app.pick("spnr_tower", "Tower A");
-        app.tap("tv_selecteddate");
-        app.date(MON.toString());
-        app.pick("spnr_endtime", "12:00");
-        app.tap("btn_submit");
+        requestAdhoc(MON);
         see("toast: Booking Already Exists or Multiple Booking on Same Day");
         assertEquals("HomeActivity", app.current().getClass().getSimpleName());
         assertNull(adhoc(1));
@@ -273,12 +278,7 @@ public class RosterJobsTest {
         category(1, "Category 2");
         backend.server.row("users", "id", 1).getAsJsonObject("details").getAsJsonObject("grade").addProperty("gradeName", "M9");
         open("asha.rao", "Asha@1234", "cv_roster");
-        adhocTab();
-        app.pick("spnr_tower", "Tower A");
-        app.tap("tv_selecteddate");
-        app.date(SAT.toString());
-        app.pick("spnr_endtime", "12:00");
-        app.tap("btn_submit");
+        requestAdhoc(SAT);
         app.tap("2");
         app.tap("A2-08");
         app.tap("submit_adhoc_btn");

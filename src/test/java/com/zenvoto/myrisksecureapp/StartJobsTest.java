@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvoto.myrisksecureapp.model.User;
@@ -27,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
