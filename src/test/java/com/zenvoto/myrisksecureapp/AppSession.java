@@ -143,6 +143,7 @@ public class AppSession {
 
     /** `wait MS`: the app's clock runs MS milliseconds on (its timers, alarms and location intervals), then answers arrive. */
     public void pass(long ms) {
+        device.waited += ms;
         run(Long.MAX_VALUE / 4, ms, 0);
         settle(300);
     }

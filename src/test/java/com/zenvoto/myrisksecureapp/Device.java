@@ -83,8 +83,8 @@ public class Device {
     final Map<String, Integer> phones = new HashMap<>();
     private long lastAdvert;
     private int startId;
-    /** The phone's wall clock: the real one, or the one the app's clock has run on since the start, whichever is later. */
-    private final long wallAtStart = System.currentTimeMillis(), elapsedAtStart = SystemClock.elapsedRealtime();
+    /** How far the phone's wall clock is ahead of the real one: what the user waited (`wait`), as the app's Calendar reads the real one. */
+    long waited;
 
     /** As a phone is when the app starts: a fix near the seeded sites, Bluetooth on, overlays allowed, alarms armed. */
     Device() {
@@ -168,7 +168,7 @@ public class Device {
         for (ServiceController<? extends Service> s : new ArrayList<>(running.values()))
             if (shadowOf(s.get()).isStoppedBySelf()) running.remove(s.get().getClass().getName()).destroy();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) ctx.getSystemService(Application.ALARM_SERVICE));
-        long wall = Math.max(System.currentTimeMillis(), wallAtStart + SystemClock.elapsedRealtime() - elapsedAtStart);
+        long wall = System.currentTimeMillis() + waited;
         for (ShadowAlarmManager.ScheduledAlarm a : new ArrayList<>(alarms.getScheduledAlarms()))
             if (a.getTriggerAtMs() <= (a.getType() == AlarmManager.RTC || a.getType() == AlarmManager.RTC_WAKEUP ? wall : SystemClock.elapsedRealtime()))
                 alarms.fireAlarm(a);
