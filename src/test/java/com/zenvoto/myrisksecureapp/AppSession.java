@@ -50,8 +50,9 @@ public class AppSession {
     private int shots, toastsSeen;
     /** The host's part: what the phone does for the app. */
     public final Device device = new Device();
-    /** What the step showed for a while or handed to other apps: toasts, snackbars, intents leaving the app. */
+    /** What the step showed for a while or handed to other apps: toasts, snackbars, notifications, intents leaving the app. */
     private final Set<String> passing = new LinkedHashSet<>();
+    private final Set<android.app.Notification> notificationsSeen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** The first screen of the last launch, before it routed on. */
     public String firstScreen = "";
 
@@ -80,7 +81,7 @@ public class AppSession {
         step();
         start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         firstScreen = screen();
-        pass(3000); // the splash shows for 3 s of the app's clock
+        elapse(3000); // the splash shows for 3 s of the app's clock
         settle(1200);
         return current();
     }
@@ -143,6 +144,11 @@ public class AppSession {
 
     /** `wait MS`: the app's clock runs MS milliseconds on (its timers, alarms and location intervals), then answers arrive. */
     public void pass(long ms) {
+        step();
+        elapse(ms);
+    }
+
+    private void elapse(long ms) {
         device.waited += ms;
         run(Long.MAX_VALUE / 4, ms, 0);
         settle(300);
@@ -184,10 +190,14 @@ public class AppSession {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
     }
 
-    /** Notes the toasts and snackbars that show now: they are gone again after a while. */
+    /** Notes the toasts, snackbars and new notifications that show now: they are gone again after a while. */
     private void watch() {
         List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) passing.add("toast: " + text(toasts.get(toastsSeen)));
+        android.app.NotificationManager nm = (android.app.NotificationManager) device.ctx.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications())
+            if (notificationsSeen.add(n)) passing.add("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
         for (View r : roots()) snackbars(r);
     }
 
