@@ -154,7 +154,7 @@ public class SeatArea {
         o.addProperty("id", num(b, "bookingId"));
         o.addProperty("bookingId", num(b, "bookingId"));
         o.addProperty("bookingCode", "BMS" + num(b, "bookingId"));
-        o.addProperty("date", str(b, "date") + "T" + str(b, "start") + ":00");
+        o.addProperty("date", str(b, "date") + " " + str(b, "start") + ":00");
         o.addProperty("startHour", str(b, "start"));
         o.addProperty("endHour", str(b, "end"));
         o.addProperty("bookingSlots", slots);
@@ -171,6 +171,7 @@ public class SeatArea {
         o.addProperty("visitStatus", b.has("checkedIn") ? "Checked in " + str(b, "checkedIn") : "Not visited");
         o.addProperty("bookingType", str(b, "bookingType"));
         o.addProperty("BookingType", str(b, "bookingType"));
+        o.addProperty("responseType", str(b, "bookingType"));
         o.addProperty("userId", num(b, "userId"));
         o.addProperty("userName", name(u));
         o.addProperty("createdByName", name(u));

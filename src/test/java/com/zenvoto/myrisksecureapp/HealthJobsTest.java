@@ -220,6 +220,10 @@ public class HealthJobsTest {
         return names;
     }
 
+    boolean shown(String id) {
+        try { return app.find(id) != null; } catch (IllegalArgumentException notShown) { return false; }
+    }
+
     @Test
     public void mySpaceReportsColleaguesWithinTwoMetres() throws Exception {
         open("asha.rao", "Asha@1234", "My Space");
@@ -227,18 +231,22 @@ public class HealthJobsTest {
         assertEquals("YES", ctx.getSharedPreferences("MyPrefsFile", 0).getString("val", ""));
         assertNotNull(app.device.running(ForeGroundStarter.class));
         app.device.phone("VI3", "-55");
-        app.device.phone("ME6", "-58");
         app.device.phone("RA7", "-95");
+        for (int i = 0; i < 80 && near().isEmpty(); i++) app.settle(500);
+        app.device.phone("ME6", "-58");
         for (int i = 0; i < 80 && near().size() < 2; i++) app.settle(500);
         assertEquals(backend.server.table("bluetoothContacts").toString(), new HashSet<>(Arrays.asList("Vikram Mehta", "Meera Iyer")), near());
         assertEquals(View.VISIBLE, app.find("foundDevice1").getVisibility());
+        // Each leaves in turn, the one of the earlier insert first: both contacts are closed and their avatars go.
         JsonArray rows = backend.server.table("bluetoothContacts");
-        JsonObject latest = rows.get(rows.size() - 1).getAsJsonObject();
-        app.device.phone(latest.get("bluetoothAddress").getAsString(), "off");
-        for (int i = 0; i < 40 && !latest.has("durationEnd"); i++) app.settle(500);
-        assertTrue(latest.has("durationEnd"));
-        app.device.phone("VI3", "off");
-        app.device.phone("ME6", "off");
+        String[][] leaving = {{"VI3", "foundDevice1"}, {"ME6", "foundDevice"}};
+        for (int n = 0; n < 2; n++) {
+            JsonObject contact = rows.get(n).getAsJsonObject();
+            app.device.phone(leaving[n][0], "off");
+            for (int i = 0; i < 40 && !contact.has("durationEnd"); i++) app.settle(500);
+            assertTrue(leaving[n][0], contact.has("durationEnd"));
+            assertFalse(leaving[n][1], shown(leaving[n][1]));
+        }
         app.device.phone("RA7", "off");
         app.tap("switch1");
         assertEquals("NO", ctx.getSharedPreferences("MyPrefsFile", 0).getString("val", ""));

@@ -116,7 +116,7 @@ public class RosterJobsTest {
         booking(1, 1, TODAY, "08:00", "12:00", 2);
         booking(1, 3, TODAY, "13:00", "17:00", 2);
         open("asha.rao", "Asha@1234", "tv_viewmore_bookseat");
-        see("== MyRisk_SeatBookingList", "Seat No : A1-01", "Seat No : A1-03");
+        see("== MyRisk_SeatBookingList", "tv_headers: BMS Pass", "Seat No : A1-01", "Seat No : A1-03");
         app.tap("ll_mybookings#2");
         app.find("btn_close");
         see("13:00-17:00");
@@ -127,7 +127,8 @@ public class RosterJobsTest {
         // Seeded: Priya's team asks for seats, Rohan today (booking 3), Kavya tomorrow (booking 4).
         open("priya.menon", "Priya@1234", "cv_schedule");
         app.tap("Booking Approvals");
-        see("Name : Rohan Das");
+        see("Name : Rohan Das", "tv_date: " + TODAY);
+        assertFalse(app.screen().contains(TODAY + "T"));
         app.tap("btn_approve");
         assertEquals(2, backend.server.row("seatBookings", "bookingId", 3).get("statusId").getAsInt());
         app.day("compactcalendar_view#2", TODAY.plusDays(1).toString()); // #1 is the calendar of the page beside it (My Bookings)
@@ -275,16 +276,17 @@ public class RosterJobsTest {
 
     @Test
     public void selfSeatCategoryPicksItsOwnBufferSeat() throws Exception {
-        category(1, "Category 2");
-        backend.server.row("users", "id", 1).getAsJsonObject("details").getAsJsonObject("grade").addProperty("gradeName", "M9");
-        open("asha.rao", "Asha@1234", "cv_roster");
+        open("arjun.nair", "Arjun@1234", "cv_roster");
         requestAdhoc(SAT);
         app.tap("2");
         app.tap("A2-08");
         app.tap("submit_adhoc_btn");
-        JsonObject r = adhoc(1), b = backend.server.row("seatBookings", "rosterId", r.get("id").getAsInt());
+        see("toast: Adhoc roster approved: " + SAT + " seat A2-08");
+        JsonObject r = adhoc(25), b = backend.server.row("seatBookings", "rosterId", r.get("id").getAsInt());
         assertEquals("APPROVED 16 ADHOC", r.get("status").getAsString() + " " + b.get("seatId") + " " + b.get("bookingType").getAsString());
-        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+        app.tap("cv_roster");
+        app.tap("My Roster");
+        see("tv_date: " + SAT, "Floor : 2", "Category : Category 2", "Status : APPROVED");
     }
 
     @Test

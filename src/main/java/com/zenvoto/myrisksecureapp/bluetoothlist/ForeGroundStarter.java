@@ -698,8 +698,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
             }
             if (isNetworkAvailable()) {
                 if (absentDevices != null && absentDevices.size() > 0) {
-                    // Only records from the latest live insert reply are in storedDevices. Absent
-                    // contacts that are not there are not closed on this path.
+                    // storedDevices holds every live-inserted contact that is not yet confirmed closed.
                     for (BluetoothContactRecord fetchModel : storedDevices) {
                         for (BluetoothContactRecord currentModel : absentDevices) {
                             if (fetchModel.getBluetoothAddress().equalsIgnoreCase(currentModel.getBluetoothAddress())) {
@@ -732,7 +731,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
     /**
      * Sends closed contacts to the update endpoint. Only HTTP 200 is handled; any other reply or a
      * failure leaves queued rows for the next connectivity event. With isSyncOnTime set, the reply
-     * is matched by record id against staleDevices. Otherwise each returned record is dropped from
+     * is matched by record id against staleDevices, which leave the map and storedDevices. Otherwise each returned record is dropped from
      * the map and its insert row is deleted by address and start time.
      */
     public void uploadDevices(List<BluetoothContactRecord> devices, Boolean isSyncOnTime) {
@@ -750,6 +749,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
                                 if (uploadedDevices.get(i).getRecordId().equals(staleDevices.get(j).getRecordId())) {
 
                                     AppConstants.bluetoothDevices.remove(staleDevices.get(j).getBluetoothAddress());
+                                    storedDevices.remove(staleDevices.get(j));
                                     Intent intent = new Intent();
                                     Map<String, BluetoothContactRecord> myMap = new HashMap<>();
                                     myMap.putAll(AppConstants.bluetoothDevices);
@@ -1226,7 +1226,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
     };
 
     /**
-     * Posts new contacts. The reply is sorted by record id. For a live insert it replaces
+     * Posts new contacts. The reply is sorted by record id. For a live insert it is added to
      * storedDevices, which later closes contacts online. For a queued upload each returned
      * record's insert row is removed, the server id and names are merged into the matching update
      * row by address and start time, and then pending updates are sent.
@@ -1249,9 +1249,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
 
                     if (isInsert) {
 
-                        // Only the latest reply is kept. Records from earlier inserts can no
-                        // longer be closed online.
-                        storedDevices.clear();
+                        // Earlier inserts stay until their close is confirmed.
                         storedDevices.addAll(uploadedDevices);
                     } else {
                         List<UpdateModel> fetchUpdateModels = database.getModelDao().getAllUpdateModels();

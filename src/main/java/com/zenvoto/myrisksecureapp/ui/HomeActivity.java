@@ -1119,7 +1119,7 @@ public class HomeActivity extends BaseActivity {
 
                         sessionPrefs.putString("gender", data.getUserInfoDetails().getGender());
                         sessionPrefs.putString("reportingofficer", String.valueOf(data.getUserInfoDetails().getReportingOfficerId()));
-                        sessionPrefs.putString("reportingOfficerName", String.valueOf(data.getUserInfoDetails().getReportingOfficerName()));
+                        sessionPrefs.putString("reportingOfficerName", data.getUserInfoDetails().getReportingOfficerName());
                         sessionPrefs.putString("userInfoDetailsId", String.valueOf(data.getUserInfoDetails().getId()));
 
                         // Company flags are stored as strings, "false" when missing.

@@ -125,8 +125,8 @@ public class PersonalDetailsActivity extends AppCompatActivity {
                         photo.startAnimation( fadeIn );
                         photo.startAnimation(fadeIn);
                         // The manager name comes from preferences, not from the response. When
-                        // getData returns null, "NA" is shown.
-                        PersonalDetailsActivity.this.managerName.setText(preferences.getData("reportingOfficerName")==null?"NA":preferences.getData("reportingOfficerName"));
+                        // none is stored, getData returns "" and "NA" is shown.
+                        PersonalDetailsActivity.this.managerName.setText(preferences.getData("reportingOfficerName").isEmpty()?"NA":preferences.getData("reportingOfficerName"));
                         PersonalDetailsActivity.this.empId.setText(profilePojo.getUserInfoDetails().getEmployeeId());
                         PersonalDetailsActivity.this.site.setText(profilePojo.getUserInfoDetails().getSite().getSiteName());
 
