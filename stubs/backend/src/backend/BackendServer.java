@@ -26,13 +26,13 @@ import java.util.UUID;
 
 /**
  * Stand-in for the app's server: the portal API (AppConstants.apiBaseUrl, path /risksecure/), the live-track
- * server (/myrisksecurelivetrack/) and the livetrack API (/livetrack/api/), on 127.0.0.1. State lives in memory
- * as named tables of JSON rows, seeded from /backend/seed.json (and each area's own seed file).
+ * server (/myrisksecurelivetrack/), the livetrack API (/livetrack/api/) and the store's listing page (/store/), on
+ * 127.0.0.1. State lives in memory as named tables of JSON rows, seeded from /backend/seed.json (and each area's own seed file).
  * An area is a class in package backend with {@code static void register(BackendServer s)}, listed in AREAS.
  */
 public class BackendServer {
     public static final String API = "/risksecure/", LIVE = "/myrisksecurelivetrack/", TRACK = "/livetrack/api/";
-    static final String[] AREAS = {"backend.AuthArea", "backend.MyRiskArea", "backend.TransportArea", "backend.LiveTrackArea", "backend.SeatArea", "backend.RosterArea"};
+    static final String[] AREAS = {"backend.AuthArea", "backend.MyRiskArea", "backend.TransportArea", "backend.LiveTrackArea", "backend.SeatArea", "backend.RosterArea", "backend.StoreArea"};
     public static final Gson GSON = new Gson();
 
     public interface Handler { Object handle(Req r) throws Exception; }

@@ -78,6 +78,14 @@ public class Device {
         static double distance(Object[] p, double lat, double lng) { return Math.hypot((double) p[3] - lat, (double) p[4] - lng); }
     }
 
+    /** The store's listing pages, which Jsoup reads, are the backend stand-in's (the host has no way to the store). */
+    @Implements(org.jsoup.Jsoup.class)
+    public static class StorePage {
+        @Implementation protected static org.jsoup.Connection connect(String url) {
+            return org.jsoup.helper.HttpConnection.connect(url.replace("https://play.google.com/", BackendPlugin.server.baseUrl("/")));
+        }
+    }
+
     final Application ctx = RuntimeEnvironment.getApplication();
     final Map<String, ServiceController<? extends Service>> running = new LinkedHashMap<>();
     final Map<String, Integer> phones = new HashMap<>();

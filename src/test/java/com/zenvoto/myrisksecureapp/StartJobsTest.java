@@ -207,6 +207,15 @@ public class StartJobsTest {
     }
 
     @Test
+    public void homeOffersTheStoresNewerVersion() throws Exception {
+        backend.server.row("storeListings", "package", ctx.getPackageName()).addProperty("currentVersion", "1.1");
+        String home = signIn("acme", "asha.rao", "Asha@1234");
+        assertTrue(home, home.contains("message: New version of application is available.") && home.contains("snackbar: New version of app is available."));
+        app.tap("UPDATE");
+        assertTrue(app.screen().contains("opens: android.intent.action.VIEW https://play.google.com/store/apps/details?id=com.zenvoto.myrisksecureapp"));
+    }
+
+    @Test
     public void homeShowsTheUserAndTheCardsTheRoleAllows() throws Exception {
         backend.server.insert("seatBookings", JsonParser.parseString("{userId: 1, seatId: 3, floorId: 1, siteId: 1, start: '09:00', end: '18:00',"
                 + " statusId: 2, status: 'APPROVED', bookingType: 'BMS', date: '" + LocalDate.now() + "'}").getAsJsonObject(), "bookingId");
