@@ -223,12 +223,17 @@ public class AppSession {
     private List<View> roots() {
         List<View> r = new ArrayList<>();
         if (current() != null) r.add(current().getWindow().getDecorView());
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<Dialog> shown = ShadowDialog.getShownDialogs(); // else the last one still open on this screen (under a closed loader)
-        for (int i = shown.size() - 1; d != null && !d.isShowing() && i >= 0; i--)
-            if (shown.get(i).isShowing() && owner(shown.get(i).getContext()) == current()) d = shown.get(i);
-        if (d != null && d.isShowing() && d.getWindow() != null) r.add(d.getWindow().getDecorView());
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) r.add(d.getWindow().getDecorView());
         return r;
+    }
+
+    /** The last dialog (or bottom sheet) still showing on the shown screen, null without one. */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; current() != null && i >= 0; i--)
+            if (shown.get(i).isShowing() && owner(shown.get(i).getContext()) == current()) return shown.get(i);
+        return null;
     }
 
     private static android.content.Context owner(android.content.Context c) {
@@ -236,9 +241,10 @@ public class AppSession {
         return c;
     }
 
-    /** A shown view by id name, its text or its content description; KEY#N is the Nth (from 1) of several. */
+    /** A shown view by id name, its text or its content description (spaces at either end aside); KEY#N is the Nth (from 1) of several. */
     public View find(String key) {
         int[] n = {1};
+        key = key.trim();
         if (key.matches(".*#\\d+")) {
             n[0] = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
             key = key.substring(0, key.lastIndexOf('#'));
@@ -252,7 +258,7 @@ public class AppSession {
 
     private View find(View v, String key, int[] n) {
         if (!v.isShown()) return null;
-        if ((key.equals(idName(v)) || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))
+        if ((key.equals(idName(v)) || (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim()))
                 || key.equals(String.valueOf(v.getContentDescription()))) && --n[0] == 0) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), key, n);
@@ -410,15 +416,18 @@ public class AppSession {
         return "";
     }
 
-    /** Sets the date of the date picker dialog that is showing, yyyy-mm-dd, and presses its OK. */
+    /** Sets the date of the date picker dialog that is showing, yyyy-mm-dd, and presses its OK; a date outside its range is refused, as the picker refuses it. */
     public void date(String ymd) {
         step();
-        android.app.DatePickerDialog d = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        String[] p = ymd.split("-");
-        d.updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+        android.app.DatePickerDialog d = (android.app.DatePickerDialog) dialog();
+        LocalDate day = LocalDate.parse(ymd), min = localDate(d.getDatePicker().getMinDate()), max = localDate(d.getDatePicker().getMaxDate());
+        if (day.isBefore(min) || day.isAfter(max)) throw new IllegalArgumentException(ymd + " is outside the picker's range " + min + " to " + max);
+        d.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle(1000);
     }
+
+    private static LocalDate localDate(long ms) { return java.time.Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate(); }
 
     /** Chooses the item with that title in the screen's options menu (the toolbar's overflow). */
     public void menu(String title) {
@@ -436,7 +445,14 @@ public class AppSession {
         return current().onCreateOptionsMenu(m) && m.size() > 0 ? m : null;
     }
 
-    public void back() { step(); current().onBackPressed(); settle(1000); }
+    /** The back key: it closes the dialog or sheet that shows, else the screen. */
+    public void back() {
+        step();
+        Dialog d = dialog();
+        if (d != null) d.onBackPressed();
+        else current().onBackPressed();
+        settle(1000);
+    }
 
     /** The visible text of the screen (and of a dialog on it), one view a line, with its id. */
     public String screen() {

@@ -10,7 +10,9 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
@@ -28,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -78,9 +83,31 @@ public class Device {
         static double distance(Object[] p, double lat, double lng) { return Math.hypot((double) p[3] - lat, (double) p[4] - lng); }
     }
 
+    /**
+     * Each screen's registration of a receiver is its own, as on a phone, where each has its own context: unregistering
+     * drops one registration of the receiver, the others stay (the host gives every screen the application's context).
+     */
+    @Implements(className = "android.app.ContextImpl")
+    public static class OwnReceivers extends ShadowContextImpl {
+        @RealObject Context self;
+
+        @Implementation @Override protected void unregisterReceiver(BroadcastReceiver receiver) {
+            List<ShadowApplication.Wrapper> kept = new ArrayList<>();
+            boolean dropped = false;
+            for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+                if (w.broadcastReceiver == receiver && !dropped && w.context == self) dropped = true;
+                else if (w.broadcastReceiver == receiver) kept.add(w);
+            super.unregisterReceiver(receiver); // the host drops every registration of it: the others come back
+            for (ShadowApplication.Wrapper w : kept) w.context.registerReceiver(receiver, w.intentFilter, w.broadcastPermission, w.scheduler, w.flags);
+        }
+    }
+
     final Application ctx = RuntimeEnvironment.getApplication();
     final Map<String, ServiceController<? extends Service>> running = new LinkedHashMap<>();
     final Map<String, Integer> phones = new HashMap<>();
+    /** AltBeacon's scanning service, the one the app's next bind gets; whether the app has it bound. */
+    private ServiceController<BeaconService> beacons;
+    private boolean beaconsBound;
     private long lastAdvert;
     private int startId;
     /** How far the phone's wall clock is ahead of the real one: what the user waited (`wait`), as the app's Calendar reads the real one. */
@@ -96,9 +123,13 @@ public class Device {
         shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         ShadowSettings.setCanDrawOverlays(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        // Android creates AltBeacon's scanning service when the app binds it.
-        BeaconService beacons = Robolectric.buildService(BeaconService.class).create().get();
-        shadowOf(ctx).setComponentNameAndServiceForBindService(new ComponentName(ctx, BeaconService.class), beacons.onBind(new Intent()));
+        newBeaconService();
+    }
+
+    /** Android creates AltBeacon's scanning service when the app binds it: a new one after the last one was destroyed. */
+    private void newBeaconService() {
+        beacons = Robolectric.buildService(BeaconService.class).create();
+        shadowOf(ctx).setComponentNameAndServiceForBindService(new ComponentName(ctx, BeaconService.class), beacons.get().onBind(new Intent()));
     }
 
     private static Location fix(double lat, double lng) {
@@ -153,6 +184,7 @@ public class Device {
     void tick() {
         for (Intent i; (i = shadowOf(ctx).getNextStartedService()) != null; ) {
             ServiceController<? extends Service> s = running.get(i.getComponent().getClassName());
+            if (s == null && i.getComponent().getClassName().equals(BeaconService.class.getName())) running.put(BeaconService.class.getName(), s = beacons);
             try {
                 if (s == null) running.put(i.getComponent().getClassName(), s = Robolectric.buildService(
                         (Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i).create());
@@ -167,14 +199,24 @@ public class Device {
         }
         for (ServiceController<? extends Service> s : new ArrayList<>(running.values()))
             if (shadowOf(s.get()).isStoppedBySelf()) running.remove(s.get().getClass().getName()).destroy();
+        // When the app unbinds it last, the scanning service stops itself and Android destroys it.
+        boolean bound = !shadowOf(ctx).getBoundServiceConnections().isEmpty();
+        if (beaconsBound && !bound) {
+            running.remove(BeaconService.class.getName());
+            beacons.unbind().destroy();
+            newBeaconService();
+        }
+        beaconsBound = bound;
         ShadowAlarmManager alarms = shadowOf((AlarmManager) ctx.getSystemService(Application.ALARM_SERVICE));
         long wall = System.currentTimeMillis() + waited;
         for (ShadowAlarmManager.ScheduledAlarm a : new ArrayList<>(alarms.getScheduledAlarms()))
             if (a.getTriggerAtMs() <= (a.getType() == AlarmManager.RTC || a.getType() == AlarmManager.RTC_WAKEUP ? wall : SystemClock.elapsedRealtime()))
                 alarms.fireAlarm(a);
-        if (!phones.isEmpty() && SystemClock.uptimeMillis() - lastAdvert >= 500) {
+        BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+        if (!bt.isEnabled()) // Bluetooth off ends the LE scans (an app starts its own again) and receives nothing
+            for (ScanCallback cb : new ArrayList<>(shadowOf(bt.getBluetoothLeScanner()).getScanCallbacks())) bt.getBluetoothLeScanner().stopScan(cb);
+        else if (!phones.isEmpty() && SystemClock.uptimeMillis() - lastAdvert >= 500) {
             lastAdvert = SystemClock.uptimeMillis();
-            BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
             for (Map.Entry<String, Integer> p : phones.entrySet()) {
                 int h = p.getKey().hashCode();
                 ScanResult r = advert(bt, String.format("00:11:22:%02X:%02X:%02X", (h >> 16) & 255, (h >> 8) & 255, h & 255), p.getKey(), p.getValue());

@@ -205,6 +205,8 @@ public class HealthJobsTest {
         assertEquals("Android", device.get("osType").getAsString());
         assertTrue(status.get("appStatus").getAsBoolean() && status.get("bluetoothStatus").getAsBoolean());
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), backend.server.row("fcmTokens", "userId", 1).get("token").getAsString());
+        app.tap("Wellbeing"); // a screen above Home opens and closes: Home's own Bluetooth receiver stays
+        app.back();
         app.device(() -> app.device.bluetooth(false));
         assertFalse(backend.server.row("mobileStatus", "userId", 1).get("bluetoothStatus").getAsBoolean());
         app.close();
@@ -240,8 +242,15 @@ public class HealthJobsTest {
         app.device.phone("VI3", "off");
         app.device.phone("ME6", "off");
         app.device.phone("RA7", "off");
+        app.settle(3000); // a scan cycle without them
         app.tap("switch1");
         assertEquals("NO", ctx.getSharedPreferences("MyPrefsFile", 0).getString("val", ""));
         assertNull(app.device.running(ForeGroundStarter.class));
+        app.device.phone("VI3", "-55"); // he comes back while detection is off, then Bluetooth on turns it on anew
+        app.settle(3000);
+        int posted = rows.size();
+        app.device(() -> app.device.bluetooth(true));
+        for (int i = 0; i < 80 && rows.size() == posted; i++) app.settle(500);
+        assertEquals("Vikram Mehta", rows.get(rows.size() - 1).getAsJsonObject().get("contactName").getAsString());
     }
 }
