@@ -205,6 +205,8 @@ public class HealthJobsTest {
         assertEquals("Android", device.get("osType").getAsString());
         assertTrue(status.get("appStatus").getAsBoolean() && status.get("bluetoothStatus").getAsBoolean());
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), backend.server.row("fcmTokens", "userId", 1).get("token").getAsString());
+        app.tap("Wellbeing"); // a screen above Home opens and closes: Home's own Bluetooth receiver stays
+        app.back();
         app.device(() -> app.device.bluetooth(false));
         assertFalse(backend.server.row("mobileStatus", "userId", 1).get("bluetoothStatus").getAsBoolean());
         app.close();
@@ -248,8 +250,14 @@ public class HealthJobsTest {
             assertFalse(leaving[n][1], shown(leaving[n][1]));
         }
         app.device.phone("RA7", "off");
+        app.device.phone("VI3", "-55"); // he comes back; detection goes off while he is seen, then Bluetooth on turns it on anew
+        for (int i = 0; i < 80 && rows.size() == 2; i++) app.settle(500);
         app.tap("switch1");
         assertEquals("NO", ctx.getSharedPreferences("MyPrefsFile", 0).getString("val", ""));
         assertNull(app.device.running(ForeGroundStarter.class));
+        int posted = rows.size();
+        app.device(() -> app.device.bluetooth(true));
+        for (int i = 0; i < 80 && rows.size() == posted; i++) app.settle(500);
+        assertEquals("Vikram Mehta", rows.get(rows.size() - 1).getAsJsonObject().get("contactName").getAsString());
     }
 }

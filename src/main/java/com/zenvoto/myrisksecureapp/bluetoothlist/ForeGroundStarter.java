@@ -952,6 +952,8 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
             }
         }
 
+        // The manager outlives this service: its notifier goes with it, or the last scan's beacons reach it.
+        beaconManager.removeAllRangeNotifiers();
         beaconManager.unbind(this);
         beaconManager.disableForegroundServiceScanning();
         Toast.makeText(ForeGroundStarter.this, "Bluetooth detection stopped!!", Toast.LENGTH_LONG).show();
