@@ -731,8 +731,9 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
     /**
      * Sends closed contacts to the update endpoint. Only HTTP 200 is handled; any other reply or a
      * failure leaves queued rows for the next connectivity event. With isSyncOnTime set, the reply
-     * is matched by record id against staleDevices, which leave the map and storedDevices. Otherwise each returned record is dropped from
-     * the map and its insert row is deleted by address and start time.
+     * is matched by record id against staleDevices, which leave the map and storedDevices.
+     * Otherwise each returned record is dropped from the map and its insert row is deleted by
+     * address and start time.
      */
     public void uploadDevices(List<BluetoothContactRecord> devices, Boolean isSyncOnTime) {
         Call<List<BluetoothContactRecord>> call = apiService.updateBluetoothData(sessionPrefs.getString("Token"), devices);
