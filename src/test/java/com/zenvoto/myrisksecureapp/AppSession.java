@@ -195,9 +195,13 @@ public class AppSession {
         List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) passing.add("toast: " + text(toasts.get(toastsSeen)));
         android.app.NotificationManager nm = (android.app.NotificationManager) device.ctx.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        for (android.app.Notification n : shadowOf(nm).getAllNotifications())
-            if (notificationsSeen.add(n)) passing.add("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+        Set<android.app.Notification> shown = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+        shown.addAll(shadowOf(nm).getAllNotifications());
+        for (android.app.Notification n : shown)
+            if (!notificationsSeen.contains(n)) passing.add("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
                     + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        notificationsSeen.clear(); // one that goes and shows again is new again
+        notificationsSeen.addAll(shown);
         for (View r : roots()) snackbars(r);
     }
 

@@ -108,12 +108,21 @@ public class Device {
             super.unregisterReceiver(receiver); // the host drops every registration of it: the others come back
             for (ShadowApplication.Wrapper w : kept) w.context.registerReceiver(receiver, w.intentFilter, w.broadcastPermission, w.scheduler, w.flags);
         }
+
+        /** Android creates AltBeacon's scanning service when the app first binds it, after the app has configured it. */
+        @Implementation @Override protected boolean bindService(Intent intent, android.content.ServiceConnection conn, int flags) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(BeaconService.class.getName())) current.beaconService();
+            return super.bindService(intent, conn, flags);
+        }
     }
+
+    /** The phone the app runs on now (the shadows reach it here). */
+    static Device current;
 
     final Application ctx = RuntimeEnvironment.getApplication();
     final Map<String, ServiceController<? extends Service>> running = new LinkedHashMap<>();
     final Map<String, Integer> phones = new HashMap<>();
-    /** AltBeacon's scanning service, the one the app's next bind gets; whether the app has it bound. */
+    /** AltBeacon's scanning service while it lives (none before the app's first bind or start); whether the app has it bound. */
     private ServiceController<BeaconService> beacons;
     private boolean beaconsBound;
     private long lastAdvert;
@@ -131,13 +140,16 @@ public class Device {
         shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         ShadowSettings.setCanDrawOverlays(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        newBeaconService();
+        current = this;
     }
 
-    /** Android creates AltBeacon's scanning service when the app binds it: a new one after the last one was destroyed. */
-    private void newBeaconService() {
-        beacons = Robolectric.buildService(BeaconService.class).create();
-        shadowOf(ctx).setComponentNameAndServiceForBindService(new ComponentName(ctx, BeaconService.class), beacons.get().onBind(new Intent()));
+    /** AltBeacon's scanning service, created when the app binds or starts it: a new one after the last one was destroyed. */
+    private ServiceController<BeaconService> beaconService() {
+        if (beacons == null) {
+            beacons = Robolectric.buildService(BeaconService.class).create();
+            shadowOf(ctx).setComponentNameAndServiceForBindService(new ComponentName(ctx, BeaconService.class), beacons.get().onBind(new Intent()));
+        }
+        return beacons;
     }
 
     private static Location fix(double lat, double lng) {
@@ -192,7 +204,7 @@ public class Device {
     void tick() {
         for (Intent i; (i = shadowOf(ctx).getNextStartedService()) != null; ) {
             ServiceController<? extends Service> s = running.get(i.getComponent().getClassName());
-            if (s == null && i.getComponent().getClassName().equals(BeaconService.class.getName())) running.put(BeaconService.class.getName(), s = beacons);
+            if (s == null && i.getComponent().getClassName().equals(BeaconService.class.getName())) running.put(BeaconService.class.getName(), s = beaconService());
             try {
                 if (s == null) running.put(i.getComponent().getClassName(), s = Robolectric.buildService(
                         (Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i).create());
@@ -209,10 +221,10 @@ public class Device {
             if (shadowOf(s.get()).isStoppedBySelf()) running.remove(s.get().getClass().getName()).destroy();
         // When the app unbinds it last, the scanning service stops itself and Android destroys it.
         boolean bound = !shadowOf(ctx).getBoundServiceConnections().isEmpty();
-        if (beaconsBound && !bound) {
+        if (beaconsBound && !bound && beacons != null) {
             running.remove(BeaconService.class.getName());
             beacons.unbind().destroy();
-            newBeaconService();
+            beacons = null;
         }
         beaconsBound = bound;
         ShadowAlarmManager alarms = shadowOf((AlarmManager) ctx.getSystemService(Application.ALARM_SERVICE));

@@ -226,12 +226,20 @@ public class HealthJobsTest {
         try { return app.find(id) != null; } catch (IllegalArgumentException notShown) { return false; }
     }
 
+    /** Whether the scanning service's notification is among the phone's. */
+    boolean scanning() {
+        for (android.app.Notification n : shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
+            if ("MyRiskSecure".equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) return true;
+        return false;
+    }
+
     @Test
     public void mySpaceReportsColleaguesWithinTwoMetres() throws Exception {
         open("asha.rao", "Asha@1234", "My Space");
         app.tap("switch1");
         assertEquals("YES", ctx.getSharedPreferences("MyPrefsFile", 0).getString("val", ""));
         assertNotNull(app.device.running(ForeGroundStarter.class));
+        assertTrue(scanning());
         app.device.phone("VI3", "-55");
         app.device.phone("RA7", "-95");
         for (int i = 0; i < 80 && near().isEmpty(); i++) app.settle(500);
@@ -255,8 +263,10 @@ public class HealthJobsTest {
         app.tap("switch1");
         assertEquals("NO", ctx.getSharedPreferences("MyPrefsFile", 0).getString("val", ""));
         assertNull(app.device.running(ForeGroundStarter.class));
+        assertFalse(scanning());
         int posted = rows.size();
         app.device(() -> app.device.bluetooth(true));
+        assertTrue(scanning());
         for (int i = 0; i < 80 && rows.size() == posted; i++) app.settle(500);
         assertEquals("Vikram Mehta", rows.get(rows.size() - 1).getAsJsonObject().get("contactName").getAsString());
     }
