@@ -195,8 +195,7 @@ public class AppSession {
         List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) passing.add("toast: " + text(toasts.get(toastsSeen)));
         android.app.NotificationManager nm = (android.app.NotificationManager) device.ctx.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        Set<android.app.Notification> shown = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-        shown.addAll(shadowOf(nm).getAllNotifications());
+        List<android.app.Notification> shown = shadowOf(nm).getAllNotifications();
         for (android.app.Notification n : shown)
             if (!notificationsSeen.contains(n)) passing.add("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
                     + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
