@@ -88,7 +88,8 @@ public class ActionReciever extends BroadcastReceiver {
 				}
 
 				@Override
-				public void retry(VolleyError error) {
+				public void retry(VolleyError error) throws VolleyError {
+					throw error;
 				}
 			});
 
