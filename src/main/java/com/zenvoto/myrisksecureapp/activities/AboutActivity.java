@@ -15,8 +15,8 @@ import com.zenvoto.myrisksecureapp.R;
 
 @SuppressLint("ResourceAsColor")
 public class AboutActivity extends Activity {
-    public static TextView  privacyPolicyLink;
-    public static TextView versionText;
+    public TextView  privacyPolicyLink;
+    public TextView versionText;
 
     /**
      * Called when the activity is first created.
