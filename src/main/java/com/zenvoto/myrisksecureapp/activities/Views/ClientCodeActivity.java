@@ -32,6 +32,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.io.IOException;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -145,10 +148,16 @@ public final class ClientCodeActivity extends AppCompatActivity {
                     if (response.code() == 401) {
                         if (response.errorBody() != null) {
                             // The error body can be read only once. A body that is not JSON, or
-                            // has no "message", makes the lines below throw.
-                            String jsonString = response.errorBody().string();
-                            JSONObject json = new JSONObject(jsonString);
-                            String msg = json.get("message").toString();
+                            // has no "message", is reported as a generic error.
+                            String msg;
+                            try {
+                                String jsonString = response.errorBody().string();
+                                JSONObject json = new JSONObject(jsonString);
+                                msg = json.get("message").toString();
+                            } catch (IOException | JSONException e) {
+                                Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // Case-sensitive substring matches on the server's wording. "Not able
                             // to find tenant DB" means an unknown client. "Bad credentials" means
                             // the client code is valid and only the login details are missing.
@@ -204,8 +213,7 @@ public final class ClientCodeActivity extends AppCompatActivity {
                         Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Throwable throwable) {
-                    // Rethrows checked JSON and I/O exceptions unchanged, even though onResponse
-                    // declares none.
+                    // Rethrows any other exception unchanged.
                     throw sneakyThrow(throwable);
                 }
             }
