@@ -3,6 +3,7 @@ package com.zenvoto.myrisksecureapp.activities.Views;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,6 +25,8 @@ public final class LoginWithSSOActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mWebView");
             webView2 = null;
         }
+        webView2.setWebViewClient(new WebViewClient());
+        webView2.getSettings().setJavaScriptEnabled(true);
         // The URL is apiBaseUrl with "saml/login?disco=true" appended, so the base URL must end
         // with a slash.
         webView2.loadUrl(Intrinsics.stringPlus(AppConstants.apiBaseUrl, "saml/login?disco=true"));
