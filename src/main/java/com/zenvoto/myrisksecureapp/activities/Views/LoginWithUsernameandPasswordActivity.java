@@ -120,6 +120,7 @@ private void performLogin(String clientCode) {
     }
     final User user;
     String rType=null;
+    this.rememberMe = false;
     if(password.equalsIgnoreCase("") && !otpTxt.equalsIgnoreCase(""))//login from otp
     {
         user = new User();
@@ -146,10 +147,15 @@ private void performLogin(String clientCode) {
         @Override
         public void onResponse(Call<Void> call, Response<Void> response) {
             loadingHelper.dismiss();
-            if (response.isSuccessful() || response.code() == 200) {
+            if (response.code() != 204 && (response.isSuccessful() || response.code() == 200)) {
+                getSharedPreferences("MY_PREFS_DATE", Context.MODE_PRIVATE).edit().clear().apply();
                 if (rememberMe) {
                     UserAccountManager userPrefs = new UserAccountManager();
-                    userPrefs.saveCredentials(LoginWithUsernameandPasswordActivity.this,user.getUserName(),user.getPassword());
+                    try {
+                        userPrefs.saveCredentials(LoginWithUsernameandPasswordActivity.this,user.getUserName(),user.getPassword());
+                    } catch (IllegalStateException e) {
+                        Log.e(TAG, "Credentials not saved: " + e.getMessage());
+                    }
                 }
                 String tkn = response.headers().get("Authorization");
                 String authType = response.headers().get("AUTH_TYPE");
@@ -205,6 +211,10 @@ private void performLogin(String clientCode) {
                     }
                     case 500: {
                         d.g.a.a.a.a.b(getApplicationContext(), "Service not found", 1).show();
+                        break;
+                    }
+                    default: {
+                        d.g.a.a.a.a.b(getApplicationContext(), "Unknown Error!, Please Try Again", 1).show();
                         break;
                     }
                 }
@@ -570,6 +580,7 @@ private void performLogin(String clientCode) {
                         getOtpButton.setVisibility(View.GONE);
                         d.g.a.a.a.a.c(getApplicationContext(), response.body().getMessage(), 1).show();
                         SharedPreferences.Editor editor =getSharedPreferences("MY_PREFS_DATE", Context.MODE_PRIVATE).edit();
+                        otpAttemptCount = getSharedPreferences("MY_PREFS_DATE", Context.MODE_PRIVATE).getInt("count", 0);
                         editor.putInt("count", ++otpAttemptCount);
                         editor.apply();
 
@@ -627,6 +638,7 @@ private void performLogin(String clientCode) {
             @Override
             public void onFailure(Call<GetOTPMessage> call, Throwable throwable) {
                 loadingHelper.dismiss();
+                d.g.a.a.a.a.b(getApplicationContext(), "Server is Not Responding!", 1).show();
             }
 
         });
