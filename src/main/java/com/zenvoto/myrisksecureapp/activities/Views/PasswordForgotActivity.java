@@ -53,6 +53,7 @@ public class PasswordForgotActivity extends AppCompatActivity {
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                                     Log.d("Error -- ", t.toString());
                                     t.printStackTrace();
+                                    Snackbar.make(findViewById(android.R.id.content), "NO response from server...", Snackbar.LENGTH_LONG).show();
                                 }
                             });
                 } else {
