@@ -155,6 +155,17 @@ public class AppController extends Application implements LifecycleObserver {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (logReader != null) {
+                    logReader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (logProcess != null) {
+                logProcess.destroy();
+            }
         }
     }
 
@@ -181,7 +192,9 @@ public class AppController extends Application implements LifecycleObserver {
         AnalyticsTrackers analyticsTrackers2 = AnalyticsTrackers.getInstance2();
         Tracker googleAnalytics = analyticsTrackers2.getTracker(AnalyticsTrackers.TrackerTarget.APP);
         // Runs only after the exec call above. If exec failed, logProcess is still null here.
-        saveLogcat();
+        if (logProcess != null) {
+            saveLogcat();
+        }
         instance = this;
         repository = AppPreferences.getInstance(getApplicationContext());
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
