@@ -128,6 +128,12 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
     private ArrayList<BluetoothContactRecord> absentDevices = new ArrayList<>();
     private Intent broadcastIntent;
     private Calendar calendar;
+    private final MediaPlayer.OnCompletionListener releaseOnCompletion = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
     /**
      * Both callbacks read a name from manufacturer data under id 0x0001 as ASCII, falling back to
      * the advertised device name. The full string is the address key, and the name is that string
@@ -513,7 +519,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
 
     /**
      * Reverses encodeHexId. Dashes are removed and each pair of hex digits becomes one character.
-     * 'Z' is dropped only when more than 4 hex digits are present. For example, "4142-5a5a" gives
+     * Trailing 'Z' padding is dropped only when more than 4 hex digits are present. For example, "4142-5a5a" gives
      * "AB".
      */
     private String decodeHexString(String hex) {
@@ -523,8 +529,8 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
         for (int i = 0; i < chars.length; i += 2) {
             String str = "" + chars[i] + chars[i + 1];
             char x = (char) Integer.parseInt(str, 16);
-            // 'Z' is the padding added by encodeHexId
-            if (chars.length > 4 && x == 'Z') {
+            // Trailing 'Z' is the padding added by encodeHexId
+            if (chars.length > 4 && x == 'Z' && hex.substring(i).matches("(?i)(5a)+")) {
                 continue;
             }
             sb.append(x);
@@ -701,7 +707,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
                     // storedDevices holds every live-inserted contact that is not yet confirmed closed.
                     for (BluetoothContactRecord fetchModel : storedDevices) {
                         for (BluetoothContactRecord currentModel : absentDevices) {
-                            if (fetchModel.getBluetoothAddress().equalsIgnoreCase(currentModel.getBluetoothAddress())) {
+                            if (fetchModel.getBluetoothAddress().equalsIgnoreCase(currentModel.getBluetoothAddress()) && fetchModel.getDurationStart().equalsIgnoreCase(currentModel.getDurationStart())) {
                                 Calendar calendar = Calendar.getInstance();
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                                 String presentTime = simpleDateFormat.format(calendar.getTime());
@@ -795,6 +801,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
 
     @SuppressLint("SetTextI18n")
     public void updateCountView() {
+        if (floatingView == null) return;
         TextView tv_count = floatingView.findViewById(R.id.tv_count);
         tv_count.setText("" + AppConstants.bluetoothDevices.size());
     }
@@ -953,8 +960,9 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
             }
         }
 
-        // The manager outlives this service: its notifier goes with it, or the last scan's beacons reach it.
+        // The manager outlives this service: its notifiers go with it, or the last scan's beacons reach it.
         beaconManager.removeAllRangeNotifiers();
+        beaconManager.removeAllMonitorNotifiers();
         beaconManager.unbind(this);
         beaconManager.disableForegroundServiceScanning();
         Toast.makeText(ForeGroundStarter.this, "Bluetooth detection stopped!!", Toast.LENGTH_LONG).show();
@@ -963,14 +971,17 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
             if (bluetoothStateReceiver != null) {
                 getApplication().unregisterReceiver(bluetoothStateReceiver);
             }
-            // A start time of 1 makes the interval check pass, so anything still collected is
-            // flushed before the map is cleared.
+            // A start time of 1 makes the interval check pass; the passes it schedules run only
+            // after the map is cleared below.
             lastScanTime = 1;
             refreshScanState(true);
             // refreshScanState has just started a new countdown, which is cancelled here.
             if (countdownTimer != null) {
                 countdownTimer.cancel();
             }
+            // With nothing counted as present, every tracked contact is closed now.
+            scannedDevices.clear();
+            reportNewDevices();
             AppConstants.bluetoothDevices.clear();
             if (bluetoothManager.getAdapter().isEnabled()) {
                 if (leScanner != null && scanCallback != null) {
@@ -1004,7 +1015,7 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
             broadcastIntent = new Intent();
             sessionPrefs = AppPreferences.getInstance(getApplicationContext());
             apiService = ApiClientFactory.getApi(this);
-            serviceNotification = buildNotification("NeoOffice", intent);
+            serviceNotification = buildNotification("NeoOffice", intent != null ? intent : new Intent(this, ForeGroundStarter.class));
             // First start: bind in foreground-service scanning mode. Later starts unbind and bind
             // again so the library uses the notification built by this call.
             if (beaconManager != null && !beaconManager.isAnyConsumerBound()) {
@@ -1171,12 +1182,14 @@ public class ForeGroundStarter extends Service implements View.OnClickListener, 
                     //Playing sound and vibratory notification.
                     if (mySpaceSound && mySpaceVibrate) {
                         MediaPlayer mediaplayer = MediaPlayer.create(getApplicationContext(), R.raw.buzzersound);
+                        mediaplayer.setOnCompletionListener(releaseOnCompletion);
                         mediaplayer.start();
 
                         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                         v.vibrate(400);
                     } else if (mySpaceSound) {
                         MediaPlayer mediaplayer = MediaPlayer.create(getApplicationContext(), R.raw.buzzersound);
+                        mediaplayer.setOnCompletionListener(releaseOnCompletion);
                         mediaplayer.start();
                     } else if (mySpaceVibrate) {
                         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
