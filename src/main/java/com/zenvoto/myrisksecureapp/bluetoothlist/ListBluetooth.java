@@ -296,11 +296,15 @@ public class ListBluetooth extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1313: result of the Bluetooth enable request
         if (requestCode == 1313) {
-            // Runs whatever the user answered in the enable prompt. The running check avoids
-            // starting ForeGroundStarter again when it is already running.
-            if (!ServiceUtils.isServiceRunning(getApplicationContext(), ForeGroundStarter.class)) {
-                Intent intent = new Intent(ListBluetooth.this, ForeGroundStarter.class);
-                ListBluetooth.this.startService(intent);
+            // Runs only if the user accepted the enable prompt; a refusal turns the switch back
+            // off. The running check avoids starting ForeGroundStarter again when it is already running.
+            if (resultCode == RESULT_OK) {
+                if (!ServiceUtils.isServiceRunning(getApplicationContext(), ForeGroundStarter.class)) {
+                    Intent intent = new Intent(ListBluetooth.this, ForeGroundStarter.class);
+                    ListBluetooth.this.startService(intent);
+                }
+            } else if (bluetoothSwitch != null) {
+                bluetoothSwitch.setChecked(false);
             }
         }
 
