@@ -138,11 +138,9 @@ public class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotViewHolder
                     values.add(0, holder.leftIndexText.getText().toString());
                     values.add(1, holder.rightIndexText.getText().toString());
                     book.setBookingSlots(values);
-                    // Replaces this date's entry in place, which needs slots to already hold an
-                    // entry at position; otherwise the exception is printed and slots is left as
-                    // it was.
-                    slots.remove(position);
-                    slots.add(position, book);
+                    // Replaces this date's entry in place, adding full-day entries for any
+                    // earlier dates not yet in slots.
+                    putSlot(position, book);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -152,12 +150,28 @@ public class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotViewHolder
         values.add(holder.leftIndexText.getText().toString());
         values.add(holder.rightIndexText.getText().toString());
             book.setBookingSlots(values);
-            // Inserts at position, which needs slots.size() to be at least position; otherwise the
-            // exception is printed and no entry is added.
-            slots.add(position,book);
+            // Sets the entry at position, replacing one from an earlier bind of the same row.
+            putSlot(position, book);
 
         }catch(Exception e){e.printStackTrace();}
 
+    }
+
+    private void putSlot(int position, Slots book) {
+        while (slots.size() < position) {
+            Slots fill = new Slots();
+            fill.setDate("" + dateFormat.format(dates.get(slots.size())));
+            ArrayList<String> full = new ArrayList<>();
+            full.add("00:00");
+            full.add("24:00");
+            fill.setBookingSlots(full);
+            slots.add(fill);
+        }
+        if (slots.size() > position) {
+            slots.set(position, book);
+        } else {
+            slots.add(book);
+        }
     }
 
     @Override
