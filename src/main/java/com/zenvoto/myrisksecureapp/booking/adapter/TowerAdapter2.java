@@ -121,7 +121,9 @@ public class TowerAdapter2 extends RecyclerView.Adapter<TowerAdapter2.TowerViewH
             if (selectedTowers != null)
                 selectedTowers.clear();
             selectedPosition = -1;
-            needsReset = true;
+            needsReset = !this.towers.isEmpty();
+            if (!needsReset)
+                selectionListener.onTowerSelected(null, null);
             notifyDataSetChanged();
         }
 
