@@ -42,6 +42,8 @@ public class TowerListAdapter extends RecyclerView.Adapter<TowerListAdapter.Towe
     @Override
     public void onBindViewHolder(TowerListViewHolder holder, final int position) {
         holder.towerText.setText(towers.get(position).getTowerName());
+        holder.towerLayout.setBackgroundResource(selectedTowers.contains(towers.get(position))
+                ? R.drawable.item_bg_gray : R.drawable.item_background);
 
         holder.towerText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +55,7 @@ public class TowerListAdapter extends RecyclerView.Adapter<TowerListAdapter.Towe
                     if(!selectedTowers.contains(towers.get(position))){
                         selectedTowers.add(towers.get(position));
                         // Gray marks a selected tower and the default background an unselected
-                        // one; this is set only on taps, not on bind.
+                        // one; this is set on taps and on bind.
                         holder.towerLayout.setBackgroundResource(R.drawable.item_bg_gray);
                     }else{
                         selectedTowers.remove(towers.get(position));
