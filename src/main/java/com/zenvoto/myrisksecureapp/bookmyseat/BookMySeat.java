@@ -238,7 +238,8 @@ public class BookMySeat extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<TowerModel>> call, Throwable t) {
-
+                loader.dismiss();
+                Toast.makeText(BookMySeat.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -265,7 +266,8 @@ public class BookMySeat extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<SiteModel>> call, Throwable t) {
-
+                loader.dismiss();
+                Toast.makeText(BookMySeat.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -330,6 +332,7 @@ public class BookMySeat extends AppCompatActivity {
             Collections.sort(sortedtowerList, String.CASE_INSENSITIVE_ORDER);
 
             ArrayList<TowerModel> allTowers = new ArrayList<>();
+            towerAdapter = new TowerAdapter(BookMySeat.this, allTowers);
 
             spinnerTower.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.spinner_text, sortedtowerList));
 
@@ -462,6 +465,7 @@ public class BookMySeat extends AppCompatActivity {
             Collections.sort(sortedfloorList, String.CASE_INSENSITIVE_ORDER);
 
             ArrayList<FloorModel> allFloors = new ArrayList<>();
+            floorAdapter = new FloorAdapter(BookMySeat.this, allFloors);
 
             spinnerFloor.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.spinner_text, sortedfloorList));
 
@@ -641,7 +645,8 @@ public class BookMySeat extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<LocationName>> call, Throwable t) {
-
+                loader.dismiss();
+                Toast.makeText(BookMySeat.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -700,6 +705,7 @@ public class BookMySeat extends AppCompatActivity {
             Collections.sort(sortedSiteList, String.CASE_INSENSITIVE_ORDER);
 
             ArrayList<SiteModel> allSites = new ArrayList<>();
+            siteAdapter = new SiteAdapter(BookMySeat.this, allSites);
 
             spinnerSite.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.spinner_text, sortedSiteList));
 
@@ -768,7 +774,8 @@ public class BookMySeat extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<TowerModel>> call, Throwable t) {
-
+                loader.dismiss();
+                Toast.makeText(BookMySeat.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
 
