@@ -121,6 +121,12 @@ public class FinalSlot extends AppCompatActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(FinalSlot.this).unregisterReceiver(messageReceiver);
+        super.onDestroy();
+    }
+
     /**
      * The sender must put a "BUNDLE" extra on the broadcast. Without it args is null and the
      * getSerializable call throws.
@@ -200,8 +206,12 @@ public class FinalSlot extends AppCompatActivity {
                     slotList.add(new SeatItem(R.mipmap.ic_launcher, "23:00"));
 
                     List<SlotModel> map = response.body();
+                    if (map == null || map.isEmpty()) {
+                        Toast.makeText(FinalSlot.this, "No Data Found!!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
-                    // A 200 reply must carry at least one SlotModel, because item 0 is read here.
+                    // Item 0 is read here, so a reply without any SlotModel stops above.
                     Toast.makeText(FinalSlot.this,""+map.get(0).getDisplayDate(),Toast.LENGTH_SHORT).show();
                     // The rows are copied in server order into a new list for the adapter.
                     List<SlotModel> stringList = new ArrayList<>();
@@ -217,7 +227,8 @@ public class FinalSlot extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<SlotModel>> call, Throwable t) {
-
+                loading.dismiss();
+                Toast.makeText(FinalSlot.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
