@@ -110,6 +110,10 @@ public class InnerAdapter extends RecyclerView.Adapter<InnerAdapter.ViewHolder> 
 
          final SeatItem seatItem = seats.get(position);
          ll_inner_background.setBackgroundColor(Color.parseColor("#32CD32"));
+         ll_inner_background.setEnabled(true);
+         for (int j = 0; j < ll_inner_background.getChildCount(); j++) {
+            ll_inner_background.getChildAt(j).setEnabled(true);
+         }
          // Hours already passed today are disabled and shown grey
          for (int i = 0; i < pastHours.size(); i++) {
             if (seats.get(position).getName().equals(pastHours.get(i))) {
@@ -169,11 +173,17 @@ public class InnerAdapter extends RecyclerView.Adapter<InnerAdapter.ViewHolder> 
 
                      seats.get(position).setSelected(checkBox_select.isChecked());
                      if (seats.get(position).isSelected()) {
-                        selectedSlots.add(seats.get(position).getName());
+                        if (!selectedSlots.contains(seats.get(position).getName())) {
+                           selectedSlots.add(seats.get(position).getName());
+                        }
                         Toast.makeText(context, "" + seats.get(position).getName(), Toast.LENGTH_SHORT).show();
 
-                        addRow(getOwner().selectedSlots);
+                        if (!slotRows.contains(getOwner().selectedSlots)) {
+                           addRow(getOwner().selectedSlots);
+                        }
 
+                     } else {
+                        selectedSlots.remove(seats.get(position).getName());
                      }
 
                   }
