@@ -268,7 +268,7 @@ public class SeatBookingActivity extends BaseActivity implements TowerSelectList
                     @Override
                     public void onFailure(Call<TowerResponseHelper> call, Throwable t) {
                         loadingDialog.dismiss();
-
+                        Toast.makeText(SeatBookingActivity.this, "Unable to load seats. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
             }catch (Exception e){
