@@ -168,7 +168,7 @@ public class SlotsFilterActivityFloorplan extends AppCompatActivity {
                 // "bmsType" JSON.
                 adapter = new SlotAdapter(this, listOfDates, floorList, towerNames,new ArrayList<>(seatTypeMap.values()));
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 0);
+                recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
                 recyclerView.setAdapter(adapter);
             }
             else{
@@ -211,10 +211,18 @@ public class SlotsFilterActivityFloorplan extends AppCompatActivity {
             slotDtos = new ArrayList<>();
             dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             monthFormat = new SimpleDateFormat("MMM");
-            // "YY" formats the two-digit week-based year, while the other patterns use calendar
-            // fields.
-            yearFormat = new SimpleDateFormat("YY");
+            // "yy" formats the two-digit calendar year, like the other patterns.
+            yearFormat = new SimpleDateFormat("yy");
             dayFormat = new SimpleDateFormat("dd");
+            for (Date date : dates) {
+                Slots daySlots = new Slots();
+                daySlots.setDate(dateFormat.format(date));
+                ArrayList<String> dayTimes = new ArrayList<>();
+                dayTimes.add("00:00");
+                dayTimes.add("24:00");
+                daySlots.setBookingSlots(dayTimes);
+                slotDtos.add(daySlots);
+            }
         }
 
         @Override
@@ -308,8 +316,9 @@ public class SlotsFilterActivityFloorplan extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
-                    // A network failure is only logged, and the user sees no message.
+                    // A network failure is logged and shown to the user.
                     Log.d("ERROR", "Network Error " + t.toString());
+                    Toast.makeText(context, "Network Error", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -323,6 +332,8 @@ public class SlotsFilterActivityFloorplan extends AppCompatActivity {
             // and seat type choice.
             final String[] selectedFloor = {""},selectedSeatType = {""};
             final ArrayList<String> sltTimes = new ArrayList<>();
+            final ArrayList<String> floorNames = new ArrayList<>();
+            floorNames.add(0, "Floor");
 
             try {
                 holder.slotRangeBar.setTickCount(25);
@@ -400,7 +411,7 @@ public class SlotsFilterActivityFloorplan extends AppCompatActivity {
                 sltTimes.add(holder.leftIndexText.getText().toString());
                 sltTimes.add(holder.rightIndexText.getText().toString());
                 slots.setBookingSlots(sltTimes);
-                slotDtos.add(position, slots);
+                slotDtos.set(position, slots);
 
                 ArrayAdapter<String> floorAdapter = new ArrayAdapter<String>(context, R.layout.spinner_text, floorNames) {
                     @Override
@@ -435,13 +446,8 @@ public class SlotsFilterActivityFloorplan extends AppCompatActivity {
                 ArrayAdapter<String> seatTypeAdapter = new ArrayAdapter<String>(context,R.layout.spinner_text,seatTypeNames){
                     @Override
                     public boolean isEnabled(int position) {
-                        if (position == 0) {
-                            // Disable the first item from Spinner
-                            // First item will be use for hint
-                            return false;
-                        } else {
-                            return true;
-                        }
+                        // The seat type list has no hint entry, so every item can be picked.
+                        return true;
                     }
 
                     @Override
@@ -449,12 +455,7 @@ public class SlotsFilterActivityFloorplan extends AppCompatActivity {
                                                 ViewGroup parent) {
                         View view = super.getDropDownView(position, convertView, parent);
                         TextView tv = (TextView) view;
-                        if (position == 0) {
-                            // Set the hint text color gray
-                            tv.setTextColor(Color.GRAY);
-                        } else {
-                            tv.setTextColor(Color.BLACK);
-                        }
+                        tv.setTextColor(Color.BLACK);
                         return view;
                     }
                 };
@@ -507,7 +508,7 @@ public class SlotsFilterActivityFloorplan extends AppCompatActivity {
                         // disabled.
                         holder.floorSpinner.setEnabled(false);
                         holder.floorSpinner.setAdapter(floorAdapter);
-                        for (int i = 0; i < floorsJson.length(); i++) {
+                        for (int i = 0; floorsJson != null && i < floorsJson.length(); i++) {
                             try {
                                 // Floors are matched to the tower by name, ignoring case, and a
                                 // floor number already listed is skipped.
