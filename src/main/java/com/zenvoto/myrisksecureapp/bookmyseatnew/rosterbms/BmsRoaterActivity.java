@@ -506,6 +506,10 @@ public class BmsRoaterActivity extends BaseActivity {
                 towerSpinner.setEnabled(false);
 
             } else {
+                towerNames.clear();
+                for (Tower tower : towerInfos) {
+                    towerNames.add(tower.getTowerName());
+                }
                 if (!towerNames.contains("Please Select Tower")) {
                     towerNames.add(0, "Please Select Tower");
                 }
@@ -600,6 +604,9 @@ public class BmsRoaterActivity extends BaseActivity {
                                  {
 
                                     Toast.makeText(getApplicationContext(), split[0] + " - " + split[1] + " this time slot is passed please select another one.", Toast.LENGTH_SHORT).show();
+                                    booking.setBookingSlots(null);
+                                    selectedSeats.remove(date);
+                                    seatView.setAdapter(null);
                                     slotSpinner.setSelection(0);
                                 }
                             } else {
@@ -692,6 +699,7 @@ public class BmsRoaterActivity extends BaseActivity {
                             floorIds.clear();
                             floorIds.add(Integer.parseInt(floorId));
                             floorFixed = true;
+                            bookings.clear();
                             bookings.add(0, booking);
                             seatTypeId = null;
                             seatTypeSpinner.setAdapter(finalSeatTypeAdapter);
@@ -716,6 +724,7 @@ public class BmsRoaterActivity extends BaseActivity {
                             booking.setFloorId(towerInfos.get(towerPos.get() - 1).getFloors().get(spinnerTargetIndex).getFloorId());
                         }
                         floorFixed = true;
+                        bookings.clear();
                         bookings.add(0, booking);
                         // Changing floor clears the seat type, so seats are not loaded for an old
                         // combination.
@@ -754,7 +763,7 @@ public class BmsRoaterActivity extends BaseActivity {
                                 break;
                             }
                         }
-                        if (floorIds != null && floorIds.size() > 0 && seatTypeId != null && bookings != null && bookings.size() > 0) {
+                        if (floorIds != null && floorIds.size() > 0 && seatTypeId != null && bookings != null && bookings.size() > 0 && booking.getBookingSlots() != null) {
                             loadSeats(floorIds, bookings, seatTypeId, seatView);
 
                         }
@@ -778,7 +787,7 @@ public class BmsRoaterActivity extends BaseActivity {
                         if (rosterEntries != null && !rosterEntries.isEmpty()) {
                             for (RosterDto dateInfo : rosterEntries) {
                                 // Only the row for this sheet's date is updated.
-                                if (dateInfo.getDate().equalsIgnoreCase(date)) {
+                                if (date.equalsIgnoreCase(dateInfo.getDate())) {
 
                                     Slots targetBooking = selectedSeats.get(dateInfo.getDate());
 
@@ -799,9 +808,9 @@ public class BmsRoaterActivity extends BaseActivity {
                                         bottomSheet.cancel();
                                         break;
                                     } else {
-                                        if (bookings != null && bookings.size() < 0) {
+                                        if (bookings != null && bookings.size() <= 0) {
                                             d.g.a.a.a.a.d(getApplicationContext(), "Please select Time Slots for booking", Toast.LENGTH_SHORT).show();
-                                        } else if (floorIds != null && floorIds.size() < 0) {
+                                        } else if (floorIds != null && floorIds.size() <= 0) {
                                             d.g.a.a.a.a.d(getApplicationContext(), "Please select Tower And Floor for booking", Toast.LENGTH_SHORT).show();
                                         } else if (seatTypeId == null) {
                                             d.g.a.a.a.a.d(getApplicationContext(), "Please select Seat Type for booking", Toast.LENGTH_SHORT).show();
