@@ -243,8 +243,10 @@ public class DrawerActivity extends Activity {
 		btnSubmit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (isValidPassword(newPassword.getText().toString())) {
-					changePassword(currentPassword.getText().toString(), rePassword.getText().toString());
+				if (!newPassword.getText().toString().equals(rePassword.getText().toString())) {
+					Toast.makeText(hostContext, "Password do not match", Toast.LENGTH_SHORT).show();
+				} else if (isValidPassword(newPassword.getText().toString())) {
+					changePassword(currentPassword.getText().toString(), newPassword.getText().toString());
 				} else
 					Toast.makeText(hostContext, "Password must contain mix of upper and lower case letters as well as digits and one special charecter(8-24)!", Toast.LENGTH_LONG).show();
 			}
@@ -291,12 +293,14 @@ public class DrawerActivity extends Activity {
 								if (location != null) {
 									Geocoder geocoder = new Geocoder(hostContext, Locale.getDefault());
 									List<Address> addresses = null;
+									currentAddress = "";
+									adminArea = "";
+									subAdminArea = "";
 									try {
 										// An IOException leaves addresses null. The next block
 										// catches the resulting NullPointerException, and an empty
 										// result list gives IndexOutOfBoundsException. In both
-										// cases the address fields keep their earlier values, ""
-										// at first.
+										// cases the address fields stay "".
 										addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 									} catch (IOException e1) {
 										e1.printStackTrace();
