@@ -64,6 +64,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
      */
     private List<ForegroundListener> listeners =new CopyOnWriteArrayList<ForegroundTracker.ForegroundListener>();
     private Runnable pendingBackgroundCheck;
+    private int createdActivities = 0;
 
 
 
@@ -194,15 +195,17 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityCreated(final Activity activity, Bundle savedInstanceState) {
 
+        createdActivities++;
         try {
             // The receiver reads prefs, so prefs has to be set here before any Bluetooth broadcast
             // is handled.
             prefs=AppPreferences.getInstance(activity.getApplicationContext());
 
             IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
-            // The receiver is registered on every activity that gets created and removed in
-            // onActivityDestroyed. The exceptions from both are swallowed.
-            activity.registerReceiver(bluetoothReceiver, filter);
+            // The receiver is registered once on the application context while any activity exists
+            // and removed when the last one is destroyed. The exceptions from both are swallowed.
+            if (createdActivities == 1)
+                activity.getApplicationContext().registerReceiver(bluetoothReceiver, filter);
         }
         catch (Exception ex)
         {
@@ -213,8 +216,10 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        createdActivities--;
         try {
-        activity.unregisterReceiver(bluetoothReceiver);}
+        if (createdActivities == 0)
+            activity.getApplicationContext().unregisterReceiver(bluetoothReceiver);}
         catch (Exception ex)
         {
 
