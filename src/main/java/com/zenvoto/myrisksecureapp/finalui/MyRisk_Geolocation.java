@@ -62,8 +62,8 @@ public class MyRisk_Geolocation extends BaseActivity {
     ApiService api,legacyApi;
     Retrofit retrofit,legacyRetrofit;
     /**
-     * These start empty, so a send with no geocoder result still passes text. After that they keep
-     * whatever the last successful lookup stored.
+     * These start empty, so a send with no geocoder result still passes text. Each lookup clears
+     * them first, so they only hold what the latest lookup stored.
      */
     String address="",state="",district="";
     TextView messageText;
@@ -132,9 +132,12 @@ public class MyRisk_Geolocation extends BaseActivity {
                                 e.printStackTrace();
                             }
 
-                            // A null or empty list ends here, so address, state and district keep
-                            // their earlier values ("" on the first run). Parts the Address lacks
+                            // A null or empty list ends here, so address, state and district stay
+                            // "" for this fix. Parts the Address lacks
                             // come back null and are stored as null.
+                            address = "";
+                            state = "";
+                            district = "";
                             try {
                                 address = addresses.get(0).getAddressLine(0);
                                 String city = addresses.get(0).getLocality();
