@@ -260,7 +260,14 @@ public class MyRisk_Wellbeing extends BaseActivity {
                 Vibrator v1 = (Vibrator) MyRisk_Wellbeing.this.getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrates for 400 ms as feedback for the coin.
                 v1.vibrate(400);
-                MediaPlayer.create(MyRisk_Wellbeing.this, R.raw.coinflip).start();
+                MediaPlayer coinPlayer = MediaPlayer.create(MyRisk_Wellbeing.this, R.raw.coinflip);
+                coinPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                coinPlayer.start();
 
             }
         });
