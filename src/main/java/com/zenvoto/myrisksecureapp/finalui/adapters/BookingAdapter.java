@@ -200,8 +200,8 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
         // An unknown type binds nothing, so the row keeps the layout defaults.
         switch (type) {
             case "seatbooking":
-                // Any failure here, such as a null booking type or an unparsable date, is only
-                // logged. The row is left partly bound.
+                // Any failure here, such as a null booking type or an unparsable date, is
+                // logged. The row's text and click listener are then cleared.
                 try {
                     ScheduleModel model = bookings.get(position);
 
@@ -209,6 +209,8 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
                     // null booking type throws into the catch below.
                     if (!model.getBookingType().equalsIgnoreCase("BMS")) {
                         holder.headerTv.setText("My Scheduling ");
+                    } else {
+                        holder.headerTv.setText(holder.defaultHeaderText);
                     }
 
                     // Parsing and reformatting leaves only the date. The same string is shown on
@@ -232,6 +234,9 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.mainTv.setText("");
+                    holder.otherTv.setText("");
+                    holder.bookingsLayout.setOnClickListener(null);
                 }
                 break;
             case "rosterseatpass":
@@ -304,6 +309,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
     public static class BookingViewHolder extends RecyclerView.ViewHolder {
         public TextView mainTv, otherTv, headerTv;
         public LinearLayout bookingsLayout;
+        private final CharSequence defaultHeaderText;
 
         public BookingViewHolder(View itemView) {
             super(itemView);
@@ -312,6 +318,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
             otherTv = itemView.findViewById(R.id.tv_bms_other);
             headerTv = itemView.findViewById(R.id.tv_headers);
             bookingsLayout = itemView.findViewById(R.id.ll_mybookings);
+            defaultHeaderText = headerTv.getText();
         }
     }
 }
