@@ -35,10 +35,13 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
         // A non-null message turns the row into a plain message row with only the title text set.
         if (ticket.getMessage() != null) {
             holder.titleTv.setText(ticket.getMessage());
+            holder.towerFloorTv.setVisibility(View.GONE);
+            holder.detailsTv.setVisibility(View.GONE);
         } else {
             holder.titleTv.setText(ticket.getTicketType() + " Ticket " + "\n");
 
             if (ticket.getTicketGenerated() != null) {
+                holder.towerFloorTv.setVisibility(View.VISIBLE);
                 // The flag is a string compared exactly with "true". Any other non-null value,
                 // including "TRUE", shows NOT ACTIVE.
                 if (ticket.getTicketGenerated().equals("true")) {
@@ -51,6 +54,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
             }
 
             if (ticket.getSiteName() != null) {
+                holder.detailsTv.setVisibility(View.VISIBLE);
                 // Only the site name decides whether details appear. Any other null field is
                 // concatenated and prints as the text "null".
                 holder.detailsTv.setText(ticket.getDate() + "\nTower: " + ticket.getTowerName() + " -- Floor: " + ticket.getFloorNumber() + "\nSite: " + ticket.getSiteName() + "\nSlots: " + ticket.getSlot());
