@@ -69,11 +69,15 @@ public class AdhocRosterFragment extends Fragment
     {
         progressHelper.show(getActivity(),"Please Wait..");
         retrofit2.Call<List<SlotModel>> allHoursCall = apiService.getAllBookMySeatHours(sessionManager.getString("Token"));
+        // enqueue() runs the request in the background and delivers the response on the main
+        // thread.
+        allHoursCall.enqueue(new retrofit2.Callback<List<SlotModel>>()
+        {
+            @Override
+            public void onResponse(retrofit2.Call<List<SlotModel>> call, retrofit2.Response<List<SlotModel>> allHoursResponse)
+            {
         try
         {
-            // execute() runs the request on the current thread and returns only when the response
-            // has arrived.
-            retrofit2.Response<List<SlotModel>> allHoursResponse = allHoursCall.execute();
             if (allHoursResponse.code() == 200)
             {
                 // The progress dialog is dismissed on every path: success, a non-200 code and an
@@ -104,6 +108,16 @@ public class AdhocRosterFragment extends Fragment
             Toast.makeText(getActivity(),"Server Error..",Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<List<SlotModel>> call, Throwable t)
+            {
+                progressHelper.dismiss();
+                Toast.makeText(getActivity(),"Server Error..",Toast.LENGTH_SHORT).show();
+                Log.e("ViewAdhocRoasterFrag", t.getMessage()+"");
+            }
+        });
     }
 
     /**
@@ -335,11 +349,17 @@ public class AdhocRosterFragment extends Fragment
                         }
                     });
                 }
+                else
+                {
+                    Toast.makeText(getActivity(),"Server Error..",Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(retrofit2.Call<List<LocationName>> call, Throwable t) {
                 progressHelper.dismiss();
+                Toast.makeText(getActivity(),"Server Error..",Toast.LENGTH_SHORT).show();
+                Log.e("ViewAdhocRoasterFrag", t.getMessage()+"");
             }
         });
 
@@ -357,6 +377,7 @@ public class AdhocRosterFragment extends Fragment
             public void onResponse(retrofit2.Call<List<Tower>> call, retrofit2.Response<List<Tower>> response)
             {
                 progressHelper.dismiss();
+                towerId = -1;
                try
                {
                     // Both 200 and 201 are taken as success. Any other code empties the tower and
@@ -488,8 +509,8 @@ public class AdhocRosterFragment extends Fragment
                     }
                     else
                     {
-                        // The old towerId is not touched here, so it still holds the last tower
-                        // picked.
+                        // towerId was already reset to -1 above, so no tower from an earlier
+                        // site stays selected.
                         towerNames.clear();
                         floorNames.clear();
                         if(towerAdapter != null)
@@ -528,6 +549,7 @@ public class AdhocRosterFragment extends Fragment
             if (sessionManager.getString("vaccStatus")!=null
                     && sessionManager.getString("vaccStatus").contains("Restricted")){
                 Toast.makeText(getContext(), "You are not allowed to submit request, please update your vaccine info", Toast.LENGTH_LONG).show();
+                submitButton.setEnabled(true);
                 return;
             }
         // The date text stays empty until a date is picked, and towerId stays -1 until a tower
