@@ -464,6 +464,7 @@ public class CreateRosterFragment extends Fragment {
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
 
+                                selectedFloorId = -1;
                                 // Setting the adapter selects position 0, which fires this
                                 // listener with the hint. It is only greyed out, and no floor is
                                 // loaded.
@@ -679,8 +680,10 @@ public class CreateRosterFragment extends Fragment {
     private void loadSlots() {
         loadingDialog.show(getActivity(), "Please Wait..");
         Call<List<SlotModel>> call = apiService.getSlots(session.getString("Token"));
+        call.enqueue(new Callback<List<SlotModel>>() {
+            @Override
+            public void onResponse(Call<List<SlotModel>> call, Response<List<SlotModel>> response) {
         try {
-            Response<List<SlotModel>> response = call.execute();
             if (response != null && response.code() == 200) {
 
                 loadingDialog.dismiss();
@@ -715,6 +718,15 @@ public class CreateRosterFragment extends Fragment {
             Toast.makeText(getActivity(), "Unexpected Error Occurred", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
+            }
+
+            @Override
+            public void onFailure(Call<List<SlotModel>> call, Throwable t) {
+                loadingDialog.dismiss();
+                Toast.makeText(getActivity(), "Failed to get slots", Toast.LENGTH_SHORT).show();
+                Log.e("Error At Api : ", t.toString());
+            }
+        });
     }
 
     /**
@@ -750,6 +762,7 @@ public class CreateRosterFragment extends Fragment {
 
                             // No hint offset here, because position matches the server list index.
                             Site site = sites.get(position);
+                            selectedFloorId = -1;
                             loadTowers(site.getSiteId());
                             // checkHolidays and checkWeeklyOff rely on this value being non-zero.
                             selectedSiteId = site.getSiteId();
@@ -786,6 +799,7 @@ public class CreateRosterFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Site>> call, Throwable t) {
+                loadingDialog.dismiss();
                 Log.e("error", t.toString());
                 Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_SHORT).show();
             }
@@ -845,7 +859,9 @@ public class CreateRosterFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<LocationName>> call, Throwable t) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_SHORT).show();
+                Log.e("Error At Api : ", t.toString());
             }
         });
     }
