@@ -152,7 +152,7 @@ public class EmployeeRosterFragment extends Fragment implements BookingListener 
                                 } else if (!o1.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending") && o2.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending")) {
                                     return 1;
                                 }
-                                return -1;
+                                return 0;
                             }
                         });
                         // A clone is passed so the adapter's filter source is a separate list from
@@ -247,6 +247,9 @@ public class EmployeeRosterFragment extends Fragment implements BookingListener 
                             }
                         });
                         daySchedules.clear();
+                        if (rosterAdapter != null) {
+                            rosterAdapter.notifyDataSetChanged();
+                        }
 
                         // only the first roster matching the requested day (or today) is taken
                         for (JsonElement element : allRosters) {
@@ -290,7 +293,7 @@ public class EmployeeRosterFragment extends Fragment implements BookingListener 
                                     } else if (!o1.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending") && o2.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending")) {
                                         return 1;
                                     }
-                                    return -1;
+                                    return 0;
                                 }
                             });
                         } catch (Exception e) {
@@ -301,6 +304,7 @@ public class EmployeeRosterFragment extends Fragment implements BookingListener 
                         Log.e("element", "" + dayRosters.toString());
                         detailsCard.setVisibility(View.VISIBLE);
                         boolean isroterAv = false;
+                        calendarView.removeAllEvents();
                         for (JsonElement element : allRosters) {
                             // parse reads only the leading yyyy-MM-dd and ignores any trailing
                             // text, so a value with a time suffix still maps to the start of its
@@ -318,6 +322,9 @@ public class EmployeeRosterFragment extends Fragment implements BookingListener 
                             calendarView.setEnabled(false);
                             calendarView.setClickable(false);
                             detailsCard.setVisibility(View.GONE);
+                        } else {
+                            calendarView.setEnabled(true);
+                            calendarView.setClickable(true);
                         }
                         // The adapter and recycler are set up only on the first load, or after a
                         // refresh has nulled the adapter. Later loads just refill daySchedules and
@@ -369,7 +376,7 @@ public class EmployeeRosterFragment extends Fragment implements BookingListener 
                                         } else if (!o1.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && o2.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending")) {
                                             return 1;
                                         }
-                                        return -1;
+                                        return 0;
                                     }
                                 });
                                 rosterAdapter.setItems((ArrayList<JsonElement>) daySchedules.clone());
@@ -403,23 +410,34 @@ public class EmployeeRosterFragment extends Fragment implements BookingListener 
         // try below.
         int sUserId = Integer.parseInt(prefs.getString("UserID"));
         Call<JsonElement> call = rosterApi.cancelRoster(prefs.getString("Token"), siteId, sUserId, bookingType);
-        try {
-            Response<JsonElement> response = call.execute();
-            if (response != null && response.code() == 200 && rosterAdapter != null) {
-                Snackbar.make(getView(), "Roster Cancelled Sucessfully..", Snackbar.LENGTH_LONG).show();
-                // Reloading with the acted item's date reselects that day, and it is matched by
-                // contains like the date check in loadRosters.
-                loadRosters(date);
-                progressDialog.dismiss();
-            } else {
-                progressDialog.dismiss();
-                Log.e("response.code()", "" + response.code());
-                CustomToast.makeText(getContext(), "Server Error..", Toast.LENGTH_SHORT).show();
+        call.enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                try {
+                    if (response != null && response.code() == 200 && rosterAdapter != null) {
+                        Snackbar.make(getView(), "Roster Cancelled Sucessfully..", Snackbar.LENGTH_LONG).show();
+                        // Reloading with the acted item's date reselects that day, and it is matched by
+                        // contains like the date check in loadRosters.
+                        loadRosters(date);
+                        progressDialog.dismiss();
+                    } else {
+                        progressDialog.dismiss();
+                        Log.e("response.code()", "" + response.code());
+                        CustomToast.makeText(getContext(), "Server Error..", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                    progressDialog.dismiss();
+                    e.printStackTrace();
+                    CustomToast.makeText(getContext(), "Something went wrong please try again..", Toast.LENGTH_SHORT).show();
+                }
             }
-        } catch (Exception e) {
-            progressDialog.dismiss();
-            e.printStackTrace();
-        }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                progressDialog.dismiss();
+                CustomToast.makeText(getContext(), "Network Error..", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override
@@ -429,21 +447,32 @@ public class EmployeeRosterFragment extends Fragment implements BookingListener 
         // try below.
         int sUserId = Integer.parseInt(prefs.getString("UserID"));
         Call<JsonElement> call = rosterApi.approveRoster(prefs.getString("Token"), siteId, bookingType, sUserId);
-        try {
-            Response<JsonElement> response = call.execute();
-            if (response != null && response.code() == 200) {
-                loadRosters(date);
-                Snackbar.make(getView(), "Roster Approved Sucessfully..", Snackbar.LENGTH_LONG).show();
-                progressDialog.dismiss();
-            } else {
-                progressDialog.dismiss();
-                Log.e("response.code()", "" + response.code());
-                CustomToast.makeText(getContext(), "Server Error..", Toast.LENGTH_SHORT).show();
+        call.enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                try {
+                    if (response != null && response.code() == 200) {
+                        loadRosters(date);
+                        Snackbar.make(getView(), "Roster Approved Sucessfully..", Snackbar.LENGTH_LONG).show();
+                        progressDialog.dismiss();
+                    } else {
+                        progressDialog.dismiss();
+                        Log.e("response.code()", "" + response.code());
+                        CustomToast.makeText(getContext(), "Server Error..", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                    progressDialog.dismiss();
+                    e.printStackTrace();
+                    CustomToast.makeText(getContext(), "Something went wrong please try again..", Toast.LENGTH_SHORT).show();
+                }
             }
-        } catch (Exception e) {
-            progressDialog.dismiss();
-            e.printStackTrace();
-        }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                progressDialog.dismiss();
+                CustomToast.makeText(getContext(), "Network Error..", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
@@ -619,7 +648,7 @@ public class EmployeeRosterFragment extends Fragment implements BookingListener 
                             } else if (!o1.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && o2.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending")) {
                                 return 1;
                             }
-                            return -1;
+                            return 0;
                         }
                     });
                 }
