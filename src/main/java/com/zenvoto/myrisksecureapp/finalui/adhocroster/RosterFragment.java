@@ -2,6 +2,7 @@ package com.zenvoto.myrisksecureapp.finalui.adhocroster;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -135,7 +136,7 @@ public class RosterFragment extends Fragment {
                             rosterAdapter.setRosters(rosters);
                         }
                     }
-                } else {
+                } else if (getContext() != null) {
                     Toast.makeText(getContext(), "Server error", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -145,7 +146,8 @@ public class RosterFragment extends Fragment {
                 loadingDialog.dismiss();
                 swipeRefresh.setRefreshing(false);
                 Log.e("TAG", t.toString());
-                Toast.makeText(getContext(), "Server Error ", Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Server Error ", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -227,6 +229,9 @@ public class RosterFragment extends Fragment {
             ) {
                 holder.cancelButton.setEnabled(false);
                 holder.cancelButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.gray_button_background));
+            } else {
+                holder.cancelButton.setEnabled(true);
+                holder.cancelButton.setBackground(holder.cancelBackground);
             }
 
             // The listener captures this row's object, so a click acts on the roster bound at that
@@ -385,6 +390,7 @@ public class RosterFragment extends Fragment {
             TextView categoryText;
             TextView statusText;
             Button cancelButton;
+            Drawable cancelBackground;
 
             public RosterViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -396,6 +402,7 @@ public class RosterFragment extends Fragment {
                 categoryText = itemView.findViewById(R.id.tv_category);
                 statusText = itemView.findViewById(R.id.tv_status);
                 cancelButton = itemView.findViewById(R.id.btn_cancel_roster);
+                cancelBackground = cancelButton.getBackground();
             }
         }
     }
