@@ -37,11 +37,23 @@ public class MyAlarm extends BroadcastReceiver {
         // vibrate only, and each vibration lasts 400 ms.
         if(wellSound&&wellVibrate){
             MediaPlayer mediaPlayer= MediaPlayer.create(context,R.raw.swiftly);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(400);
         }else if(wellSound){
             MediaPlayer mediaPlayer= MediaPlayer.create(context,R.raw.swiftly);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
         }else if(wellVibrate){
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
