@@ -133,18 +133,16 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
 
                         displayedBookings.clear();
 
-                        // only the first booking on the requested day is kept here
+                        // every booking on the requested day is kept here
                         for (JsonElement booking : fetchedBookings) {
                             // A null date falls back to today's key, tempFromDate.
                             if (date == null) {
                                 if (booking.getAsJsonObject().get("date").getAsString().substring(0, 11).contains(tempFromDate)) {
                                     allBookings.add(booking);
-                                    break;
                                 }
                             } else {
                                 if (booking.getAsJsonObject().get("date").getAsString().substring(0, 11).contains(date)) {
                                     allBookings.add(booking);
-                                    break;
                                 }
                             }
 
@@ -171,7 +169,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                                     else if (!t1.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending") && t2.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending"))
                                         return 1;
                                     else
-                                        return -1;
+                                        return 0;
 
                                 }
                             });
@@ -187,7 +185,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                         detailsCard.setVisibility(View.VISIBLE);
                         calendarView.removeAllEvents();
                         boolean flag = false;
-                        // Every fetched booking is marked on the calendar, not just the one kept
+                        // Every fetched booking is marked on the calendar, not just those kept
                         // for the list.
                         for (JsonElement bookingElement : fetchedBookings) {
 
@@ -204,6 +202,9 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                             calendarView.setEnabled(false);
                             calendarView.setClickable(false);
                             detailsCard.setVisibility(View.GONE);
+                        } else {
+                            calendarView.setEnabled(true);
+                            calendarView.setClickable(true);
                         }
 
                         // adapter is null on the first load and after a refresh tap. The new
@@ -256,7 +257,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                                         else if (!t1.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending") && t2.getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
                                             return 1;
                                         else
-                                            return -1;
+                                            return 0;
 
 
                                     }
@@ -327,11 +328,13 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                 bookingCode,
                 id);
 
+        changeStatus.enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         try {
 
-            // A blocking call that runs on whichever thread invoked the listener. Any exception it
-            // throws is caught below and only logged.
-            Response<JsonElement> response = changeStatus.execute();
+            // The call runs asynchronously and this callback arrives on the main thread. Any
+            // exception thrown while handling it is caught below and only logged.
 
 
             // A missing adapter is handled the same as a failed response.
@@ -357,6 +360,14 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
             loader.dismiss();
             e.printStackTrace();
         }
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                loader.dismiss();
+                d.g.a.a.a.a.b(getContext(), "Network Error..", Toast.LENGTH_SHORT).show();
+            }
+        });
 
     }
 
@@ -376,9 +387,10 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                 bookingCode,
                 id);
 
+        changeStatus.enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         try {
-
-            Response<JsonElement> response = changeStatus.execute();
 
             if (response == null || response.code() != 200) {
                 loader.dismiss();
@@ -396,6 +408,14 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
             loader.dismiss();
             e.printStackTrace();
         }
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                loader.dismiss();
+                d.g.a.a.a.a.b(getContext(), "Network Error..", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
@@ -506,7 +526,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                                     else if (!t1.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending") && t2.getAsJsonObject().get("status").getAsString().toLowerCase().contains("pending"))
                                         return 1;
                                     else
-                                        return -1;
+                                        return 0;
 
 
                                 }
@@ -607,7 +627,7 @@ public class BookingApprovalFragment extends Fragment implements BookingListener
                                     getAsJsonObject().get("status").getAsString().toLowerCase().equalsIgnoreCase("pending"))
                                 return 1;
                             else
-                                return -1;
+                                return 0;
 
 
                         }
