@@ -91,8 +91,10 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
      */
     private void loadTimeSlots() {
         Call<JsonElement> serviceCall = apiService.getPredefinedTimeSlotsByStatus(sessionPrefs.getString("Token"));
+        serviceCall.enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> result) {
         try {
-            Response<JsonElement> result = serviceCall.execute();
             // Only HTTP 200 is treated as success.
             if(result != null &&result.code() == 200){
                 JsonArray jsonArray = result.body().getAsJsonArray();
@@ -117,6 +119,13 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
         } catch(Exception e) {
             e.printStackTrace();
         }
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
     private void showEditDialog(final Integer bookingId,String slots){
         try {
@@ -325,8 +334,8 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     try{
                         Gson gson = new Gson();
-                        JsonObject jsonObject = gson.toJsonTree(response.body(), JsonElement.class).getAsJsonObject();
                         if(response.code() == 200 ){
+                            JsonObject jsonObject = gson.toJsonTree(response.body(), JsonElement.class).getAsJsonObject();
                             String status = jsonObject.get("message").toString();
                             // toString() on a JSON string element keeps its quotes, so the message
                             // is compared against the quoted form; a server value of TRUE in any
@@ -346,7 +355,10 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
                         } else {
                             Toast.makeText(getActivity(), "Cancel failed..Please try again.", Toast.LENGTH_SHORT).show();
                         }
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        e.printStackTrace();
+                        Toast.makeText(getActivity(), "Cancel failed..Please try again.", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
@@ -377,8 +389,8 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
                     loadingDialog.dismiss();
                     try {
                         Gson gson = new Gson();
-                        JsonObject jsonObject = gson.toJsonTree(response.body(), JsonElement.class).getAsJsonObject();
                         if (response.code() == 200) {
+                            JsonObject jsonObject = gson.toJsonTree(response.body(), JsonElement.class).getAsJsonObject();
                             String status = jsonObject.get("message").toString();
                             // The message is compared with its JSON quotes, the same way as in
                             // cancelBooking.
@@ -402,6 +414,7 @@ public class MyBookingFragment extends Fragment implements SelectionListener {
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
+                    loadingDialog.dismiss();
                     Toast.makeText(getContext(), "some error occurred while editing booking data", Toast.LENGTH_SHORT).show();
                 }
             });
