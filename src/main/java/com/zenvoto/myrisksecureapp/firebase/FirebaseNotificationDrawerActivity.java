@@ -95,6 +95,14 @@ public class FirebaseNotificationDrawerActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Holds the same list instance the activity reversed, so removing an item here also changes
