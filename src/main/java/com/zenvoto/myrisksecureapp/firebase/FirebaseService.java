@@ -132,6 +132,7 @@ public class FirebaseService extends FirebaseMessagingService {
              // The row is inserted before the broadcast so receivers that re-read the table find
              // it.
              database.getNotificationDao().insert(dbModel);
+             database.close();
 
              Intent intent = new Intent();
              intent.setAction("NEO_FIREBASE_NOTIFICATION");
