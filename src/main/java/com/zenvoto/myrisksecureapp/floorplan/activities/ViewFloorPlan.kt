@@ -44,6 +44,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
+import java.util.Locale
 
 @Suppress("DEPRECATION")
 @SuppressLint("ALL")
@@ -140,7 +141,7 @@ class ViewFloorPlan : BaseActivity() {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private fun setupBookButton() {
-        // This dialog stays up until the SVG is rendered in loadFloorFile. It is later reused for
+        // This dialog stays up until loadFloorFile renders the SVG or fails to. It is later reused for
         // the weekly-off, holiday and booking calls.
         showProgressDialog()
         book_seat.setOnClickListener { v ->
@@ -235,6 +236,7 @@ class ViewFloorPlan : BaseActivity() {
                                         val intent = Intent(this@ViewFloorPlan, HomeActivity::class.java)
                                         it.dismiss()
                                         startActivity(intent)
+                                        finish()
                                     }
                                 }
                             })
@@ -251,6 +253,8 @@ class ViewFloorPlan : BaseActivity() {
             }
 
             override fun onFailure(call: Call<BookingResponse>, t: Throwable) {
+                progressDialog.dismiss()
+                showToast(this@ViewFloorPlan, "Unable to complete the booking, please try again")
             }
         })
 
@@ -260,6 +264,11 @@ class ViewFloorPlan : BaseActivity() {
         val fileUrl = baseUrl
         try {
             fileDownloaderVM.loadSvg(fileUrl).observe(this, Observer { responseBody ->
+                if (responseBody == null) {
+                    progressDialog.dismiss()
+                    showToast(this@ViewFloorPlan, "Unable to load the floor plan, please try again")
+                    return@Observer
+                }
                 val svg = responseBody.string()
                 // With this asset base URL, relative references in the generated HTML resolve to
                 // files bundled under assets/web.
@@ -299,6 +308,10 @@ class ViewFloorPlan : BaseActivity() {
 
         call.enqueue(object : Callback<List<String>> {
             override fun onResponse(call: Call<List<String>>, response: Response<List<String>>) {
+                if (!response.isSuccessful || response.code() != 200 || response.body() == null) {
+                    resetBookButton()
+                    showToast(this@ViewFloorPlan, "Unable to check weekly off, please try again")
+                }
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
@@ -308,7 +321,7 @@ class ViewFloorPlan : BaseActivity() {
                                 // to "yyyy-MM-dd" so they compare as plain strings with the slot
                                 // dates. A value in another shape throws here, which skips the
                                 // whole booking flow.
-                                val weekDate = SimpleDateFormat("dd-MM-yyyy - EEEE").parse(selectedDate)
+                                val weekDate = SimpleDateFormat("dd-MM-yyyy - EEEE", Locale.ENGLISH).parse(selectedDate)
                                 val formatter = SimpleDateFormat("yyyy-MM-dd")
                                 val weeklyOffDate = formatter.format(weekDate!!)
                                 weekOffDates!!.add(weeklyOffDate)
@@ -389,6 +402,8 @@ class ViewFloorPlan : BaseActivity() {
 
             override fun onFailure(call: Call<List<String>>, t: Throwable) {
                 println("ERROR failed" + t.message)
+                resetBookButton()
+                showToast(this@ViewFloorPlan, "Unable to check weekly off, please try again")
             }
         })
     }
@@ -440,9 +455,8 @@ class ViewFloorPlan : BaseActivity() {
                                     it.dismiss()
                                     bookingDataSet.setHolidayBookingFlag(false)
                                     bookSeat(bookingDataSet)
-                                    // The activity finishes right after the request is enqueued,
-                                    // while the reply is still pending.
-                                    finish()
+                                    // The activity finishes once the booking result is
+                                    // confirmed.
                                 }
                             }
                             .setCancelClickListener {
@@ -462,12 +476,18 @@ class ViewFloorPlan : BaseActivity() {
                         progressDialog.show()
                         bookSeat(bookingDataSet)
                     }
+                } else {
+                    resetBookButton()
+                    showToast(this@ViewFloorPlan, "Unable to check holidays, please try again")
                 }
 
             }
 
             override fun onFailure(call: Call<List<String>>, t: Throwable) {
                 println("ERROR $t")
+                progressDialog.dismiss()
+                resetBookButton()
+                showToast(this@ViewFloorPlan, "Unable to check holidays, please try again")
             }
         })
     }
