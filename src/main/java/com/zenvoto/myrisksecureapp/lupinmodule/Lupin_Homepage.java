@@ -369,8 +369,8 @@ public class Lupin_Homepage extends AppCompatActivity {
     }
 
     /**
-     * The progress dialog shown here is dismissed by loadProfile on success or by onFailure. The
-     * retry action in the snackbar calls this method again.
+     * The progress dialog shown here is dismissed by loadProfile on success, or here on an error
+     * reply, a bad reply body or onFailure. The retry action in the snackbar calls this method again.
      */
     private void loadUserInfo() {
 
@@ -384,7 +384,7 @@ public class Lupin_Homepage extends AppCompatActivity {
                 response.body();
                 UserInfo loginVerifyResponseObj = response.body();
                 if (response.code() == 200) {
-                    // Any null in these chains throws into the empty catch. That leaves earlier
+                    // Any null in these chains throws into the catch below. That leaves earlier
                     // entries stored, skips the rest, and never calls loadProfile.
                     try {
                         prefs.putString("Uname", loginVerifyResponseObj.getUserName());
@@ -415,12 +415,14 @@ public class Lupin_Homepage extends AppCompatActivity {
                         userRole = loginVerifyResponseObj.getUserInfoDetails().getRole().getName();
                         loadProfile();
                     }catch(Exception e){
-
+                        progressHelper.dismiss();
+                        e.printStackTrace();
                     }
 
 
 
                 } else {
+                    progressHelper.dismiss();
                     switch (response.code()) {
                         case 400:
                             Toast.makeText(getApplicationContext(), "Bad Request ", Toast.LENGTH_SHORT).show();
