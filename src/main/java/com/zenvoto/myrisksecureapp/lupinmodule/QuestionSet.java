@@ -106,16 +106,23 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
             swipeStack.setListener(this);
         }
 
-        Translation translatedText = TranslateOptions.newBuilder()
-                .setApiKey("YOUR_API_KEY")
-                .build().getService()
-                .translate("Submit Questionnaire", Translate.TranslateOption.targetLanguage(language));
+        try {
+            Translation translatedText = TranslateOptions.newBuilder()
+                    .setApiKey("YOUR_API_KEY")
+                    .build().getService()
+                    .translate("Submit Questionnaire", Translate.TranslateOption.targetLanguage(language));
 
-        submitButton.setText(translatedText.getTranslatedText());
+            submitButton.setText(translatedText.getTranslatedText());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null) {
+                    return;
+                }
                 // Checked question ids as a comma-separated list without spaces
                 String string = adapter.getCheckedIds().toString();
                 // For example, [3, 7, 12] prints as "[3, 7, 12]" and ends up as "3,7,12". An empty
@@ -173,28 +180,31 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
                 // Only status 200 counts as success. Any other code, including other 2xx, leaves
                 // the user here with no message.
                 if (response.code() == 200) {
+                    String message = "Submited Successfully!!";
                     try {
                         Translation translatedText = TranslateOptions.newBuilder()
                                 .setApiKey("YOUR_API_KEY")
                                 .build().getService()
                                 .translate("Submited Successfully!!", Translate.TranslateOption.targetLanguage(language));
-
-                        Toast.makeText(QuestionSet.this, translatedText.getTranslatedText(), Toast.LENGTH_SHORT).show();
-                        // Lupin_Homepage is started without finishing this activity. selectedIds
-                        // is cleared afterwards.
-                        Intent i = new Intent(QuestionSet.this, Lupin_Homepage.class);
-                        startActivity(i);
-                        selectedIds.clear();
+                        message = translatedText.getTranslatedText();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+
+                    Toast.makeText(QuestionSet.this, message, Toast.LENGTH_SHORT).show();
+                    // Lupin_Homepage is started without finishing this activity. selectedIds
+                    // is cleared afterwards.
+                    Intent i = new Intent(QuestionSet.this, Lupin_Homepage.class);
+                    startActivity(i);
+                    selectedIds.clear();
 
                 }
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-
+                progressHelper.dismiss();
+                Toast.makeText(QuestionSet.this, "Submission failed, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -272,7 +282,7 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
 
         private List<QuestionItem> questions;
         /**
-         * Ids are appended without deduplication. removeIf below drops every copy of an id at
+         * Each id is held at most once. removeIf below drops every copy of an id at
          * once.
          */
         ArrayList<Integer> checkedIds = new ArrayList<>();
@@ -281,6 +291,11 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
         public QuestionRecyclerAdapter(List<QuestionItem> questions, ArrayList<Integer> ids) {
             this.questions = questions;
             this.preselectedIds = ids;
+            for (int i = 0; i < ids.size(); i++) {
+                if (!checkedIds.contains(ids.get(i))) {
+                    checkedIds.add(ids.get(i));
+                }
+            }
         }
 
         @Override
@@ -309,21 +324,25 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
         @Override
         public void onBindViewHolder(final QuestionViewHolder holder, final int position) {
             final QuestionItem item = questions.get(position);
-            Translation translatedText = TranslateOptions.newBuilder()
-                    .setApiKey("YOUR_API_KEY")
-                    .build().getService()
-                    .translate(item.getQuestionText(), Translate.TranslateOption.targetLanguage(language));
-            holder.questionText.setText(translatedText.getTranslatedText());
+            holder.questionText.setText(item.getQuestionText());
+            try {
+                Translation translatedText = TranslateOptions.newBuilder()
+                        .setApiKey("YOUR_API_KEY")
+                        .build().getService()
+                        .translate(item.getQuestionText(), Translate.TranslateOption.targetLanguage(language));
+                holder.questionText.setText(translatedText.getTranslatedText());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
-            // Questions picked on the cards start out with their first option checked
-            for (int i = 0; i < preselectedIds.size(); i++) {
-                if (item.getId() == preselectedIds.get(i)) {
-                    checkedIds.add(item.getId());
-                    // The cast requires the first child of radioGroup1 to be a RadioButton. That
-                    // first option is the one checked for preselected questions.
-                    RadioButton radioButton = (RadioButton) holder.radioGroup.getChildAt(0);
-                    radioButton.setChecked(true);
-                }
+            holder.radioGroup.setOnCheckedChangeListener(null);
+            holder.radioGroup.clearCheck();
+            // Questions picked on the cards or answered Yes start out with their first option checked
+            if (checkedIds.contains(item.getId())) {
+                // The cast requires the first child of radioGroup1 to be a RadioButton. That
+                // first option is the one checked for preselected questions.
+                RadioButton radioButton = (RadioButton) holder.radioGroup.getChildAt(0);
+                radioButton.setChecked(true);
             }
 
             // Installed after the preselection above, so that setChecked call does not reach this
@@ -336,7 +355,9 @@ public class QuestionSet extends AppCompatActivity implements SwipeStack.SwipeSt
                     // Compares the shown label with exactly "Yes". Any other label counts as a
                     // deselection.
                     if (radioButton.getText().equals("Yes")) {
-                        checkedIds.add(item.getId());
+                        if (!checkedIds.contains(item.getId())) {
+                            checkedIds.add(item.getId());
+                        }
                     } else {
                         if (checkedIds.contains(item.getId())) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
