@@ -44,22 +44,32 @@ public class LoggingApiClientFactory {
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
                 Request.Builder requestBuilder=null;
-                // A login request starts with a fresh token
-                if( original.url().toString().toLowerCase().contains("login") ){
-                    // Set before the headers are built, so the login call already sends the fresh
-                    // UUID.
-                    AppConstants.xsrfToken = UUID.randomUUID().toString();
+                final String token;
+                synchronized (ApiClientFactory.class) {
+                    // A login request starts with a fresh token
+                    if( original.url().toString().toLowerCase().contains("login") ){
+                        // Set before the headers are built, so the login call already sends the fresh
+                        // UUID.
+                        AppConstants.xsrfToken = UUID.randomUUID().toString();
+                    }
+                    token = AppConstants.xsrfToken;
                 }
                 requestBuilder =original.newBuilder()
-                        .addHeader("Cookie", "XSRF-TOKEN=" + AppConstants.xsrfToken)
-                        .addHeader("X-XSRF-TOKEN", AppConstants.xsrfToken);
+                        .addHeader("Cookie", "XSRF-TOKEN=" + token)
+                        .addHeader("X-XSRF-TOKEN", token);
                 Request request = requestBuilder.build();
                 okhttp3.Response response=chain.proceed(request);
                 // Keep the token the server sends back
-                if(response.headers().get("Set-Cookie")!=null) {
-                    AppConstants.xsrfToken = response.headers().get("Set-Cookie");
-                    AppConstants.xsrfToken = AppConstants.xsrfToken.replace(";", "");
-                    AppConstants.xsrfToken = AppConstants.xsrfToken.replace("Path=/risksecure", "");
+                for (String cookie : response.headers("Set-Cookie")) {
+                    if (cookie.trim().startsWith("XSRF-TOKEN=")) {
+                        String value = cookie.trim().substring("XSRF-TOKEN=".length());
+                        int end = value.indexOf(';');
+                        synchronized (ApiClientFactory.class) {
+                            if (token == AppConstants.xsrfToken) {
+                                AppConstants.xsrfToken = (end >= 0 ? value.substring(0, end) : value).trim();
+                            }
+                        }
+                    }
                 }
                 return response;
             }
