@@ -123,6 +123,8 @@ String selectedShiftTimeId;
 String selectedShiftTime;
     String selectedLogType;
     String selectedShiftType;
+    boolean setupLoading;
+    boolean setupLoaded;
 
 
     /**
@@ -387,6 +389,8 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
      * picked date as dd/MM/yyyy text or a booking's travel date.
      */
     public void loadBookingsForDate(String date){
+        setupLoading = true;
+        setupLoaded = false;
 
         final Call<List<AdhocPojo>> call = apiService.getAdhocSetup(prefs.getString("Token"),
                 prefs.getString("userInfoDetailsId"), date,prefs.getString("siteid")
@@ -396,6 +400,7 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
             @Override
             public void onResponse(Call<List<AdhocPojo>> call, Response<List<AdhocPojo>> response) {
                 progressHelper.dismiss();
+                setupLoading = false;
                 if (response.code() == 200) {
                     try {
 
@@ -403,8 +408,8 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
                         // listeners read this field at selection time, so they always search the
                         // latest load.
                         adhocList = response.body();
-                        // get(0) throws on an empty list. The catch below swallows it, so the
-                        // spinners keep their earlier adapters and no message is shown.
+                        // get(0) throws on an empty list. The catch below hides the form and
+                        // shows a message.
                         AdhocPojo firstAdhoc = response.body().get(0);
                         firstSiteName = firstAdhoc.getAdhocBooking().getSite().getSiteName();
                         final String siteId = firstAdhoc.getAdhocBooking().getSite().getSiteId();
@@ -485,20 +490,20 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                                 selectedPickDrop = parent.getItemAtPosition(position).toString();
+                                selectedShiftTimeLabel = "";
 
 
                                 // Index 0 is the "SELECT" placeholder. It matches neither branch,
                                 // so choosing it leaves the type, id and time spinners as they
                                 // were.
                                 if(selectedPickDrop.equalsIgnoreCase("PickUp")){
-                                    // Both calls use the site id of the first returned entry, not
-                                    // the site chosen in siteSpinner. They run concurrently and
-                                    // may finish in either order.
-                                    loadAdhocTypeSpinner(siteId,selectedPickDrop);
+                                    // Both calls use the site chosen in siteSpinner. They run
+                                    // concurrently and may finish in either order.
+                                    loadAdhocTypeSpinner(selectedSiteId,selectedPickDrop);
                                     // Fills adhocId, which submitBooking sends as the adhoc setup
                                     // id. A booking submitted before this response arrives sends
                                     // the previous value, or null on a fresh instance.
-                                    loadAdhocId(siteId,selectedPickDrop);
+                                    loadAdhocId(selectedSiteId,selectedPickDrop);
 
                                     ArrayAdapter<String> timeAdapter = new ArrayAdapter<String>(Adhoc_Booking_new.this,
                                             android.R.layout.simple_spinner_item, inShiftTimes);
@@ -542,8 +547,8 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
                                 else if(selectedPickDrop.equalsIgnoreCase("Drop")){
 
 
-                                    loadAdhocTypeSpinner(siteId,selectedPickDrop);
-                                    loadAdhocId(siteId,selectedPickDrop);
+                                    loadAdhocTypeSpinner(selectedSiteId,selectedPickDrop);
+                                    loadAdhocId(selectedSiteId,selectedPickDrop);
 
                                     ArrayAdapter<String> timeAdapter = new ArrayAdapter<String>(Adhoc_Booking_new.this,
                                             android.R.layout.simple_spinner_item, outShiftTimes);
@@ -587,10 +592,13 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
 
                             }
                         });
+                        setupLoaded = true;
 
                     }
                     catch (Exception ex){
                         ex.printStackTrace();
+                        bookingLayout.setVisibility(View.GONE);
+                        Toast.makeText(Adhoc_Booking_new.this, "Unable to load adhoc details for this date.",Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
@@ -611,6 +619,7 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
             @Override
             public void onFailure(Call<List<AdhocPojo>> call, Throwable t) {
                 progressHelper.dismiss();
+                setupLoading = false;
                 Log.d("response",t.toString());
             }
         });
@@ -837,19 +846,7 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
         bookingLayout.setVisibility(View.GONE);
         listRecycler.setVisibility(View.GONE);
 
-        com.androidstudy.networkmanager.Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
-            @Override
-            public void onConnectivityChanged(int state, boolean isConnected, boolean available) {
-
-                // When the callback reports no connection, NoInternetActivity is opened on top,
-                // and this screen stays in the back stack.
-                if(!isConnected){
-                    Intent intent = new Intent(getApplicationContext(), NoInternetActivity.class);
-                    startActivity(intent);
-                }
-
-            }
-        });
+        startConnectivityMonitor();
 
         prefs = AppPreferences.getInstance(getApplicationContext());
 
@@ -915,7 +912,7 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
             public void onClick(View v) {
 
 
-                if (siteNames.equals("")) {
+                if (siteNames == null || siteNames.isEmpty()) {
                     Toast.makeText(Adhoc_Booking_new.this, "Please Select Site.",Toast.LENGTH_SHORT).show();
                 } else if (selectedPickDrop.equals("") || pickDropSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("Select")) {
                     Toast.makeText(Adhoc_Booking_new.this, "Please Select Pickup/Drop.",Toast.LENGTH_SHORT).show();
@@ -987,6 +984,10 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
             if(!adhoctypefinal.getStatus().equalsIgnoreCase("Pending")){
                 holder.getStatusButton.setVisibility(View.GONE);
                 holder.editIcon.setVisibility(View.GONE);
+            }
+            else {
+                holder.getStatusButton.setVisibility(View.VISIBLE);
+                holder.editIcon.setVisibility(View.VISIBLE);
             }
 
             // This button runs the cancel flow. The server's cutoff check must return true before
@@ -1085,11 +1086,9 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
                                                 final Adhoctypefinal adhoctypefinal = bookings
                                                         .get(position);
                                             // Reloads adhocList and the IN/OUT time lists for this
-                                            // booking's travel date. The dialog below reads those
-                                            // fields after a fixed 3000 ms wait, so a slower
-                                            // response leaves it showing the lists from the
-                                            // previous load, or no times at all if nothing was
-                                            // ever loaded. The same call also rebinds the main
+                                            // booking's travel date. The dialog below waits until
+                                            // that response has arrived and opens only if the
+                                            // load succeeded. The same call also rebinds the main
                                             // form's site, pickup/drop and time spinners.
                                             loadBookingsForDate(adhoctypefinal.getTravelDate());
                                             final ProgressDialog progress = new ProgressDialog(Adhoc_Booking_new.this);
@@ -1101,7 +1100,16 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
                                             new Handler().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            if (Adhoc_Booking_new.this.isFinishing() || Adhoc_Booking_new.this.isDestroyed()) return;
+                                                            if (setupLoading) {
+                                                                new Handler().postDelayed(this, 3000);
+                                                                return;
+                                                            }
                                                             progress.dismiss();
+                                                            if (!setupLoaded) {
+                                                                Toast.makeText(context, "Please try again..", Toast.LENGTH_SHORT).show();
+                                                                return;
+                                                            }
                                                     // The dialog uses the adapter's context captured in
                                                     // onCreateViewHolder.
                                                     final Dialog contentDialog = new Dialog(context);
@@ -1126,10 +1134,7 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
                                                    // The listed booking stores IN/OUT directly, unlike
                                                    // the form, which uses the labels PickUp and Drop.
                                                    if(adhoctypefinal.getPickDrop().equalsIgnoreCase("IN")){
-                                                       // inShiftTimes is null only if no date load has ever
-                                                       // built the lists. In that case the dialog still
-                                                       // opens, with an empty time spinner and a retry
-                                                       // message.
+                                                       // The dialog opens only after a load has built the lists.
                                                        if(inShiftTimes!=null){
 
                                                            final ArrayAdapter<String> shiftTimeAdapter = new ArrayAdapter<String>(Adhoc_Booking_new.this,
@@ -1366,9 +1371,9 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
                         }
 
                     } else if (response.code() == 400 && (response.message().equals("ATOM EXCEPTION") || response.message()==null)) {
-
+                        Toast.makeText(Adhoc_Booking_new.this, "Unable to edit booking.", Toast.LENGTH_SHORT).show();
                     } else if (response.code() == 400) {
-
+                        Toast.makeText(Adhoc_Booking_new.this, "Unable to edit booking.", Toast.LENGTH_SHORT).show();
                     } else {
 
                         switch (response.code()) {
@@ -1476,10 +1481,10 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
 
                     }
                     else if(response.code() == 400 && (response.message().equals("ATOM EXCEPTION") || response.message()==null)){
-
+                        Toast.makeText(Adhoc_Booking_new.this, "Unable to cancel booking.", Toast.LENGTH_SHORT).show();
                     }
                     else if(response.code() == 400){
-
+                        Toast.makeText(Adhoc_Booking_new.this, "Unable to cancel booking.", Toast.LENGTH_SHORT).show();
                     }
                     else {
                         switch (response.code()) {
@@ -1520,5 +1525,27 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
     protected void onStop() {
         com.androidstudy.networkmanager.Tovuti.from(this).stop();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        startConnectivityMonitor();
+    }
+
+    private void startConnectivityMonitor() {
+        com.androidstudy.networkmanager.Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
+            @Override
+            public void onConnectivityChanged(int state, boolean isConnected, boolean available) {
+
+                // When the callback reports no connection, NoInternetActivity is opened on top,
+                // and this screen stays in the back stack.
+                if(!isConnected){
+                    Intent intent = new Intent(getApplicationContext(), NoInternetActivity.class);
+                    startActivity(intent);
+                }
+
+            }
+        });
     }
 }
