@@ -255,8 +255,12 @@ public class Adhoc_booking_activity extends AppCompatActivity {
                     case 200:
                         try {
                             adhocPojos = response.body();
-                            // get(0) throws on an empty list. The catch below absorbs it, so a
-                            // date with no bookings leaves the form unfilled and loads no sites.
+                            // A date with no bookings leaves the form unfilled and loads the
+                            // sites for the session's site id.
+                            if (adhocPojos.isEmpty()) {
+                                loadSites(session.getString("siteid"), "", new ArrayList<String>());
+                                break;
+                            }
                             AdhocPojo pojo = response.body().get(0);
                             // These locals shadow the fields of the same name. Only shiftTimeText
                             // is copied to its field explicitly; the siteName and siteId fields
@@ -275,6 +279,7 @@ public class Adhoc_booking_activity extends AppCompatActivity {
                             // Consumed by the next successful loadShiftTimes, which then
                             // preselects shiftTimeText.
                             pendingShiftSelection = true;
+                            setupPickupDropSpinner();
                             adhocBookings = response.body();
                             shiftTimeIds = new ArrayList<String>();
                             // Gathers the shift time ids of every booking, not just the first, in
@@ -423,7 +428,7 @@ public class Adhoc_booking_activity extends AppCompatActivity {
                 pickupDropChoice = pickUpDropOptions.get(i);
                 // Runs on every selection, including the initial placeholder, so a shift-time
                 // request goes out as soon as the spinner is laid out.
-                loadShiftTimes("Drop", "General");
+                loadShiftTimes(inOutOptions.get(i), "General");
             }
 
             @Override
