@@ -77,17 +77,7 @@ public class BookingHome extends AppCompatActivity {
             lateNightCabbooking.setVisibility(View.GONE);
         }
 
-        // Opens NoInternetActivity every time this callback reports isConnected as false.
-        Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
-            @Override
-            public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isInternet) {
-                if (!isConnected) {
-                    Intent i = new Intent(getApplicationContext(), NoInternetActivity.class);
-                    startActivity(i);
-                }
-
-            }
-        });
+        monitorConnectivity();
 
         adhocBooking.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,6 +112,26 @@ public class BookingHome extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    // Opens NoInternetActivity every time this callback reports isConnected as false.
+    private void monitorConnectivity() {
+        Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
+            @Override
+            public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isInternet) {
+                if (!isConnected) {
+                    Intent i = new Intent(getApplicationContext(), NoInternetActivity.class);
+                    startActivity(i);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        monitorConnectivity();
     }
 
     @Override
