@@ -356,15 +356,6 @@ public class LateNight_CabBooking_activity extends AppCompatActivity {
         travelDate = currentDateandTime;
         // Must run after the views are bound, because its callbacks use shiftSpinner.
         loadShiftTimes();
-        Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
-            @Override
-            public void onConnectivityChanged(int type, boolean isConnected, boolean isFast) {
-                if (!isConnected) {
-                    Intent i = new Intent(getApplicationContext(), NoInternetActivity.class);
-                    startActivity(i);
-                }
-            }
-        });
 
         bookButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -389,6 +380,20 @@ public class LateNight_CabBooking_activity extends AppCompatActivity {
         // still pending at this point may find them closed.
         sessionManager.releaseContext();
         loadingDialog.release();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
+            @Override
+            public void onConnectivityChanged(int type, boolean isConnected, boolean isFast) {
+                if (!isConnected) {
+                    Intent i = new Intent(getApplicationContext(), NoInternetActivity.class);
+                    startActivity(i);
+                }
+            }
+        });
     }
 
     @Override
