@@ -85,8 +85,9 @@ public class Special_booking_activity extends AppCompatActivity {
     String inOutType;
 
     /**
-     * Fills the reporting-time spinner with quarter-hour slots from just after now up to the last
-     * slot before midnight. reportingTime follows the spinner's selection.
+     * Fills the reporting-time spinner with quarter-hour slots from just after now (or from 00:00
+     * when a later travel date is picked) up to the last slot before midnight. reportingTime
+     * follows the spinner's selection.
      */
     public void loadReportingTimes() {
         ArrayList<String> timeSlots = new ArrayList<>();
@@ -95,7 +96,12 @@ public class Special_booking_activity extends AppCompatActivity {
         // quarter hour.
         String currentTime = new SimpleDateFormat("HH:mm").format(new Date());
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
+        String pickedDate = dateInput.getText().toString().trim();
+        SimpleDateFormat dayFormat = new SimpleDateFormat("d/M/yyyy");
+        reportingTime = "";
         try {
+            boolean futureDate = !pickedDate.equals("")
+                    && dayFormat.parse(pickedDate).after(dayFormat.parse(dayFormat.format(new Date())));
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(parser.parse(currentTime));
             // round the current minute down to a quarter hour
@@ -111,6 +117,11 @@ public class Special_booking_activity extends AppCompatActivity {
                 calendar.set(Calendar.MINUTE, 45);
             } else {
                 calendar.clear(Calendar.MINUTE);
+            }
+            if (futureDate) {
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                timeSlots.add("00:00");
             }
 
             Calendar endTimeCalendar = Calendar.getInstance();
@@ -132,7 +143,7 @@ public class Special_booking_activity extends AppCompatActivity {
 
             // Each step adds 15 minutes before recording, so the first slot is the quarter after
             // the rounded time. At 14:37 the slots run 14:45, 15:00 … 23:45 once "00:00" is
-            // removed. Slots come from the current clock only, whatever travel date is picked.
+            // removed. For a later travel date the slots run 00:00 … 23:45 instead.
             while (endTimeCalendar.after(calendar)) {
                 calendar.add(Calendar.MINUTE, 15);
                 timeSlots.add(sdf.format(calendar.getTime()));
@@ -351,6 +362,7 @@ public class Special_booking_activity extends AppCompatActivity {
             // "5/3/<year> " with no zero padding. The trailing space is trimmed before validation
             // and before it is sent as the travel date.
             dateInput.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " ");
+            loadReportingTimes();
             // The booking fields stay hidden until a date has been chosen.
             bookingLayout.setVisibility(View.VISIBLE);
 
@@ -396,8 +408,8 @@ public class Special_booking_activity extends AppCompatActivity {
         Project project = new Project();
         project.setProjectId(prefManager.getString("projectId"));
         Site site = new Site();
-        // The site id here comes from preferences, the same value loadSites queries with.
-        site.setSiteId(prefManager.getString("siteid"));
+        // The site id here is the one chosen in the site spinner.
+        site.setSiteId(siteId);
         SpecialBookingInput specialBookingInput = new SpecialBookingInput();
         specialBookingInput.setBookedBy(bookedBy);
         specialBookingInput.setBookedFor(bookedFor);
@@ -421,13 +433,15 @@ public class Special_booking_activity extends AppCompatActivity {
                 loader.hide();
 
                 // Only 201 counts as success. A 400 is reported as a travel-time problem, other
-                // codes show nothing, and a network failure just hides the loader.
+                // codes show a generic failure message.
                 if (response.code() == 201) {
                     showSuccessDialog();
 
                 } else if (response.code() == 400) {
                     Toast.makeText(Special_booking_activity.this, "Please check travel time!", Toast.LENGTH_LONG).show();
 
+                } else {
+                    Toast.makeText(Special_booking_activity.this, "Booking failed, please try again.", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -435,6 +449,7 @@ public class Special_booking_activity extends AppCompatActivity {
             public void onFailure(Call<SpecialBookingOutput> call, Throwable t) {
 
                 loader.hide();
+                Toast.makeText(Special_booking_activity.this, "Unable to create booking, please check your connection.", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -487,19 +502,6 @@ public class Special_booking_activity extends AppCompatActivity {
 
         bookingLayout.setVisibility(View.GONE);
 
-
-        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
-            @Override
-            public void onConnectivityChanged(int i, boolean b, boolean b1) {
-
-                // When the callback's second argument is false, NoInternetActivity is started on
-                // top of this screen.
-                if (!b) {
-                    Intent intent = new Intent(getApplicationContext(), NoInternetActivity.class);
-                    startActivity(intent);
-                }
-            }
-        });
 
         dateInput.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -560,6 +562,23 @@ public class Special_booking_activity extends AppCompatActivity {
     protected void onDestroy() {
         Tovuti.from(this).stop();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Tovuti.from(this).monitor(new Monitor.ConnectivityListener() {
+            @Override
+            public void onConnectivityChanged(int i, boolean b, boolean b1) {
+
+                // When the callback's second argument is false, NoInternetActivity is started on
+                // top of this screen.
+                if (!b) {
+                    Intent intent = new Intent(getApplicationContext(), NoInternetActivity.class);
+                    startActivity(intent);
+                }
+            }
+        });
     }
 
     @Override
