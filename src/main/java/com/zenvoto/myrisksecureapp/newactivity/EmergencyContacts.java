@@ -181,6 +181,7 @@ public class EmergencyContacts extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        com.androidstudy.networkmanager.Tovuti.from(this).stop();
         // Releases the session and dialog obtained in onCreate.
         session.releaseContext();
         loadingDialog.release();
