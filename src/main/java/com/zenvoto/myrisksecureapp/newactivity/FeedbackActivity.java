@@ -191,4 +191,10 @@ public class FeedbackActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        com.androidstudy.networkmanager.Tovuti.from(this).stop();
+        super.onDestroy();
+    }
+
 }
