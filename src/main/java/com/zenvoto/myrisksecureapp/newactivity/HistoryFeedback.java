@@ -79,6 +79,7 @@ public class HistoryFeedback extends AppCompatActivity {
 
                     } catch (Exception e) {
                       e.printStackTrace();
+                      Toast.makeText(HistoryFeedback.this, "Unable to load history.", Toast.LENGTH_LONG).show();
                     }
                 }
                 else{
@@ -99,6 +100,7 @@ public class HistoryFeedback extends AppCompatActivity {
             public void onFailure(Call<List<HistoryPojo>> call, Throwable t) {
                 loadingDialog.dismiss();
                 Log.d("response",t.toString());
+                Toast.makeText(HistoryFeedback.this, "Unable to load history. Please check your connection.", Toast.LENGTH_LONG).show();
             }
         });
     }
