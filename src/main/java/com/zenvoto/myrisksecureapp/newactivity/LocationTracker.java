@@ -66,8 +66,9 @@ public class LocationTracker implements LocationListener {
             if (!provider.isEmpty()) {
 
                 // Returns early when both permission checks differ from PERMISSION_GRANTED.
-                // locationAvailable is already true by then, so callers read 0.0 coordinates.
+                // locationAvailable is reset to false by then, so callers do not read 0.0 coordinates.
                 if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    locationAvailable = false;
                     return;
                 }
 
@@ -81,6 +82,8 @@ public class LocationTracker implements LocationListener {
                     //Stores last location in a Location object
                     lastLocation = locationManager
                             .getLastKnownLocation(provider);
+                    locationManager.removeUpdates(this);
+                    locationAvailable = lastLocation != null;
 
 
                     updateLastLocation();
