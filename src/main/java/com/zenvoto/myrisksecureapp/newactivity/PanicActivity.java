@@ -42,10 +42,10 @@ public class PanicActivity extends AppCompatActivity {
     String tripId = "";
     LoadingDialog2 progressHelper;
     /**
-     * Starts true, so taps before checkPanicStatus answers, or after a failed or non-200 reply,
-     * still reach raisePanicAlarm with tripId still "".
+     * Starts false and becomes true only once checkPanicStatus finds a running trip and sets
+     * tripId.
      */
-    Boolean canPanic = true;
+    Boolean canPanic = false;
     String token;
     Retrofit retrofit;
 
@@ -125,6 +125,7 @@ public class PanicActivity extends AppCompatActivity {
                         if (pojo.getTripStatus().equalsIgnoreCase("running")) {
                             String panicStatus = pojo.getPanicAltamStatus();
                             tripId = pojo.getTripId();
+                            canPanic = true;
 
                             // A running trip with a panic status other than "true" leaves the
                             // screen as it is, so the alarm can be raised.
