@@ -202,20 +202,6 @@ public class AlterSchedule_Activity extends AppCompatActivity {
             }
         });
 
-
-        com.androidstudy.networkmanager.Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
-            @Override
-            public void onConnectivityChanged(int i, boolean isConnected, boolean isFast) {
-
-                // If the listener reports no connection, NoInternetActivity is started on top of
-                // this one without finishing it.
-                if (!isConnected) {
-                    Intent sinc = new Intent(getApplicationContext(), NoInternetActivity.class);
-                    startActivity(sinc);
-                }
-            }
-        });
-
     }
 
     /**
@@ -238,6 +224,23 @@ public class AlterSchedule_Activity extends AppCompatActivity {
 
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        com.androidstudy.networkmanager.Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
+            @Override
+            public void onConnectivityChanged(int i, boolean isConnected, boolean isFast) {
+
+                // If the listener reports no connection, NoInternetActivity is started on top of
+                // this one without finishing it.
+                if (!isConnected) {
+                    Intent sinc = new Intent(getApplicationContext(), NoInternetActivity.class);
+                    startActivity(sinc);
+                }
+            }
+        });
+    }
+
+    @Override
     protected void onStop() {
         com.androidstudy.networkmanager.Tovuti.from(this).stop();
         super.onStop();
@@ -245,6 +248,9 @@ public class AlterSchedule_Activity extends AppCompatActivity {
 
 
     public void toggleAllBookings() {
+        if (bookingAdapter == null) {
+            return;
+        }
         if (allCheckBox.isChecked()) {
             bookingAdapter.selectAll();
         } else {
@@ -257,6 +263,9 @@ public class AlterSchedule_Activity extends AppCompatActivity {
      * the toast says.
      */
     public void toggleLoginFilter() {
+        if (bookingAdapter == null) {
+            return;
+        }
         if (loginCheckBox.isChecked()) {
             bookingAdapter.useSavedLogin();
         } else {
@@ -266,6 +275,9 @@ public class AlterSchedule_Activity extends AppCompatActivity {
     }
 
     public void toggleLogoutFilter() {
+        if (bookingAdapter == null) {
+            return;
+        }
         if (logoutCheckBox.isChecked()) {
             bookingAdapter.useSavedLogout();
         } else {
@@ -278,6 +290,9 @@ public class AlterSchedule_Activity extends AppCompatActivity {
      * Login and logout filters can be used only while the site filter is checked.
      */
     public void toggleSiteFilter() {
+        if (bookingAdapter == null) {
+            return;
+        }
         if (siteCheckBox.isChecked()) {
             bookingAdapter.useSavedSite();
             loginCheckBox.setEnabled(true);
@@ -291,6 +306,9 @@ public class AlterSchedule_Activity extends AppCompatActivity {
     }
 
     public void toggleWeeklyFilter() {
+        if (bookingAdapter == null) {
+            return;
+        }
         if (weeklyCheckBox.isChecked()) {
             bookingAdapter.enableHolidayMode();
         } else {
@@ -318,7 +336,11 @@ public class AlterSchedule_Activity extends AppCompatActivity {
                     public void onResponse(retrofit2.Call<Object> call, Response<Object> response) {
                         submitButton.setEnabled(true);
                         progressHelper.dismiss();
-                        showSuccessDialog();
+                        if (response.isSuccessful()) {
+                            showSuccessDialog();
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Booking Failed", Toast.LENGTH_LONG).show();
+                        }
                     }
 
 
@@ -396,7 +418,9 @@ public class AlterSchedule_Activity extends AppCompatActivity {
                     .enqueue(new retrofit2.Callback<List<TimingPojo>>() {
                         @Override
                         public void onResponse(retrofit2.Call<List<TimingPojo>> call, Response<List<TimingPojo>> response) {
-                            timingLists.add(response.body());
+                            if (response.body() != null) {
+                                timingLists.add(response.body());
+                            }
                             Log.d("jfjf", timingLists.toString());
                         }
 
@@ -533,7 +557,7 @@ public class AlterSchedule_Activity extends AppCompatActivity {
                                     // This check reads only the first timing list received. If it
                                     // fails after the wait, the progress dialog closes and no
                                     // adapter is built.
-                                    if (validBookings.size() > 0 && siteIds.size() > 0 && timingsBySite.get(0).size() > 0) {
+                                    if (validBookings.size() > 0 && siteIds.size() > 0 && !timingsBySite.isEmpty() && timingsBySite.get(0).size() > 0) {
                                         buttonLayout.setVisibility(View.VISIBLE);
                                         showAllLayout.setVisibility(View.GONE);
                                         weekOffLayout.setVisibility(View.GONE);
