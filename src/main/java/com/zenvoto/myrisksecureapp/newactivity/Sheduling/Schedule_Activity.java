@@ -116,7 +116,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
     Map<Integer, Siteshift> siteShiftMap = new HashMap<>();
     private ScheduleAdapter adapter;
     /**
-     * Shared across calls to fetchTimings. It is also the list handed to the adapter.
+     * Replaced by each call to fetchTimings. It is also the list handed to the adapter.
      */
     ArrayList<List<TimingPojo>> timingLists = new ArrayList<>();
     ArrayList<Bookings> bookingList;
@@ -237,18 +237,6 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                 bookNowButton.setAlpha(.5f);
             }
         }
-        Tovuti.from(this)
-                .monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
-                    @Override
-                    public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
-                        // Whenever the connectivity listener reports no connection,
-                        // NoInternetActivity is opened on top of this screen.
-                        if (!isConnected) {
-                            Intent intent = new Intent(getApplicationContext(), NoInternetActivity.class);
-                            startActivity(intent);
-                        }
-                    }
-                });
         fromDateEdit.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -440,6 +428,23 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
 
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        Tovuti.from(this)
+                .monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
+                    @Override
+                    public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
+                        // Whenever the connectivity listener reports no connection,
+                        // NoInternetActivity is opened on top of this screen.
+                        if (!isConnected) {
+                            Intent intent = new Intent(getApplicationContext(), NoInternetActivity.class);
+                            startActivity(intent);
+                        }
+                    }
+                });
+    }
+
+    @Override
     protected void onStop() {
         Tovuti.from(this)
                 .stop();
@@ -460,12 +465,15 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
         call.enqueue(new retrofit2.Callback<List<SiteIdPojo>>() {
             @Override
             public void onResponse(retrofit2.Call<List<SiteIdPojo>> call, Response<List<SiteIdPojo>> response) {
+                if (response.code() != 200) {
+                    loadingDialog.dismissDialog();
+                }
                 if (response.code() == 200) {
 
                     try {
                         siteIds = response.body();
 
-                        // This returns at once with the shared timingLists field. Its contents
+                        // This returns at once with the list now held in timingLists. Its contents
                         // grow only as the per-site timing responses arrive.
                         final ArrayList<List<TimingPojo>> timingPojos = fetchTimings(siteIds);
 
@@ -521,6 +529,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
 
                                 } else {
 
+                                    loadingDialog.dismissDialog();
                                     Toast.makeText(getApplicationContext(), "Invalid Response", LENGTH_SHORT).show();
 
                                 }
@@ -564,21 +573,30 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
 
     /**
      * Issues one "General" shift-timing request per site and returns before any of them answer.
-     * Results are appended in arrival order, not in siteIdList order. A failed request appends
-     * nothing. The list is a field that is never cleared here, so each call appends to whatever
-     * earlier calls added.
+     * Results are kept in siteIdList order; the list holds the sites that have answered.
+     * A failed request adds nothing. Each call starts a new list and stores it in timingLists.
      */
     public ArrayList<List<TimingPojo>> fetchTimings(List<SiteIdPojo> siteIdList) {
 
+        final ArrayList<List<TimingPojo>> results = new ArrayList<>();
+        final List<List<TimingPojo>> slots = new ArrayList<>(Collections.nCopies(siteIdList.size(), (List<TimingPojo>) null));
+        timingLists = results;
 
         for (int i = 0; i < siteIdList.size(); i++) {
             String siteId = siteIdList.get(i).getSiteId();
+            final int index = i;
 
             retrofit2.Call<List<TimingPojo>> timingsCall = apiService.getShiftTimings(preferences.getString("Token"), siteId, "General");
             timingsCall.enqueue(new retrofit2.Callback<List<TimingPojo>>() {
                 @Override
                 public void onResponse(retrofit2.Call<List<TimingPojo>> call, Response<List<TimingPojo>> response) {
-                    timingLists.add(response.body());
+                    slots.set(index, response.body());
+                    results.clear();
+                    for (List<TimingPojo> timings : slots) {
+                        if (timings != null) {
+                            results.add(timings);
+                        }
+                    }
                 }
 
                 @Override
@@ -587,7 +605,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                 }
             });
         }
-        return timingLists;
+        return results;
     }
 
 
@@ -880,7 +898,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
     /**
      * Saves the rows the adapter reports as selected. If holidays are known for the range, the
      * user first chooses to keep the regular shifts or swap in the holiday shifts. If nothing is
-     * selected, only the loading dialog is dismissed and a toast is shown.
+     * selected, the loading dialog is dismissed, Book Now is enabled again and a toast is shown.
      */
     public void bookSelected() {
 
@@ -1036,6 +1054,12 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.cancel();
+                                    if (holidayShifts == null) {
+                                        bookNowButton.setEnabled(true);
+                                        loadingDialog.dismissDialog();
+                                        Toast.makeText(getApplicationContext(), "Holiday shifts not loaded, Please Try Again", LENGTH_SHORT).show();
+                                        return;
+                                    }
 
 
                                     // Bookings that fall on a holiday get the holiday shift times
@@ -1045,10 +1069,8 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                                                 if (selectedBookings.get(i).getToDate().equals(holidayList.get(j).getHolidayDates().get(k).toString())) {
 
                                                     selectedBookings.get(i).getLoginShiftTime().setShiftTime(inShiftTime);
-                                                    // If loadHolidayShifts has not answered yet,
-                                                    // inShiftId and outShiftId are null and
-                                                    // String.valueOf sends the text "null". The shift
-                                                    // times then stay as empty strings.
+                                                    // These values come from loadHolidayShifts,
+                                                    // whose reply is checked above.
                                                     selectedBookings.get(i).getLoginShiftTime().setShiftTimeId(String.valueOf(inShiftId));
                                                     selectedBookings.get(i).getLogoutShiftTime().setShiftTime(outShiftTime);
                                                     selectedBookings.get(i).getLogoutShiftTime().setShiftTimeId(String.valueOf(outShiftId));
@@ -1060,7 +1082,6 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
                                     }
                                     schedulingPojo.setBookings(selectedBookings);
 
-                                    schedulingPojoList.add(schedulingPojo);
                                     retrofit2.Call<List<SchedulingPojo>> call = apiService.saveBookings(preferences.getString("Token"), schedulingPojoList);
                                     call.enqueue(new retrofit2.Callback<List<SchedulingPojo>>() {
                                         @Override
@@ -1178,6 +1199,7 @@ public class Schedule_Activity extends AppCompatActivity implements ComponentCal
 
 
         } else {
+            bookNowButton.setEnabled(true);
             loadingDialog.dismissDialog();
             Toast.makeText(getApplicationContext(), "Please Select Atleast One CheckBox.", Toast.LENGTH_LONG).show();
         }
