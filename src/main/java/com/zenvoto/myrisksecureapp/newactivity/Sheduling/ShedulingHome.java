@@ -38,6 +38,7 @@ public class ShedulingHome extends AppCompatActivity {
     AppPreferences sessionManager;
     LoadingDialog2 loadingDialog;
     LinearLayout roasterScheduleLayout;
+    com.androidstudy.networkmanager.Monitor.ConnectivityListener connectivityListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +99,7 @@ public class ShedulingHome extends AppCompatActivity {
             }
         });
         // open the no-internet screen when connectivity is lost
-        Tovuti.from(this).monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
+        connectivityListener = new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
             @Override
             public void onConnectivityChanged(int connectionType, boolean isConnected, boolean isFast) {
                 // Only isConnected is checked; connection type and speed are ignored. Each
@@ -108,7 +109,13 @@ public class ShedulingHome extends AppCompatActivity {
                     startActivity(intent);
                 }
             }
-        });
+        };
+        Tovuti.from(this).monitor(connectivityListener);
+    }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        Tovuti.from(this).monitor(connectivityListener);
     }
     @Override
     protected void onDestroy() {
