@@ -39,15 +39,14 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
     private Context context;
     public boolean siteEnabled, loginEnabled, logoutEnabled, allChecked;
     /**
-     * Nothing here removes entries. Unchecking a row leaves its booking in the list, and every
-     * check event or bind with the box checked appends it again, so one booking can appear several
-     * times.
+     * Unchecking a row removes its booking from the list. A check event or bind with the box
+     * checked adds the booking only when it is not already in the list.
      */
     ArrayList<Bookings> selectedBookings = new ArrayList<>();
     /**
-     * Shared by all rows. Every login spinner adapter is built over this one list, so a clear or
-     * add made by any row's site listener changes the items all bound login spinners read.
-     * logoutTimes works the same way for logout spinners.
+     * Each row's site listener replaces this with a fresh list for that row's login spinner, so
+     * one row's selection does not change the items other rows read. Bind-time adapters use the
+     * current list. logoutTimes works the same way for logout spinners.
      */
     ArrayList<String> loginTimes = new ArrayList<>();
     ArrayList<String> logoutTimes = new ArrayList<>();
@@ -87,14 +86,15 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
     @Override
     public void onBindViewHolder(@NonNull final RoasterRowHolder holder, final int position) {
         final Bookings booking = bookings.get(position);
-        // This runs before the new checked listener is attached. On a recycled holder, a change
-        // here reaches the listener from that holder's previous bind, which holds the earlier
-        // row's booking.
+        // This runs before the new checked listener is attached. The previous bind's listener is
+        // removed first, so a change here does not touch the earlier row's booking.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (allChecked) {
             holder.checkBox.setChecked(true);
         }
         if (!allChecked) {
             holder.checkBox.setChecked(false);
+            selectedBookings.remove(booking);
         }
         try {
             holder.dateText.setText(booking.getFromDate());
@@ -115,7 +115,7 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
                         if (position == 0) {
                             sitePosition = selectedPosition;
                         }
-                        loginTimes.clear();
+                        loginTimes = new ArrayList<>();
                         loginTimes.add(0, "login..");
                         // Keeps the last entry whose site name equals the spinner text. With no
                         // match, loginSiteId keeps its earlier value from any row, or stays null
@@ -132,7 +132,7 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
                         // added once per entry.
                         for (int i = 0; i < booking.getLoginShiftTimeArray().length; i++) {
                             for (int j = 0; j < booking.getLoginShiftTimeArray()[i].getSite().length; j++) {
-                                if (loginSiteId.equals(booking.getLoginShiftTimeArray()[i].getSite()[j].getSiteId())) {
+                                if (loginSiteId != null && loginSiteId.equals(booking.getLoginShiftTimeArray()[i].getSite()[j].getSiteId())) {
                                     loginTimes.add(booking.getLoginShiftTimeArray()[i].getShiftTime());
                                 }
                             }
@@ -140,9 +140,9 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
 
                         if (loginEnabled) {
 
-                            // The adapter reads the shared list, so later changes to loginTimes
-                            // show up in it. Entry 0 is blocked only from being picked in the
-                            // dropdown; setSelection(0) still shows it.
+                            // The adapter reads the list built above for this row. Entry 0 is
+                            // blocked only from being picked in the dropdown; setSelection(0)
+                            // still shows it.
                             ArrayAdapter<String> loginAdapter = new ArrayAdapter<String>(context, R.layout.spnr_layout_black, loginTimes) {
                                 @Override
                                 public boolean isEnabled(int position) {
@@ -174,7 +174,7 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
                             };
                             loginAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             holder.loginSpinner.setAdapter(loginAdapter);
-                            holder.loginSpinner.setSelection(loginPosition);
+                            holder.loginSpinner.setSelection(loginPosition < loginTimes.size() ? loginPosition : 0);
                             holder.loginSpinner.getSelectedItem().toString();
 
                         } else if (booking.getLoginShiftTime() != null) {
@@ -254,7 +254,7 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
 
                         // Built the same way as the login list, with its own hint and its own site
                         // id.
-                        logoutTimes.clear();
+                        logoutTimes = new ArrayList<>();
                         logoutTimes.add(0, "logout..");
                         for (int i = 0; i < booking.getLogoutShiftTimeArray().length; i++) {
                             for (int j = 0; j < booking.getLogoutShiftTimeArray()[i].getSite().length; j++) {
@@ -265,7 +265,7 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
                         }
                         for (int i = 0; i < booking.getLogoutShiftTimeArray().length; i++) {
                             for (int j = 0; j < booking.getLogoutShiftTimeArray()[i].getSite().length; j++) {
-                                if (logoutSiteId.equals(booking.getLogoutShiftTimeArray()[i].getSite()[j].getSiteId())) {
+                                if (logoutSiteId != null && logoutSiteId.equals(booking.getLogoutShiftTimeArray()[i].getSite()[j].getSiteId())) {
                                     logoutTimes.add(booking.getLogoutShiftTimeArray()[i].getShiftTime());
                                 }
                             }
@@ -300,7 +300,7 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
                             };
                             logoutAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             holder.logoutSpinner.setAdapter(logoutAdapter);
-                            holder.logoutSpinner.setSelection(logoutPosition);
+                            holder.logoutSpinner.setSelection(logoutPosition < logoutTimes.size() ? logoutPosition : 0);
                             holder.logoutSpinner.getSelectedItem().toString();
                         } else if (booking.getLogoutShiftTime() != null) {
                             LogoutShiftTime time = booking.getLogoutShiftTime();
@@ -518,11 +518,10 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
             for (int i = 0; i < loginTimesList.size(); i++) {
                 details.add(loginTimesList.get(i).getShiftTime());
             }
-            // Fills loginTimes when the site listener has not done so yet. If the list is empty or
-            // holds only the hint, the "Login" hint and every login time of the booking are
-            // appended, whatever the site. Example: an empty list and times t1, t2 give [Login,
-            // t1, t2]; a list holding only "login.." becomes [login.., Login, t1, t2].
-            if (loginTimes.size() <= 1) {
+            // Fills loginTimes when no site listener has built it yet. If the list is empty, the
+            // "Login" hint and every login time of the booking are appended, whatever the site.
+            // Example: an empty list and times t1, t2 give [Login, t1, t2].
+            if (loginTimes.isEmpty()) {
                 for (int i = 0; i < details.size(); i++) {
                     loginTimes.add(details.get(i));
                 }
@@ -657,7 +656,7 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
             for (int i = 0; i < logoutTimesList.size(); i++) {
                 logoutDetails.add(logoutTimesList.get(i).getShiftTime());
             }
-            if (logoutTimes.size() <= 1) {
+            if (logoutTimes.isEmpty()) {
                 for (int i = 0; i < logoutDetails.size(); i++) {
                     logoutTimes.add(logoutDetails.get(i));
                 }
@@ -768,8 +767,8 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
             }
 
 
-            // Registered on every bind, replacing the previous listener. Only a change to checked
-            // records the booking; unchecking does nothing.
+            // Registered on every bind, replacing the previous listener. A change to checked
+            // records the booking; unchecking removes it from the selection.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -813,9 +812,13 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
                         b.setSite(site);
                         b.setBookingId(booking.getBookingId());
 
-                        selectedBookings.add(b);
+                        if (!selectedBookings.contains(b)) {
+                            selectedBookings.add(b);
+                        }
                         booking.getSite().getSiteName().toString();
                         holder.siteSpinner.getSelectedItem().toString();
+                    } else {
+                        selectedBookings.remove(booking);
                     }
 
 
@@ -825,7 +828,7 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
             });
 
             // Runs at bind time. With allChecked set, or a recycled box still checked, each rebind
-            // records this booking again with what the spinners show now. That may be before the
+            // updates this booking with what the spinners show now. That may be before the
             // site listener has refreshed the time lists.
             if (holder.checkBox.isChecked()) {
                 LoginShiftTime time = new LoginShiftTime();
@@ -857,7 +860,9 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
                 site.setSiteName(holder.siteSpinner.getSelectedItem().toString());
                 booking.setSite(site);
                 booking.setBookingId(booking.getBookingId());
-                selectedBookings.add(booking);
+                if (!selectedBookings.contains(booking)) {
+                    selectedBookings.add(booking);
+                }
 
             }
             }
@@ -929,8 +934,8 @@ public class RoasterScheduleAdapter extends RecyclerView.Adapter<RoasterSchedule
     }
 
     /**
-     * Rebinding checks every row's box, and each bind with the box checked appends that booking to
-     * selectedBookings again.
+     * Rebinding checks every row's box, and each bind with the box checked adds that booking to
+     * selectedBookings when it is not already there.
      */
     public void enableCheckAll() {
         allChecked = true;
