@@ -70,8 +70,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
 
     ArrayList<Integer> checkedIndexes=new ArrayList<>();
     /**
-     * These lists are indexed by adapter position and filled by inserting add, so they are only
-     * read back while the login lock is on.
+     * These lists are indexed by adapter position and are only read back while the login lock
+     * is on.
      */
     ArrayList<ArrayList<String>> loginOptionsPerRow=new ArrayList<>();
     ArrayList<ArrayList<String>> logoutOptionsPerRow=new ArrayList<>();
@@ -148,9 +148,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
         if(sites==null||timingLists==null)return;
         if((sites.size()!=0)) {
             final Bookings booking = bookings.get(position);
-            // Binding only ever checks the box, never unchecks it. Clearing allChecked or
-            // checkedIndexes does not untick a box that is already checked.
-            if (allChecked) holder.checkBox.setChecked(true);
+            // The box shows this row's own state. Clearing allChecked or checkedIndexes does not
+            // untick a row that is already checked.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(allChecked || checkedFlags.get(position));
 
             for(int i = 0; i< checkedIndexes.size(); i++){
                 if(position== checkedIndexes.get(i)){
@@ -191,14 +192,14 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                 loginShift.add(loginArray.get(i).getShiftTime());
             }
             // loginOptions is one list shared by every row. It is filled from the first bound
-            // row's shifts while it holds at most one entry. Later rows reuse it, and clearing it
-            // in the site listener changes the data behind every row that was given it.
+            // row's shifts while it holds at most one entry. Each row's spinner is given its own
+            // copy of the row's shifts.
             if (loginOptions.size() <= 1) {
                 for (int j = 0; j < loginShift.size(); j++)
                     loginOptions.add(loginShift.get(j));
             }
 
-            setupLoginSpinner(holder, loginOptions, booking, position);
+            setupLoginSpinner(holder, new ArrayList<>(loginShift), booking, position);
 
 
             List<LogoutShiftTimeArray> logoutArray = Arrays.asList(bookings.get(position).getLogoutShiftTimeArray());
@@ -216,7 +217,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                     logoutOptions.add(logoutShift.get(j));
             }
 
-            setupLogoutSpinner(holder, logoutOptions,position);
+            setupLogoutSpinner(holder, new ArrayList<>(logoutShift),position);
 
             // Preselect the weekly-off entry for days listed in the user, company or project weekly-off settings
             if (applyUserOff) {
@@ -443,7 +444,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                                         // startTime), both ends included. All calendars were
                                         // parsed from "HH:mm" on the same base day and moved by
                                         // the same one day, so only the time of day is compared.
-                                        if ((logOutTimCl.getTime().equals(stCalendarlimit.getTime()) || logOutTimCl.getTime().after(stCalendarlimit.getTime())) && (logOutTimCl.getTime().equals(edCalendarlimit.getTime()) || logOutTimCl.getTime().before(edCalendarlimit.getTime()))) {
+                                        // When the lower limit lies after the upper, the range
+                                        // runs across midnight.
+                                        boolean fromLower = !logOutTimCl.getTime().before(stCalendarlimit.getTime());
+                                        boolean toUpper = !logOutTimCl.getTime().after(edCalendarlimit.getTime());
+                                        if (stCalendarlimit.getTime().after(edCalendarlimit.getTime()) ? (fromLower || toUpper) : (fromLower && toUpper)) {
                                             lgOutList.add(loOut.get(i).getShiftTime());
                                         }
                                     } catch (ParseException e) {
@@ -487,7 +492,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                                 for (int j = 0; j < lgOutList.size(); j++)
                                     logoutOptions.add(lgOutList.get(j));
                             }
-                            setupLogoutSpinner(holder, logoutOptions, position);
+                            setupLogoutSpinner(holder, lgOutList, position);
                         }
 
 
@@ -524,8 +529,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                         if (!site.equals(selectedSites.get(position))) {
                             if (!site.equals("Site")) {
                                 selectedSites.set(position, site);
-                                loginOptions.clear();
-                                logoutOptions.clear();
+                                loginOptions = new ArrayList<>();
+                                logoutOptions = new ArrayList<>();
                                 for (int i = 0; i < booking.getLoginShiftTimeArray().length; i++) {
                                     for (int j = 0; j < booking.getLoginShiftTimeArray()[i].getSite().length; j++) {
                                         if (site.equals(booking.getLoginShiftTimeArray()[i].getSite()[j].getSiteName())) {
@@ -573,11 +578,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                                 logoutOptions.add(0, "Logout");
                                 logoutOptions.add(1, "Holiday");
 
-                                // add(position, …) inserts and shifts later rows' entries rather
-                                // than replacing them. It throws IndexOutOfBoundsException when
-                                // position is past the end of the list.
-                                loginOptionsPerRow.add(position, loginOptions);
-                                logoutOptionsPerRow.add(position, logoutOptions);
+                                // putRow replaces the entry at position, growing the list when
+                                // position is past its end.
+                                putRow(loginOptionsPerRow, position, loginOptions);
+                                putRow(logoutOptionsPerRow, position, logoutOptions);
 
                                 setupLoginSpinner(holder, loginOptions, booking, position);
                                 setupLogoutSpinner(holder, logoutOptions, position);
@@ -586,8 +590,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                             }
                         } else if (position <= 0 && !site.equals("Site")) {
                             selectedSites.set(position, site);
-                            loginOptions.clear();
-                            logoutOptions.clear();
+                            loginOptions = new ArrayList<>();
+                            logoutOptions = new ArrayList<>();
                             for (int i = 0; i < booking.getLoginShiftTimeArray().length; i++) {
                                 for (int j = 0; j < booking.getLoginShiftTimeArray()[i].getSite().length; j++) {
                                     if (site.equals(booking.getLoginShiftTimeArray()[i].getSite()[j].getSiteName())) {
@@ -626,8 +630,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                             logoutOptions.add(0, "Logout");
                             logoutOptions.add(1, "Holiday");
 
-                            loginOptionsPerRow.add(position, loginOptions);
-                            logoutOptionsPerRow.add(position, logoutOptions);
+                            putRow(loginOptionsPerRow, position, loginOptions);
+                            putRow(logoutOptionsPerRow, position, logoutOptions);
 
                             setupLoginSpinner(holder, loginOptions, booking, position);
                             setupLogoutSpinner(holder, logoutOptions, position);
@@ -740,15 +744,15 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     }
 
     /**
-     * Returns the entries of bookingList whose index is flagged in checkedFlags. The same list
-     * instance is cleared and refilled on every call.
+     * Returns the bookings whose index is flagged in checkedFlags. The same list instance is
+     * cleared and refilled on every call.
      */
     public ArrayList<Bookings> getSelectedBookings() {
         System.gc();
         checkedBookings.clear();
-        for (int k=0;k<bookingList.size();k++) {
+        for (int k=0;k<bookings.size();k++) {
             if (checkedFlags.get(k)) {
-                checkedBookings.add(bookingList.get(k));
+                checkedBookings.add(bookings.get(k));
             }
         }
         return checkedBookings;
@@ -780,9 +784,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
             };
             logoutAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
             holder.logoutSpinner.setAdapter(logoutAdapter);
-            // This is the same inserting add as in the site listener. An out-of-range position
-            // throws here, and the catch at the end skips the preselection below.
-            logoutOptionsPerRow.add(position, logoutTimes);
+            // This records the row's list at its position, as in the site listener.
+            putRow(logoutOptionsPerRow, position, logoutTimes);
 
             // With the lock on, every row copies row 0's logout index. Index 1 ("Holiday") and the
             // last entry are refused with a toast and reset to the placeholder.
@@ -825,7 +828,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                     }
                 } else {
                     try{
-                    if ((bookings.get(position).getLogoutShiftTime() == null) && (bookings.get(position).getLogoutShiftTime().getShiftTime() == null)) {
+                    if ((bookings.get(position).getLogoutShiftTime() == null) || (bookings.get(position).getLogoutShiftTime().getShiftTime() == null)) {
                         holder.logoutSpinner.setSelection(0);
                     }else {
                         for (int i = 0; i < logoutTimes.size(); i++) {
@@ -884,7 +887,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                         }
                     }
                 }
-                bookingList.get(position).setLoginShiftTime(loginShiftPojo);
+                bookings.get(position).setLoginShiftTime(loginShiftPojo);
             }
         }
         catch( Exception e)
@@ -918,7 +921,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
             };
             loginAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
             holder.loginSpinner.setAdapter(loginAdapter);
-            loginOptionsPerRow.add(position, loginTimes);
+            putRow(loginOptionsPerRow, position, loginTimes);
 
             // Same lock rule as logout: row 0's login index is copied, except for index 1 or the
             // last entry, which fall back to 0 with a toast.
@@ -967,7 +970,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                     }
                 } else {
                     try {
-                        if ((bookings.get(position).getLoginShiftTime() == null) && (bookings.get(position).getLoginShiftTime().getShiftTime() == null)) {
+                        if ((bookings.get(position).getLoginShiftTime() == null) || (bookings.get(position).getLoginShiftTime().getShiftTime() == null)) {
                             holder.loginSpinner.setSelection(0);
                         } else {
                             if(position == 0 && bookings.get(position).getLoginShiftTime().getShiftTimeId().equals("5")){
@@ -978,9 +981,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                             }
                         }
                     } catch (NullPointerException n) {
-                           // This fallback runs when the booking has no login shift time. a is -1
-                           // when the site spinner has nothing selected. With site index 0 both
-                           // spinners stay on the placeholder.
+                           // a is -1 when the site spinner has nothing selected. With site index 0
+                           // both spinners stay on the placeholder.
                            int a =holder.siteSpinner.getSelectedItemPosition();
                            if(a==0){
                                holder.loginSpinner.setSelection(0);
@@ -1036,7 +1038,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                         }
                     }
                 }
-                bookingList.get(position).setLogoutShiftTime(logoutShiftPojo);
+                bookings.get(position).setLogoutShiftTime(logoutShiftPojo);
             }
         }
         catch( Exception e)
@@ -1047,7 +1049,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     }
 
     /**
-     * For checked rows only, writes the site, login and logout choices into bookingList at this
+     * For checked rows only, writes the site, login and logout choices into the booking at this
      * position. The site name is always set, and the id only when a login shift lists that name.
      */
     public void saveRow(ScheduleViewHolder holder, int position) {
@@ -1077,7 +1079,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                     }
                 }
 
-                bookingList.get(position).setLoginShiftTime(loginShiftPojo);
+                bookings.get(position).setLoginShiftTime(loginShiftPojo);
 
                 LogoutShiftTime logoutShiftPojo = new LogoutShiftTime();
                 for (int i = 0; i < timingLists.size(); i++) {
@@ -1096,9 +1098,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                     }
                 }
 
-                bookingList.get(position).setLogoutShiftTime(logoutShiftPojo);
+                bookings.get(position).setLogoutShiftTime(logoutShiftPojo);
                 site.setSiteName(holder.siteSpinner.getSelectedItem().toString());
-                bookingList.get(position).setSite(site);
+                bookings.get(position).setSite(site);
             }
         }
         catch( Exception e)
@@ -1161,6 +1163,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
 
         }catch (IndexOutOfBoundsException e){e.printStackTrace();}
 
+    }
+
+    private static void putRow(ArrayList<ArrayList<String>> rows, int position, ArrayList<String> times) {
+        while (rows.size() <= position) rows.add(null);
+        rows.set(position, times);
     }
 
     @Override
@@ -1235,7 +1242,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
         }
     }
     /**
-     * Rows that are already checked stay checked, because binding never unchecks a box.
+     * Rows that are already checked stay checked, because binding keeps each row's checked state.
      */
     public void deselectAll() {
         allChecked=false;
