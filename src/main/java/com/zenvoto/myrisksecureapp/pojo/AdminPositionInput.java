@@ -38,6 +38,6 @@ public class AdminPositionInput {
 
     @Override
     public String toString() {
-        return "ClassPojo [tripIdList = " + tripIdList + ", clientCode = " + clientCode + ", token = " + token + "]";
+        return "ClassPojo [tripIdList = " + java.util.Arrays.toString(tripIdList) + ", clientCode = " + clientCode + ", token = " + token + "]";
     }
 }
