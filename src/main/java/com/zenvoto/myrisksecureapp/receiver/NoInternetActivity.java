@@ -35,4 +35,10 @@ public class NoInternetActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
     }
+
+    @Override
+    protected void onDestroy() {
+        Tovuti.from(this).stop();
+        super.onDestroy();
+    }
 }
