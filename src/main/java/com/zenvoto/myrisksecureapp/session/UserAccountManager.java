@@ -118,8 +118,7 @@ public final class UserAccountManager {
     }
 
     /**
-     * Returns an empty array on any caught failure, and saveCredentials then stores the encoded
-     * empty array instead of throwing.
+     * Throws an IllegalStateException on any caught failure, so saveCredentials stores nothing.
      */
     private final byte[] encryptString(String data){
         try{
@@ -167,7 +166,7 @@ public final class UserAccountManager {
             Log.e("UserAccountManger",Intrinsics.stringPlus("Exception Occurred: ",
                     e.getMessage()));
         }
-        return new byte[0];
+        throw new IllegalStateException("Encryption failed");
     }
 
     public final String getClient(Context context) {
