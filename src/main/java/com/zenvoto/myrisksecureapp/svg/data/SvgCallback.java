@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Hands the downloaded body to the LiveData. A failed request only logs, so observers receive
- * nothing.
+ * Hands the downloaded body to the LiveData. A failed request logs and posts null, so observers
+ * are notified.
  */
 public final class SvgCallback implements Callback<ResponseBody> {
 
@@ -38,5 +38,6 @@ public final class SvgCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
 
         Log.d("Some", "response found null");
+        liveData.postValue(null);
     }
 }
