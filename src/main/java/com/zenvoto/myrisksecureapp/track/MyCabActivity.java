@@ -69,6 +69,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
@@ -162,6 +163,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
     List<String> knownTripIds = new ArrayList<>();
     List<String> pendingTripIds = new ArrayList<>();
     List<String> markerTitles = new ArrayList<>();
+    List<Marker> adminMarkers = new ArrayList<>();
 
     boolean mapSetupDone = false;
     boolean cabUpdating = false;
@@ -241,7 +243,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
     private void checkLocationSettings(Context context) {
 
 
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
         googleApiClient.connect();
 
         LocationRequest locationRequest = LocationRequest.create();
@@ -256,6 +258,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 final Status status = locationSettingsResult.getStatus();
+                googleApiClient.disconnect();
 
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -738,9 +741,11 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
 
                 } else {
 
-                    // Permission denied: ask again.
-                    requestLocationPermission();
-                    // A denial, including a cancelled dialog with empty results, requests the
+                    // Permission denied: ask again unless the user chose not to be asked.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        requestLocationPermission();
+                    }
+                    // A denial that the system still allows to be asked again requests the
                     // permission again straight away.
                     Toast.makeText(getApplicationContext(), "Kindly allow SafeTravel to access location", Toast.LENGTH_LONG).show();
                 }
@@ -757,7 +762,9 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
         }
 
         // A new Handler replaces the field before the first tick. The runnable reposts on whatever
-        // the field holds, so onPause, onBackPressed and onDestroy clear this one.
+        // the field holds, so onPause, onBackPressed and onDestroy clear this one. The chain
+        // started in onStart is cleared first.
+        handler.removeCallbacksAndMessages(null);
         handler = new Handler();
         refreshRunnable.run();
     }
@@ -934,8 +941,11 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
     public void fetchAdminCabPositions() {
         AdminPositionInput adminPositionInput = new AdminPositionInput();
         // tripIds must hold at least two characters: the first and last are dropped and the rest
-        // is split on commas, so "[12,34]" yields {"12", "34"}. The initial empty string makes
-        // substring throw, and this is reached only once adminCabActive has been set.
+        // is split on commas, so "[12,34]" yields {"12", "34"}. Shorter values, such as the
+        // initial empty string, are skipped until a trip list supplies one.
+        if (tripIds.length() < 2) {
+            return;
+        }
         adminPositionInput.setTripIdList(tripIds.substring(1, tripIds.length() - 1).split(","));
         adminPositionInput.setClientCode(AppConstants.selectedTower);
         adminPositionInput.setToken(sessionManager.getString("Token"));
@@ -950,6 +960,10 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
 
                     try {
                         List<AdminPositionOutPut> adminPositionOutPuts = response.body();
+                        for (Marker oldMarker : adminMarkers) {
+                            oldMarker.remove();
+                        }
+                        adminMarkers.clear();
                         for (int i = 0; i < adminPositionOutPuts.size(); i++) {
                             String clientCode = adminPositionOutPuts.get(i).getClientCode();
                             String tripId = adminPositionOutPuts.get(i).getTripId();
@@ -994,7 +1008,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
                                 marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pink));
                             }
 
-                            googleMap.addMarker(marker);
+                            adminMarkers.add(googleMap.addMarker(marker));
                             // The camera moves for every vehicle, so after the loop it is centred
                             // on the last entry of the response.
                             CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(marker.getPosition().latitude, marker.getPosition().longitude)).zoom(11).build();

@@ -31,7 +31,10 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, removed -> {
+            markers.remove(removed);
+            render();
+        });
         markers.add(marker);
         render();
         return marker;
