@@ -480,7 +480,12 @@ public class HomeActivity extends BaseActivity {
                         // The order of this array is a rule. Background location must stay fifth,
                         // because the 1001 handler ignores a denial at index 4 only. Adding or
                         // reordering entries changes which permission that check skips.
-                        showBackgroundLocationDialog((dialog, which) -> ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.BLUETOOTH_ADMIN,
+                        showBackgroundLocationDialog((dialog, which) -> ActivityCompat.requestPermissions(HomeActivity.this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                                ? new String[]{Manifest.permission.BLUETOOTH_ADMIN,
+                                        Manifest.permission.BLUETOOTH,
+                                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                                        Manifest.permission.ACCESS_FINE_LOCATION}
+                                : new String[]{Manifest.permission.BLUETOOTH_ADMIN,
                                         Manifest.permission.BLUETOOTH,
                                         Manifest.permission.ACCESS_COARSE_LOCATION,
                                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -522,6 +527,7 @@ public class HomeActivity extends BaseActivity {
         if (this.connectivityReceiver != null) {
             unregisterReceiver(this.connectivityReceiver);
         }
+        appDatabase.close();
     }
 
 
@@ -785,6 +791,7 @@ public class HomeActivity extends BaseActivity {
                                     }
 
                                     bmsOtherText.setText("Name: " + name + "\nEmployee ID: " + employeeID + "\nSite : " + rosterBmsSchedules.get(0).getSite() + seatDisplay + "\nTower : " + towerDisplay + " -- Floor : " + floorDisplay + " \n Slots :" + slotsDisplay);
+                                    bmsOtherText.setVisibility(View.VISIBLE);
 
                                     viewMoreBookSeatText.setVisibility(View.VISIBLE);
 
@@ -851,6 +858,7 @@ public class HomeActivity extends BaseActivity {
                                                 } else seatDisplay = " Seat No: NA";
 
                                                 bmsOtherText.setText("Site : " + bmsSchedules.get(0).getSite() + seatDisplay + "\nTower : " + bmsSchedules.get(0).getTower() + " -- Floor : " + bmsSchedules.get(0).getFloor() + " \n Slots :" + bmsSchedules.get(0).getTimings());
+                                                bmsOtherText.setVisibility(View.VISIBLE);
 
                                                 viewMoreBookSeatText.setVisibility(View.VISIBLE);
                                             } else {
@@ -1036,7 +1044,7 @@ public class HomeActivity extends BaseActivity {
                             try {
 
                                 JsonElement s = response.body();
-                                JSONArray jsonArray = new JSONArray(s.toString());
+                                JSONArray jsonArray = s != null ? new JSONArray(s.toString()) : null;
                                 if (response.code() == 200) {
 
                                     Toast.makeText(HomeActivity.this, "" + jsonArray.getJSONObject(0).getString("message"), Toast.LENGTH_SHORT).show();
@@ -1075,7 +1083,8 @@ public class HomeActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                            loadingDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "NO Response From Server...", Toast.LENGTH_SHORT).show();
                         }
                     });
         } catch (Exception ex) {
@@ -1508,6 +1517,17 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    public static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            int c = Long.compare(p.isEmpty() ? 0 : Long.parseLong(p), q.isEmpty() ? 0 : Long.parseLong(q));
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
     /**
      * Reads the store page for this package and keeps the text of the last span under the "Current
      * Version" elements. Any failure returns null, and no prompt appears.
@@ -1539,9 +1559,9 @@ public class HomeActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String latestVersion) {
             super.onPostExecute(latestVersion);
-            // Each version is compared as one decimal number, e.g. 1.2 against 1.3. The dialog and
+            // Versions are compared part by part as numbers, e.g. 1.9 against 1.10. The dialog and
             // the indefinite snackbar both open the store page.
-            if (latestVersion != null && !latestVersion.isEmpty() && Float.valueOf(appVersion) < Float.valueOf(latestVersion)) {
+            if (latestVersion != null && !latestVersion.isEmpty() && compareVersions(appVersion, latestVersion) < 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
 
                 builder.setMessage("New version of application is available.");
