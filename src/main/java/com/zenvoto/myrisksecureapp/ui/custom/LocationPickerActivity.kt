@@ -89,7 +89,7 @@ class LocationPickerActivity : AppCompatActivity() {
                 ) {
                     progressIndicator.dismiss()
                     // A 200 with a null or empty body is treated the same as 204. Any other status
-                    // only closes the dialog and leaves the message as it was.
+                    // shows an error message.
                     if (response.code() == 200) {
                         if(response.body()==null || response.body()!!.isEmpty()){
                             showMessage("No Location's Found")
@@ -101,6 +101,9 @@ class LocationPickerActivity : AppCompatActivity() {
                     }else if(response.code()==204){
                         showMessage("No Location's Found")
 
+                    }else {
+                        showToast("Something went wrong. \n" + response.code())
+                        showMessage("Something went wrong. \n" + response.code())
                     }
                 }
 
