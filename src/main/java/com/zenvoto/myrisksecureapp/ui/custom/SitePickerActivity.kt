@@ -82,8 +82,7 @@ class SitePickerActivity : AppCompatActivity() {
                     response: Response<List<Site>>
                 ) {
                     mProgressIndicator.dismiss()
-                    // A code other than 200 or 204 only dismisses the dialog and leaves the
-                    // message unchanged.
+                    // A code other than 200 or 204 is reported to the user as an error.
                     if (response.code() == 200) {
                         val body = response.body()
                         if (body != null && body.isNotEmpty()) {
@@ -96,6 +95,9 @@ class SitePickerActivity : AppCompatActivity() {
                         }
                     } else if (response.code() == 204) {
                         showMessage("No Site's Found")
+                    } else {
+                        showToast("Something went wrong. \n${response.code()}")
+                        showMessage("Something went wrong. \n${response.code()}")
                     }
                 }
 
