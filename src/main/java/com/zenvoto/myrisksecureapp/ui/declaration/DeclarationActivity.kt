@@ -47,6 +47,7 @@ import retrofit2.Response
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -82,6 +83,7 @@ class DeclarationActivity : BaseActivity(), View.OnClickListener,
     private lateinit var viewModelFactory: ViewModelFactory
     private val radioTagPrefix = "declarationRadio"
     private val checkBoxTagPrefix = "declarationCheckBox"
+    private var questionListJob: Job? = null
     private fun scrollToTop() {
         scrollView.scrollTo(scrollView.top, 0)
     }
@@ -89,6 +91,7 @@ class DeclarationActivity : BaseActivity(), View.OnClickListener,
     private fun clearSubQuestionState() {
         viewModel.subQuestions = null
         viewModel.isSubmitted = false
+        viewModel.limit = 0
     }
 
     /**
@@ -156,6 +159,9 @@ class DeclarationActivity : BaseActivity(), View.OnClickListener,
         viewModel.subQuestions = null
         val questions = viewModel.questionList!!
         val currentQuestion = questions[viewModel.selectedCount]
+        for (choice in currentQuestion.masterQuestionChoices) {
+            if (choice.id != id) choice.subQuestions?.forEach { viewModel.responseMap.remove("sub_question${it.id}") }
+        }
         for (choice in currentQuestion.masterQuestionChoices) {
             val choiceSubQuestions = choice.subQuestions
             if (choiceSubQuestions != null && choiceSubQuestions.isNotEmpty() && choice.id == id) {
@@ -275,8 +281,8 @@ class DeclarationActivity : BaseActivity(), View.OnClickListener,
                 viewModel.isSubmitted = false
                 viewModel.limit = 0
                 if (viewModel.selectedCount == viewModel.questionList!!.size - 1) {
-                    val question = viewModel.questionList!![viewModel.selectedCount]
-                    if (validateAnswer(question.answerType.type, question.isOptional)) showSubmitConfirm()
+                    // The master answer was saved when its first sub-question was shown.
+                    showSubmitConfirm()
                 } else {
                     viewModel.selectedCount++
                     showQuestion()
@@ -412,13 +418,16 @@ class DeclarationActivity : BaseActivity(), View.OnClickListener,
 
                     "Multi select" -> {
                         val childCount = multiSelectLayout.childCount
+                        var rest = viewModel.responseModel!!.response!!
                         for (i in 0 until childCount) {
                             val checkBox = multiSelectLayout.getChildAt(i) as CheckBox
-                            // Boxes are re-checked when their label occurs anywhere in the joined
-                            // response, ignoring case. Checking a box labelled "Other" also shows
-                            // and clears the other-text field.
-                            if (viewModel.responseModel!!.response!!.contains(checkBox.text, ignoreCase = true)) {
+                            // Boxes are re-checked when their label is the next entry of the joined
+                            // response in layout order, ignoring case. Checking a box labelled
+                            // "Other" also shows and clears the other-text field.
+                            val label = checkBox.text.toString()
+                            if (rest.equals(label, ignoreCase = true) || rest.startsWith("$label, ", ignoreCase = true)) {
                                 checkBox.isChecked = true
+                                rest = rest.drop(label.length + 2)
                             }
                         }
                     }
@@ -453,7 +462,7 @@ class DeclarationActivity : BaseActivity(), View.OnClickListener,
             // question order follows the iteration order of the map's values.
             viewModel.questionList = mutableListOf<QuestionListModel>()
             uiUtil.show(this, "Please Wait...")
-            CoroutineScope(Dispatchers.Main).launch {
+            questionListJob = CoroutineScope(Dispatchers.Main).launch {
                 QuestionListCoroutine(selfDeclaration, this@DeclarationActivity)(this)
             }
         }
@@ -896,6 +905,11 @@ class DeclarationActivity : BaseActivity(), View.OnClickListener,
         bindViews()
         // Views must be bound first because the observers update them.
         observeViewModel()
+    }
+
+    override fun onDestroy() {
+        questionListJob?.cancel()
+        super.onDestroy()
     }
 
     private class QuestionCallCoroutine(
