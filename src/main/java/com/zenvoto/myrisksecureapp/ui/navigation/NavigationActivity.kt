@@ -456,6 +456,7 @@ class NavigationActivity : AppCompatActivity(), View.OnClickListener {
                 // A failed report leaves the user logged in with no prompt and no message.
                 override fun onFailure(call: Call<Void>, t: Throwable) {
                     uiUtil.hide()
+                    refreshFcmToken()
                 }
             })
         } catch (e: Exception) {
