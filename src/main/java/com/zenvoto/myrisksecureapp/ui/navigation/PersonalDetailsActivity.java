@@ -94,7 +94,7 @@ public class PersonalDetailsActivity extends AppCompatActivity {
                 if (response.code() == 200) {
                     // The try covers all of the view filling. A null body or any null nested field
                     // stops at that point, the remaining fields keep their layout text, and the
-                    // exception is only printed.
+                    // exception is printed and the user is shown an error toast.
                     try{
                         profilePojo = response.body();
                         // Stores the profile id as text in the static AppConstants.deviceAddress,
@@ -133,6 +133,7 @@ public class PersonalDetailsActivity extends AppCompatActivity {
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        Toast.makeText(PersonalDetailsActivity.this,"Unknown Error!, Please Try Again",Toast.LENGTH_SHORT).show();
                     }
                 }
                 else {
