@@ -158,9 +158,8 @@ public class BookMySeatHomeActivity extends BaseActivity {
         session.putIntValue("SELECTED_SITE_BMS", Integer.parseInt(session.getString("siteid")));
 
 
-        // Config, project mapping and predefined slots are all fetched synchronously during
-        // onCreate. The cutoff status below is fetched asynchronously and may arrive after the
-        // screen shows.
+        // Config, project mapping, predefined slots and the cutoff status below are all fetched
+        // asynchronously and may arrive after the screen shows.
         loadBookingConfig();
 
         // A missing or "NA" reporting officer gets a non-cancelable dialog whose OK closes the
@@ -312,22 +311,27 @@ public class BookMySeatHomeActivity extends BaseActivity {
 
         Call<JsonElement> call = api.fetchBmsSetupBySiteOrProject(session.getString("Token"), session.getString("siteid"), session.getString("projectID"));
 
-        try {
-            // execute() runs synchronously, so bookingConfig is set, or left null, before any
-            // picker can read it. Any failure leaves it null and the pickers use their 6-day
-            // defaults.
-            Response<JsonElement> response = call.execute();
-
-            if (response != null) {
-                if (response.code() == 200) {
-                    bookingConfig = response.body().getAsJsonObject();
+        call.enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                try {
+                    // bookingConfig is set when the reply arrives. Until then, or on any failure,
+                    // it stays null and the pickers use their 6-day defaults.
+                    if (response != null) {
+                        if (response.code() == 200) {
+                            bookingConfig = response.body().getAsJsonObject();
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
 
-
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
 
     }
 
@@ -335,6 +339,7 @@ public class BookMySeatHomeActivity extends BaseActivity {
         // Users whose vaccine status contains "Restricted" cannot request a pass.
         if (session.getString("vaccStatus") != null && session.getString("vaccStatus").contains("Restricted")) {
             Toast.makeText(this, "You are not allowed to submit request, please update your vaccine info", Toast.LENGTH_LONG).show();
+            nextButton.setEnabled(true);
         } else {
             loader.show(BookMySeatHomeActivity.this, "Please Wait..");
             SimpleDateFormat new_df = new SimpleDateFormat("yyyy-MM-dd");
@@ -355,10 +360,10 @@ public class BookMySeatHomeActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     loader.dismiss();
+                    nextButton.setEnabled(true);
                     if (response.code() == 200) {
-                        // toString() gives the JSON form, so a string message keeps its double
-                        // quotes.
-                        String msg = response.body().get("message").toString();
+                        // getAsString() gives the plain text of the message.
+                        String msg = response.body().get("message").getAsString();
                         showPassCreated(msg);
                     } else {
                         Toast.makeText(BookMySeatHomeActivity.this, "Something went wrong, Error: " + response.code(), Toast.LENGTH_SHORT).show();
@@ -370,6 +375,7 @@ public class BookMySeatHomeActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     loader.dismiss();
+                    nextButton.setEnabled(true);
                     Toast.makeText(BookMySeatHomeActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -419,6 +425,7 @@ public class BookMySeatHomeActivity extends BaseActivity {
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                nextButton.setEnabled(true);
 
                 switch (response.code()) {
                     case 200:
@@ -460,6 +467,7 @@ public class BookMySeatHomeActivity extends BaseActivity {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 Log.d("Error : ", t.toString());
+                nextButton.setEnabled(true);
                 Snackbar.make(BookMySeatHomeActivity.this.findViewById(android.R.id.content), "Network Error Please try Again..", Snackbar.LENGTH_LONG).show();
             }
         });
@@ -547,20 +555,27 @@ public class BookMySeatHomeActivity extends BaseActivity {
     private void loadPreDefinedSlots() {
         Call<JsonElement> call = api.getPredefinedTimeSlotsByStatus(session.getString("Token"));
 
-        try {
-            Response<JsonElement> response = call.execute();
+        call.enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                try {
+                    if (response != null) {
+                        if (response.code() == 200) {
 
-            if (response != null) {
-                if (response.code() == 200) {
+                            preDefinedTimeSlots = response.body().getAsJsonArray();
 
-                    preDefinedTimeSlots = response.body().getAsJsonArray();
-
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
 
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
 
     }
 
@@ -569,26 +584,32 @@ public class BookMySeatHomeActivity extends BaseActivity {
      */
     private void loadSeatTypes(String draw) {
         Call<List<SeatType>> call = api.getSeatTypesByGrade(session.getString("Token"), draw);
-        try {
-            Response<List<SeatType>> response = call.execute();
-
-            if (response != null) {
-                if (response.code() == 200) {
-                    seatTypes = (ArrayList) response.body();
-                    // The seat types, serialized with Gson, also serve as the BMS types passed on
-                    // to the next screens.
-                    bmsTypesJson = new Gson().toJson(seatTypes);
-                } else {
-                    // On a non-200 reply seatTypes is cleared but any earlier bmsTypesJson is
-                    // kept.
-                    this.seatTypes = null;
+        call.enqueue(new Callback<List<SeatType>>() {
+            @Override
+            public void onResponse(Call<List<SeatType>> call, Response<List<SeatType>> response) {
+                try {
+                    if (response != null) {
+                        if (response.code() == 200) {
+                            seatTypes = (ArrayList) response.body();
+                            // The seat types, serialized with Gson, also serve as the BMS types passed on
+                            // to the next screens.
+                            bmsTypesJson = new Gson().toJson(seatTypes);
+                        } else {
+                            // On a non-200 reply seatTypes is cleared but any earlier bmsTypesJson is
+                            // kept.
+                            BookMySeatHomeActivity.this.seatTypes = null;
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
 
-
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+            @Override
+            public void onFailure(Call<List<SeatType>> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     public void showFromDatePicker() {
@@ -760,6 +781,7 @@ public class BookMySeatHomeActivity extends BaseActivity {
             if (clientCode.equalsIgnoreCase("northbank")) {
                 nextButton.setText("Generate Pass");
                 toDateRoot.setVisibility(View.GONE);
+                toDateInput.setText(fromDateInput.getText());
             } else {
                 nextButton.setText("Next");
             }
@@ -1098,37 +1120,52 @@ public class BookMySeatHomeActivity extends BaseActivity {
             // The api field is replaced here with a fresh client from the factory.
             api = ApiClientFactory.getApi(this);
             Call<JsonElement> call = api.validateBmsCutoff(session.getString("Token"), Integer.valueOf(session.getString("projectID")), currentDate, cutoffTime, Integer.valueOf(session.getString("siteid")));
-            Response<JsonElement> response = call.execute();
-            if (response != null && response.code() == 200) {
+            call.enqueue(new Callback<JsonElement>() {
+                @Override
+                public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                    try {
+                        if (response != null && response.code() == 200) {
 
-                JsonObject responseObject = response.body().getAsJsonObject();
-                // A message of "TRUE" clears projectMismatch. Any other message turns on the
-                // same-day cutoff and becomes the text later shown by openSlotFilters.
-                if (responseObject.get("message").getAsString().equalsIgnoreCase("TRUE")) {
-                    projectMismatch = false;
-                } else {
-                    projectMismatch = true;
-                    cutoffMessage = response.body().getAsJsonObject().get("message").getAsString();
+                            JsonObject responseObject = response.body().getAsJsonObject();
+                            // A message of "TRUE" clears projectMismatch. Any other message turns on the
+                            // same-day cutoff and becomes the text later shown by openSlotFilters.
+                            if (responseObject.get("message").getAsString().equalsIgnoreCase("TRUE")) {
+                                projectMismatch = false;
+                            } else {
+                                projectMismatch = true;
+                                cutoffMessage = response.body().getAsJsonObject().get("message").getAsString();
+                            }
+
+                        } else {
+
+                            // A non-200 reply shows a non-cancelable dialog whose OK closes the activity. An
+                            // exception or failure only shows a toast and leaves the screen open.
+                            Toast.makeText(BookMySeatHomeActivity.this, "Your project has not mapped, Please contact Admin", Toast.LENGTH_SHORT).show();
+                            new AlertDialog.Builder(BookMySeatHomeActivity.this)
+                                    .setTitle("Alert!!")
+                                    .setMessage("Your project has not mapped, Please contact Admin")
+                                    .setCancelable(false)
+                                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                                public void onClick(DialogInterface dialog, int id) {
+                                                    finish();
+                                                }
+                                            }
+                                    )
+                                    .setIcon(android.R.drawable.ic_dialog_alert)
+                                    .show();
+                        }
+                    } catch (Exception ex) {
+                        Toast.makeText(BookMySeatHomeActivity.this, "Your project has not mapped, Please contact Admin", Toast.LENGTH_SHORT).show();
+                        ex.printStackTrace();
+                    }
                 }
 
-            } else {
-
-                // A non-200 reply shows a non-cancelable dialog whose OK closes the activity. An
-                // exception below only shows a toast and leaves the screen open.
-                Toast.makeText(this, "Your project has not mapped, Please contact Admin", Toast.LENGTH_SHORT).show();
-                new AlertDialog.Builder(this)
-                        .setTitle("Alert!!")
-                        .setMessage("Your project has not mapped, Please contact Admin")
-                        .setCancelable(false)
-                        .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int id) {
-                                        finish();
-                                    }
-                                }
-                        )
-                        .setIcon(android.R.drawable.ic_dialog_alert)
-                        .show();
-            }
+                @Override
+                public void onFailure(Call<JsonElement> call, Throwable t) {
+                    Toast.makeText(BookMySeatHomeActivity.this, "Your project has not mapped, Please contact Admin", Toast.LENGTH_SHORT).show();
+                    t.printStackTrace();
+                }
+            });
 
         } catch (Exception ex) {
 
