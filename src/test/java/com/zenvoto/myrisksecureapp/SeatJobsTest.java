@@ -167,7 +167,7 @@ public class SeatJobsTest {
         see("location_tv: Kolkata", "site_tv: Salt Lake Branch");
         dates(TUE);
         app.tap("btn_next");
-        see("title_text: \"Visit pass for " + TUE + " saved\"", "The pass will be visible on the day of your visit on the pass screen");
+        see("title_text: Visit pass for " + TUE + " saved", "The pass will be visible on the day of your visit on the pass screen");
         JsonObject pass = backend.server.rows("seatBookings", "userId", 11).get(0);
         assertEquals("VISIT " + TUE + " 09:00-20:00;", booked(11));
         assertEquals(12, pass.get("siteId").getAsInt());
