@@ -189,6 +189,16 @@ public class SeatJobsTest {
     }
 
     @Test
+    public void holidayInTheRangeIsBookedWhenTheUserSaysYes() throws Exception {
+        insert("holidays", "monthDay", TUE.format(DateTimeFormatter.ofPattern("MM-dd")), "siteId", 11);
+        openFloorPlan(1);
+        app.web("javascript_obj.textFromWeb", "H5-01");
+        app.tap("book_seat");
+        app.tap("confirm_button");
+        see("content_text: Seat booked: " + MON + " H5-01, " + TUE + " H5-01");
+    }
+
+    @Test
     public void bookingIsRefusedToCategory1RosterUsers() throws Exception {
         open("acme", "asha.rao", "Asha@1234");
         dates(MON, TUE);
