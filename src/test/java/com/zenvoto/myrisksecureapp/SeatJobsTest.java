@@ -88,6 +88,22 @@ public class SeatJobsTest {
     }
 
     @Test
+    public void rosterDayWithoutAFloorOffersEveryTower() throws Exception {
+        insert("rosters", "userId", 3, "date", MON, "startHour", "09:00", "endHour", "18:00", "floorId", 1, "statusId", 2);
+        insert("rosters", "userId", 3, "date", TUE, "startHour", "09:00", "endHour", "18:00", "floorId", 0, "statusId", 2);
+        open("acme", "vikram.mehta", "Manager@123");
+        dates(MON, TUE);
+        app.tap("btn_next");
+        app.tap("btn_add#1");
+        app.back();
+        app.tap("btn_add#2");
+        app.pick("spnr_tower", "Tower B");
+        app.pick("spnr_floor", "1");
+        app.pick("spnr_seatType", "Workstation");
+        see("tv_tower_itmes: B1-01");
+    }
+
+    @Test
     public void filtersLeadToSeatsPerDay() throws Exception {
         open("examplebank", "sara.khan", "Sara@1234");
         dates(MON, TUE);
