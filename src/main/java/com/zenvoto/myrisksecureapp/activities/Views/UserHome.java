@@ -1381,16 +1381,6 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                 showCafeteriaTickets();
             }
         });
-        Tovuti.from(this)
-                .monitor(new Monitor.ConnectivityListener() {
-                    @Override
-                    public void onConnectivityChanged(int state, boolean isConnected1, boolean justConnected) {
-                        if (!isConnected1) {
-                            Intent intent = new Intent(UserHome.this, NoInternetActivity.class);
-                            startActivity(intent);
-                        }
-                    }
-                });
         try {
             // appVersion is read before the task starts because onPostExecute compares it with the
             // listed version.
@@ -1696,13 +1686,27 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        Tovuti.from(this)
+                .monitor(new Monitor.ConnectivityListener() {
+                    @Override
+                    public void onConnectivityChanged(int state, boolean isConnected1, boolean justConnected) {
+                        if (!isConnected1) {
+                            Intent intent = new Intent(UserHome.this, NoInternetActivity.class);
+                            startActivity(intent);
+                        }
+                    }
+                });
+    }
+
+    @Override
     protected void onStop() {
         // unregisterReceiver throws when the receiver is not registered, as on a second onStop
-        // without a new onCreate. The empty catch absorbs that, which also skips the call after
-        // it.
+        // without a new onCreate. The empty catch absorbs that.
         try {
-            unregisterReceiver(bluetoothStateReceiver);
             Tovuti.from(this).stop();
+            unregisterReceiver(bluetoothStateReceiver);
         } catch (Exception r) {
         }
         super.onStop();
