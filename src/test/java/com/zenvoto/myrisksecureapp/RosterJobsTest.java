@@ -138,6 +138,14 @@ public class RosterJobsTest {
     }
 
     @Test
+    public void j17EveryTeamBookingOfTheDayIsListed() throws Exception {
+        booking(23, 6, TODAY, "09:00", "18:00", 1); // Kavya today too, beside Rohan's seeded booking
+        open("priya.menon", "Priya@1234", "cv_schedule");
+        app.tap("Booking Approvals");
+        see("Name : Rohan Das", "Name : Kavya Reddy");
+    }
+
+    @Test
     public void j18ViewAndCancelOwnRoster() throws Exception {
         category(1, "Category 3");
         open("asha.rao", "Asha@1234", "cv_roster");
