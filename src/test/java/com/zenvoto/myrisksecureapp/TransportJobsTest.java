@@ -227,13 +227,13 @@ public class TransportJobsTest {
         app.date(LATER.toString());
         app.pick("spnr_booking_type", "Airport Drop");
         app.pick("spnr_pickup_drop", "OUT");
-        app.pick("spnr_reporting_time", "23:45"); // the slots run from the next quarter hour to 23:45
+        app.pick("spnr_reporting_time", "00:00"); // a later day's slots run from 00:00 to 23:45
         app.tap("btn_book_now");
         assertTrue(show().contains("toast: Please Enter Reason."));
-        app.type("et_reason", "Flight to Delhi at 23:30");
+        app.type("et_reason", "Flight to Delhi at 02:30");
         app.tap("btn_book_now");
         assertTrue(show().contains("Special Booking created successfully."));
-        assertEquals(DMY.format(LATER) + " 23:45 Airport Drop SENT_FOR_ADMIN_APPROVAL",
+        assertEquals(DMY.format(LATER) + " 00:00 Airport Drop SENT_FOR_ADMIN_APPROVAL",
                 line(backend.server.rows("specialBookings", "userId", 3).get(0), "travelDate", "reportingTime", "bookingType", "status"));
     }
 
