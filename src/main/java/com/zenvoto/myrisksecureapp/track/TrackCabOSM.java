@@ -570,17 +570,6 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         pickDropTimeText.setText("Scheduled Time:   " + UserHome.cachedString6);
         pickDropAddressText.setText("Address:   " + UserHome.cachedString5);
 
-        com.androidstudy.networkmanager.Tovuti.from(this)
-                .monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
-                    @Override
-                    public void onConnectivityChanged(int type, boolean isConnected, boolean isFast) {
-                        if (!isConnected) {
-                            Intent intent = new Intent(getApplicationContext(), NoInternetActivity.class);
-                            startActivity(intent);
-                        }
-                    }
-                });
-
 
         callDriverText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -824,6 +813,16 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         super.onStart();
         handler = new Handler();
         refreshRunnable.run();// calling the runnable with telling to run it.
+        com.androidstudy.networkmanager.Tovuti.from(this)
+                .monitor(new com.androidstudy.networkmanager.Monitor.ConnectivityListener() {
+                    @Override
+                    public void onConnectivityChanged(int type, boolean isConnected, boolean isFast) {
+                        if (!isConnected) {
+                            Intent intent = new Intent(getApplicationContext(), NoInternetActivity.class);
+                            startActivity(intent);
+                        }
+                    }
+                });
     }
 
     /**
