@@ -179,6 +179,24 @@ public class RosterJobsTest {
     }
 
     @Test
+    public void anotherTowerDropsTheFloorPickedBefore() throws Exception {
+        category(3, "Category 3");
+        open("vikram.mehta", "Manager@123", "cv_roster");
+        app.pick("spnr_tower", "Tower A");
+        app.pick("spnr_floor", "2");
+        app.pick("spnr_tower", "Tower B");
+        app.pick("spnr_starttime", "09:00");
+        app.pick("spnr_endtime", "18:00");
+        app.tap("tv_fromdate");
+        app.date(MON.toString());
+        app.tap("tv_todate");
+        app.date(MON.plusDays(1).toString());
+        app.tap("btn_submit");
+        see("toast: Please Check input data...");
+        assertEquals(0, backend.server.rows("rosters", "userId", 3).size());
+    }
+
+    @Test
     public void j20ManagerApprovesAndCancelsTeamRosters() throws Exception {
         JsonObject sat = roster(1, SAT, "Category 3", false), sun = roster(2, SAT.plusDays(1), "Category 3", false);
         open("vikram.mehta", "Manager@123", "cv_roster");
