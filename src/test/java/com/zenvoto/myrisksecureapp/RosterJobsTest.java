@@ -229,6 +229,21 @@ public class RosterJobsTest {
     }
 
     @Test
+    public void anotherSiteDropsTheTowerPickedBefore() throws Exception {
+        open("asha.rao", "Asha@1234", "cv_roster");
+        adhocTab();
+        app.pick("spnr_tower", "Tower B");
+        app.pick("spnr_site", "Hinjewadi Campus");
+        app.tap("tv_selecteddate");
+        app.date(SAT.toString());
+        app.pick("spnr_starttime", "10:00");
+        app.pick("spnr_endtime", "14:00");
+        app.tap("btn_submit");
+        see("toast: Please Check input data...");
+        assertNull(adhoc(1));
+    }
+
+    @Test
     public void j22ApproveAdhocRosterWithBufferSeatOrReject() throws Exception {
         JsonObject asha = roster(1, SAT, "Category 1", true), rahul = roster(2, SAT.plusDays(1), "Category 1", true);
         open("vikram.mehta", "Manager@123", "cv_roster");
