@@ -144,6 +144,8 @@ public class TransportJobsTest {
         app.type("et_to_date", DMY.format(HOLIDAY));
         app.tap("tv_submit_dates");
         app.settle(3500);
+        app.tap("btn_book_now");
+        assertTrue(show().contains("toast: Please Select Atleast One CheckBox."));
         for (int i = 1; i <= 2; i++) {
             app.tap("ch_scheduled_row#" + i);
             app.pick("spr_site#" + i, "Pune Tech Park");
