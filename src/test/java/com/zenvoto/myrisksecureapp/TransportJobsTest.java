@@ -363,6 +363,8 @@ public class TransportJobsTest {
         app = AppSession.signIn("lupin", "kiran.desai", "Kiran@1234");
         assertTrue(show().contains("tv_alertmsg: You can start answering the questions."));
         app.tap("btn_questions");
+        app.tap("btn_sumbitquestions");
+        assertEquals("QuestionSet", name());
         for (int i = 1; i <= 6; i++) app.swipe("swipeStack", i == 1 || i == 4 ? "right" : "left");
         assertTrue(show().contains("tv_questions: I exercised for 30 minutes on three or more days.\n[on] rb_declaration_yes: Yes"));
         app.tap("btn_sumbitquestions");
