@@ -90,6 +90,7 @@ import com.zenvoto.myrisksecureapp.receiver.NoInternetActivity;
 import com.zenvoto.myrisksecureapp.session.AppPreferences;
 import com.zenvoto.myrisksecureapp.session.UserAccountManager;
 import com.zenvoto.myrisksecureapp.track.TrackCabOSM;
+import com.zenvoto.myrisksecureapp.ui.HomeActivity;
 import com.zenvoto.myrisksecureapp.utilities.LoadingDialog2;
 import com.androidstudy.networkmanager.Monitor;
 import com.androidstudy.networkmanager.Tovuti;
@@ -252,10 +253,10 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         protected void onPostExecute(String onlineVersion) {
             super.onPostExecute(onlineVersion);
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                // Versions are compared as decimal numbers. An installed "2.1" against a listed
-                // "2.3" gives 2.1 < 2.3 and shows the prompt; an equal or lower listed value shows
+                // Versions are compared part by part as numbers. An installed "2.1" against a
+                // listed "2.3" or "2.10" shows the prompt; an equal or lower listed value shows
                 // nothing.
-                if (Float.valueOf(appVersion) < Float.valueOf(onlineVersion)) {
+                if (HomeActivity.compareVersions(appVersion, onlineVersion) < 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(UserHome.this);
                     builder.setMessage("New version of application is available.");
                     builder.setTitle("Alert!");
