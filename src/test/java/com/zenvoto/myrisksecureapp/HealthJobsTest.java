@@ -112,6 +112,27 @@ public class HealthJobsTest {
     }
 
     @Test
+    public void declarationDropsSubAnswersOfAChangedAnswer() throws Exception {
+        open("asha.rao", "Asha@1234", "Declaration");
+        see("Please declare your health status for today.");
+        app.tap("declaration_start");
+        app.tap("Yes");
+        app.tap("declaration_next");
+        app.tap("Fever");
+        app.tap("declaration_next");
+        see("Body temperature this morning (F)");
+        app.tap("declaration_cancel");
+        app.tap("No");
+        app.tap("declaration_next");
+        app.tap("declaration_next");
+        see("Date of your last vaccine dose", "declaration_next: Submit");
+        app.tap("declaration_next");
+        app.tap("confirmation_positive_btn");
+        see("Thank you, your declaration is recorded.");
+        assertEquals(Arrays.asList("11/0=No"), answers(1));
+    }
+
+    @Test
     public void locationReportSendsTheFixWithItsAddress() throws Exception {
         open("asha.rao", "Asha@1234", "Geolocation");
         see("btn_sendmylocation: Send");
