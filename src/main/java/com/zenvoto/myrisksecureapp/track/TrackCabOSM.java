@@ -153,6 +153,7 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
     boolean isSuperAdmin, refreshed = false;
     boolean isAdminCab = false;
     Marker homeMarker, cabMarker;
+    List<Marker> adminMarkers = new ArrayList<>();
 
     Boolean isBoarded = false;
     /**
@@ -797,6 +798,7 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         if (locationApiClient != null)
             locationApiClient.connect();
 
+        handler.removeCallbacksAndMessages(null);
         handler = new Handler();
         refreshRunnable.run();
         mapView.onResume();
@@ -1058,10 +1060,13 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
     /**
      * tripIds must hold at least two characters, since the first and last are cut off. For
      * "[101,102]" this yields "101,102" and then the ids "101" and "102". A space after a comma is
-     * kept, so "[101, 102]" gives "101" and " 102". An empty tripIds makes substring(1, -1) throw
-     * before any call is made.
+     * kept, so "[101, 102]" gives "101" and " 102". Shorter values, such as the initial empty
+     * string, are skipped until a trip list supplies one.
      */
     public void plotAdminCabs() {
+        if (tripIds.length() < 2) {
+            return;
+        }
         AdminPositionInput positionInput = new AdminPositionInput();
         String cutstring = tripIds;
         // strip the enclosing brackets before splitting the id list
@@ -1078,6 +1083,8 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                     try {
 
                         List<AdminPositionOutPut> positionOutPutList = response.body();
+                        mapView.getOverlays().removeAll(adminMarkers);
+                        adminMarkers.clear();
                         for (int i = 0; i < positionOutPutList.size(); i++) {
                             String clientCode = positionOutPutList.get(i).getClientCode();
                             String tripId = positionOutPutList.get(i).getTripId();
@@ -1111,6 +1118,7 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
                             cabMarker.setPosition(mapPoint);// geopoint
                             cabMarker.setAnchor(0.5f, 1);
                             mapView.getOverlays().add(cabMarker);// plotting marker
+                            adminMarkers.add(cabMarker);
                             cabMarker.setTitle(vehicheNo + ",  " + "TripID: " + tripId);// In place of description text
 
                             // The colour code is matched without regard to case. A code not listed
