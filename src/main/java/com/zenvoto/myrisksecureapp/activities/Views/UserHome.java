@@ -828,14 +828,16 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                                     Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
                                     // If the geocoder throws IOException, addresses stays null and
                                     // the NullPointerException below is swallowed. The address
-                                    // fields then keep the values of an earlier lookup, which are
-                                    // empty strings at first.
+                                    // fields are then left empty for this fix.
                                     List<Address> addresses = null;
                                     try {
                                         addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
+                                    addressLine = "";
+                                    adminArea = "";
+                                    subAdminArea = "";
                                     try {
                                         addressLine = addresses.get(0).getAddressLine(0);
                                         String city = addresses.get(0).getLocality();
@@ -1506,6 +1508,9 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
+                                addressLine = "";
+                                adminArea = "";
+                                subAdminArea = "";
                                 try {
                                     addressLine = addresses.get(0).getAddressLine(0);
                                     String city = addresses.get(0).getLocality();
