@@ -281,10 +281,14 @@ public class HealthJobsTest {
         app.device.phone("RA7", "off");
         app.device.phone("VI3", "-55"); // he comes back; detection goes off while he is seen, then Bluetooth on turns it on anew
         for (int i = 0; i < 80 && rows.size() == 2; i++) app.settle(500);
+        app.settle(500);
         app.tap("switch1");
         assertEquals("NO", ctx.getSharedPreferences("MyPrefsFile", 0).getString("val", ""));
         assertNull(app.device.running(ForeGroundStarter.class));
         assertFalse(scanning());
+        JsonObject open = rows.get(2).getAsJsonObject(); // the contact open when detection goes off is closed
+        for (int i = 0; i < 20 && !open.has("durationEnd"); i++) app.settle(500);
+        assertTrue(open.toString(), open.has("durationEnd"));
         int posted = rows.size();
         app.device(() -> app.device.bluetooth(true));
         assertTrue(scanning());
