@@ -108,6 +108,20 @@ public class StartJobsTest {
     }
 
     @Test
+    public void rememberMeUntickedAfterAFailedTrySavesNothing() throws Exception {
+        enterCode("acme", false);
+        app.type("username", "asha.rao");
+        app.type("password", "wrong");
+        app.tap("login_remember_me");
+        app.tap("login");
+        app.tap("login_remember_me");
+        app.type("password", "Asha@1234");
+        app.tap("login");
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+        assertFalse(ctx.getSharedPreferences("user_info", 0).contains("password"));
+    }
+
+    @Test
     public void mobileNumberSignsInWithTheIssuedOtp() throws Exception {
         enterCode("acme", false);
         app.type("username", "9876543210");
