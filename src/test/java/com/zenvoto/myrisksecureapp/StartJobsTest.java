@@ -151,6 +151,21 @@ public class StartJobsTest {
     }
 
     @Test
+    public void otpCountOutlivesTheScreenUntilSignIn() throws Exception {
+        enterCode("acme", false);
+        app.type("username", "9876543210");
+        app.tap("btn_getotp");
+        app.current().recreate();
+        app.type("username", "9876543210");
+        app.tap("btn_getotp");
+        assertEquals(2, ctx.getSharedPreferences("MY_PREFS_DATE", 0).getInt("count", 0));
+        app.type("otp", otp("9876543210"));
+        app.tap("login");
+        assertEquals("HomeActivity", app.current().getClass().getSimpleName());
+        assertEquals(0, ctx.getSharedPreferences("MY_PREFS_DATE", 0).getInt("count", 0));
+    }
+
+    @Test
     public void signInScreenSpeaksTheChosenLanguage() throws Exception {
         enterCode("acme", false);
         app.tap("tv_changelanguage");
