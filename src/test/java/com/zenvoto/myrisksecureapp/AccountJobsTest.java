@@ -240,6 +240,9 @@ public class AccountJobsTest {
         popup("iv_menuicon", "Change Password");
         app.type("tv_currentpassword", "Asha@1234");
         app.type("tv_newpassword", "Neww@1234");
+        app.type("et_repassword", "Neww@12345");
+        app.tap("btn_submit");
+        assertTrue(app.screen().contains("toast: Password do not match"));
         app.type("et_repassword", "Neww@1234");
         app.tap("btn_submit");
         assertEquals("Neww@1234", backend.server.row("users", "id", 1).get("password").getAsString());
