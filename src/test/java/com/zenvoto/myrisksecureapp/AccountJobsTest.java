@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J07-J12, J23, J41: the account menu, insurance, password, logout, inbox, alert settings, tickets and cafeteria. */
+/** The account menu, insurance, password, logout, inbox, alert settings, tickets and cafeteria. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Rule public BackendRule backend = new BackendRule();

@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** J24-J30: declaration, location report, wellbeing, My Space, live tracking, device status and push token. */
+/** Declaration, location report, wellbeing, My Space, live tracking, device status and push token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HealthJobsTest {

@@ -14,7 +14,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 
-/** J16-J22: my bookings, booking approvals and the roster tabs, from the launcher through the Schedule and Roster cards. */
+/** My bookings, booking approvals and the roster tabs, from the launcher through the Schedule and Roster cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class RosterJobsTest {
@@ -89,7 +89,7 @@ public class RosterJobsTest {
     JsonObject stored(JsonObject booking) { return backend.server.row("seatBookings", "bookingId", booking.get("bookingId").getAsInt()); }
 
     @Test
-    public void j16MyBookingsEditAndCancel() throws Exception {
+    public void myBookingsEditAndCancel() throws Exception {
         // Seeded: Nisha (Category 4) has B1-03 today and B1-04 tomorrow, both 09:00-18:00.
         open("nisha.kapoor", "Nisha@1234", "cv_schedule");
         app.day("compactcalendar_view", TODAY.plusDays(1).toString());
@@ -112,7 +112,7 @@ public class RosterJobsTest {
     }
 
     @Test
-    public void j16TodaysSeatPassesFromHome() throws Exception {
+    public void todaysSeatPassesFromHome() throws Exception {
         booking(1, 1, TODAY, "08:00", "12:00", 2);
         booking(1, 3, TODAY, "13:00", "17:00", 2);
         open("asha.rao", "Asha@1234", "tv_viewmore_bookseat");
@@ -123,7 +123,7 @@ public class RosterJobsTest {
     }
 
     @Test
-    public void j17ManagerApprovesAndRejectsTeamBookings() throws Exception {
+    public void managerApprovesAndRejectsTeamBookings() throws Exception {
         // Seeded: Priya's team asks for seats, Rohan today (booking 3), Kavya tomorrow (booking 4).
         open("priya.menon", "Priya@1234", "cv_schedule");
         app.tap("Booking Approvals");
@@ -138,7 +138,7 @@ public class RosterJobsTest {
     }
 
     @Test
-    public void j17EveryTeamBookingOfTheDayIsListed() throws Exception {
+    public void everyTeamBookingOfTheDayIsListed() throws Exception {
         booking(23, 6, TODAY, "09:00", "18:00", 1); // Kavya today too, beside Rohan's seeded booking
         open("priya.menon", "Priya@1234", "cv_schedule");
         app.tap("Booking Approvals");
@@ -146,7 +146,7 @@ public class RosterJobsTest {
     }
 
     @Test
-    public void j18ViewAndCancelOwnRoster() throws Exception {
+    public void viewAndCancelOwnRoster() throws Exception {
         category(1, "Category 3");
         open("asha.rao", "Asha@1234", "cv_roster");
         app.tap("My Roster");
@@ -159,7 +159,7 @@ public class RosterJobsTest {
     }
 
     @Test
-    public void j19CreateRoster() throws Exception {
+    public void createRoster() throws Exception {
         category(3, "Category 3");
         open("vikram.mehta", "Manager@123", "cv_roster");
         app.tap("tv_fromdate");
@@ -197,7 +197,7 @@ public class RosterJobsTest {
     }
 
     @Test
-    public void j20ManagerApprovesAndCancelsTeamRosters() throws Exception {
+    public void managerApprovesAndCancelsTeamRosters() throws Exception {
         JsonObject sat = roster(1, SAT, "Category 3", false), sun = roster(2, SAT.plusDays(1), "Category 3", false);
         open("vikram.mehta", "Manager@123", "cv_roster");
         app.tap("Team Roster");
@@ -212,7 +212,7 @@ public class RosterJobsTest {
     }
 
     @Test
-    public void j21RequestAdhocRoster() throws Exception {
+    public void requestAdhocRoster() throws Exception {
         open("asha.rao", "Asha@1234", "cv_roster");
         adhocTab();
         app.tap("btn_submit");
@@ -244,7 +244,7 @@ public class RosterJobsTest {
     }
 
     @Test
-    public void j22ApproveAdhocRosterWithBufferSeatOrReject() throws Exception {
+    public void approveAdhocRosterWithBufferSeatOrReject() throws Exception {
         JsonObject asha = roster(1, SAT, "Category 1", true), rahul = roster(2, SAT.plusDays(1), "Category 1", true);
         open("vikram.mehta", "Manager@123", "cv_roster");
         app.tap("Approve Adhoc Roster");

@@ -18,7 +18,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 
-/** J13-J15: book a seat (roster, filters, floor plan), a visit pass, a QR check-in, from the launcher. */
+/** Book a seat (roster, filters, floor plan), a visit pass, a QR check-in, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class SeatJobsTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.util.List;
 
-/** J01, J03-J06: the start, client code, sign-in, forgot password and home, driven from the launcher. */
+/** The start, client code, sign-in, forgot password and home, driven from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     @Rule public BackendRule backend = new BackendRule();

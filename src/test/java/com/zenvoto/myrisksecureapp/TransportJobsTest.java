@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * J02, J32-J38, J41-J43: WelcomeActivity (the manifest's second launcher entry) and the older transport home
+ * WelcomeActivity (the manifest's second launcher entry) and the older transport home
  * UserHome it opens, its cab screens, and the Lupin home; each from the start, as its user reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
