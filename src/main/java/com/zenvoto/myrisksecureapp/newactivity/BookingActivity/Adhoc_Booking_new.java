@@ -1034,10 +1034,10 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
                                     Toast.makeText(Adhoc_Booking_new.this, "Cutoff time exceeded..", Toast.LENGTH_SHORT).show();
                                 }
                                 else if(response.code() == 400 && (response.message().equals("ATOM EXCEPTION") || response.message()==null)){
-
+                                    Toast.makeText(Adhoc_Booking_new.this, "Unable to cancel booking.", Toast.LENGTH_SHORT).show();
                                 }
                                 else if(response.code() == 400){
-
+                                    Toast.makeText(Adhoc_Booking_new.this, "Unable to cancel booking.", Toast.LENGTH_SHORT).show();
                                 }
                                 else{
                                     switch (response.code()) {
@@ -1251,10 +1251,10 @@ public void loadAdhocTypeSpinner(String siteid,final String pickupdrop){
                                     Toast.makeText(Adhoc_Booking_new.this, "Cutoff time exceeded..", Toast.LENGTH_SHORT).show();
                                 }
                                 else if(response.code() == 400 && (response.message().equals("ATOM EXCEPTION") || response.message()==null)){
-
+                                    Toast.makeText(Adhoc_Booking_new.this, "Unable to edit booking.", Toast.LENGTH_SHORT).show();
                                 }
                                 else if(response.code() == 400){
-
+                                    Toast.makeText(Adhoc_Booking_new.this, "Unable to edit booking.", Toast.LENGTH_SHORT).show();
                                 }
                                 else{
                                     switch (response.code()) {
