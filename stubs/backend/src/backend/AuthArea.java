@@ -98,8 +98,9 @@ public class AuthArea {
         s.api("PUT", "user/changepassword", r -> {
             JsonObject me = r.user();
             if (r.qi("id") != num(me, "id")) throw fail(403, "Not your account");
-            if (!str(me, "password").equals(r.q("currentpassword"))) throw fail(400, "Current password is wrong");
-            String np = r.need("newpassword");
+            java.util.Map<String, String> f = BackendServer.parseQuery(r.body);
+            if (!str(me, "password").equals(f.get("currentpassword"))) throw fail(400, "Current password is wrong");
+            String np = f.getOrDefault("newpassword", "");
             if (!np.matches("[A-Za-z0-9!@#$]{8,24}")) throw fail(400, "Password must be 8-24 characters of A-Z, a-z, 0-9, !@#$");
             me.addProperty("password", np);
             return msg("Password changed");

@@ -82,6 +82,8 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -123,12 +125,13 @@ public interface ApiService {
     Call<List<CopassengersPojo>> getTripUsers(@Header("Authorization") String token, @Query("tripId") String tripId);
 
     /**
-     * Both passwords travel in the query string and are URL-encoded by Retrofit. For example,
-     * "a&b" goes out as "a%26b", so the caller passes them unencoded. id is Integer: null leaves
-     * it out of the URL.
+     * Both passwords travel as form fields in the body, out of the URL, and are URL-encoded by
+     * Retrofit. For example, "a&b" goes out as "a%26b", so the caller passes them unencoded. id is
+     * Integer: null leaves it out of the URL.
      */
+    @FormUrlEncoded
     @PUT("user/changepassword?")
-    Call<Void> changePassword(@Header("Authorization") String token, @Query("id") Integer id, @Query("currentpassword") String currentPassword, @Query("newpassword") String newPassword);
+    Call<Void> changePassword(@Header("Authorization") String token, @Query("id") Integer id, @Field("currentpassword") String currentPassword, @Field("newpassword") String newPassword);
 
     @GET("user/getprofile")
     Call<ProfilePojo> getProfile(@Header("Authorization") String token, @Query("id") String id);
