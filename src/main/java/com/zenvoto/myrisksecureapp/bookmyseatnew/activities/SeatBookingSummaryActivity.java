@@ -216,7 +216,8 @@ public class SeatBookingSummaryActivity extends BaseActivity {
         bookingList = (RecyclerView) findViewById(R.id.rv_booking_list);
         submitButton = (Button) findViewById(R.id.btn_booking_submit);
 
-        BookingAdapter adapter = new BookingAdapter(this, booking.getSlots());
+        final List<Slots> allSlots = booking.getSlots();
+        BookingAdapter adapter = new BookingAdapter(this, allSlots);
         bookingList.setLayoutManager(new LinearLayoutManager(this));
         // View type 1 gets a pool size of zero, so rows of that type are never recycled and are
         // always inflated anew.
@@ -235,14 +236,14 @@ public class SeatBookingSummaryActivity extends BaseActivity {
                     // Keeps only slots whose date matches a selected date, ignoring case. Every
                     // slot sharing that date gets the same seat id.
                     for (Map.Entry<String, Integer> entries : adapter.seatAdapter.getSelectedSeatsMap().entrySet()) {
-                        for (Slots slotData : booking.getSlots()) {
+                        for (Slots slotData : allSlots) {
                             if (slotData.getDate().equalsIgnoreCase(entries.getKey())) {
                                 slotData.setSeatId(entries.getValue());
                                 bookedSlotList.add(slotData);
                             }
                         }
                     }
-                    // Replaces the slot list, so a second press filters the already reduced list.
+                    // Replaces the slot list. A second press filters all the slots shown again.
                     booking.setSlots(bookedSlotList);
                     checkWeeklyOff();
 
