@@ -220,6 +220,9 @@ public class AccountJobsTest {
         assertTrue(app.screen().contains("tv_tickettypeandsitename: Seat A3-14 booked\ntv_tickettypeandsitename: Visit approved by Vikram Mehta"));
         app.back();
         assertEquals("HomeActivity", name());
+        app.tap("iv_tickets");
+        assertEquals("MyRisk_TicketList", name());
+        app.back();
         AppPreferences.getInstance(ctx).putString("Token", "");
         signIn("acme", "meera.iyer", "Meera@1234");
         app.tap("cv_roundcardticket");

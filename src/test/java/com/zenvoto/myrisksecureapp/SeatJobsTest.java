@@ -136,6 +136,32 @@ public class SeatJobsTest {
         assertEquals("HomeActivity", app.current().getClass().getSimpleName());
     }
 
+    @Test
+    public void seatPickedAfterTheWeeklyOffWarningIsBookedToo() throws Exception {
+        LocalDate sun = MON.minusDays(1);
+        open("examplebank", "sara.khan", "Sara@1234");
+        dates(sun, MON);
+        app.tap("fab_filter");
+        app.tap("Anna Salai Block");
+        app.tap("1");
+        app.tap("btn_apply");
+        app.tap("btn_next");
+        app.tap("btn_next_slots");
+        app.tap("Workstation");
+        app.tap("Anna Salai Block");
+        app.tap("1#1");
+        app.tap("1#2");
+        app.tap("btn_next_slots");
+        app.tap("S1-02#1");
+        app.tap("btn_booking_submit");
+        see("content_text: Selected Date has WeeklyOff");
+        app.back();
+        app.tap("S1-01#2");
+        app.tap("btn_booking_submit");
+        app.tap("Yes");
+        see("title_text: Seat booked: " + sun + " S1-02, " + MON + " S1-01");
+    }
+
     /** Slots for two days, then the floor plan of HQ Tower floor 5 from the row of the given day (from 1). */
     void openFloorPlan(int day) throws Exception {
         open("northbank", "anil.bose", "Anil@1234");
