@@ -168,7 +168,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
     TextView cancelTripText;
     List<DeclarationModel> declarations;
     /**
-     * Holds ids collected from the question stack; it is cleared only when the temperature dialog
+     * Holds ids collected from the question stack; it is cleared whenever a dialog with the stack
      * opens.
      */
     ArrayList<Integer> declarationIds = new ArrayList<>();
@@ -1337,7 +1337,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         }
 
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (!mBluetoothAdapter.isEnabled()) {
+        if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
             // enable() switches Bluetooth on without asking the user whenever it is off.
             mBluetoothAdapter.enable();
         }
@@ -1406,8 +1406,8 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                     // Accepts only values strictly between 97.6 and 105. 98.4 opens the dialog,
                     // while 97.6 and 105 show the error toast.
                     if (temp > 97.6 && temp < 105) {
-                        // declarationIds is cleared only when this dialog opens.
-                        // showDeclarationDialog reuses whatever ids it already holds.
+                        // declarationIds is cleared whenever this dialog or showDeclarationDialog
+                        // opens, so no ids of an earlier run carry over.
                         declarationIds.clear();
                         final Dialog confirmDialog = new Dialog(UserHome.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                         confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1785,6 +1785,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
             swipeStack = (SwipeStack) confirmDialog.findViewById(R.id.swipeStack);
 
             // A new question adapter replaces the previous one each time the dialog opens.
+            declarationIds.clear();
             questionAdapter = new DeclarationQuestionAdapter(declarations);
             swipeStack.setAdapter(questionAdapter);
             swipeStack.setListener(UserHome.this);
@@ -1964,7 +1965,8 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
 
     /**
      * selectedIds starts empty. It is filled from initialSelectedIds when rows bind and from radio
-     * choices, so it holds answers only for rows that have been bound.
+     * choices, so it holds answers only for rows that have been bound. A preselected id is taken
+     * on its row's first bind only; later binds show what selectedIds holds.
      */
     public class DeclarationAdapter extends RecyclerView.Adapter<DeclarationAdapter.DeclarationViewHolder> {
         private List<DeclarationModel> declarationList;
@@ -1973,7 +1975,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
 
         public DeclarationAdapter(List<DeclarationModel> declarations, ArrayList<Integer> ids) {
             this.declarationList = declarations;
-            this.initialSelectedIds = ids;
+            this.initialSelectedIds = new ArrayList<>(ids);
         }
 
         @Override
@@ -1988,10 +1990,14 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
         public void onBindViewHolder(DeclarationViewHolder viewHolder, int position) {
             final DeclarationModel model = declarationList.get(position);
             viewHolder.questionText.setText(model.getQuestion());
+            // A recycled holder still has the last row's listener and answer; both go first.
+            viewHolder.optionGroup.setOnCheckedChangeListener(null);
+            viewHolder.optionGroup.clearCheck();
 
             for (int i = 0; i < initialSelectedIds.size(); i++) {
                 if (Objects.equals(model.getId(), initialSelectedIds.get(i))) {
                     selectedIds.add(model.getId());
+                    initialSelectedIds.remove(i--);
                     // A preselected id checks the first child of radioGroup1, and the listener
                     // counts only the text "Yes" as a selection. The layout must therefore keep
                     // the Yes option first and spelled exactly so.
@@ -1999,6 +2005,7 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                     rb.setChecked(true);
                 }
             }
+            if (selectedIds.contains(model.getId())) ((RadioButton) viewHolder.optionGroup.getChildAt(0)).setChecked(true);
             viewHolder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
