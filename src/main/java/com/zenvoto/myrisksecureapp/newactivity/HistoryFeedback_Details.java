@@ -35,6 +35,7 @@ public class HistoryFeedback_Details extends AppCompatActivity {
     String dropLatitude = "";
     String dropLongitude = "";
      MapView mapView=null;
+    ArrayList<org.osmdroid.views.overlay.Overlay> stoppedOverlays = new ArrayList<>();
     TextView dateTimeView;
         TextView driverNameView;
         TextView vehicleNoView;
@@ -45,8 +46,8 @@ public class HistoryFeedback_Details extends AppCompatActivity {
         TextView pickupAddressView;
         TextView dropAddressView;
     /**
-     * Overlays are added only in onCreate, so after this, onStop or onDestroy clears them the map
-     * stays bare until the activity is created again.
+     * Overlays are added in onCreate; onStop clears them and onRestart puts them back, while
+     * onDestroy clears them for good.
      */
     @Override
     public void onBackPressed() {
@@ -70,8 +71,8 @@ public class HistoryFeedback_Details extends AppCompatActivity {
             }
         } );
 
-        // permitAll lifts thread-policy checks on the UI thread, so blocking calls made later in
-        // onCreate do not trip StrictMode.
+        // permitAll lifts thread-policy checks on the UI thread; the blocking route request below
+        // runs on a thread of its own.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
@@ -166,6 +167,7 @@ public class HistoryFeedback_Details extends AppCompatActivity {
         endMarker.setIcon(getResources().getDrawable(R.drawable.img_locationmarker));
 
 
+        new Thread(() -> {
         org.osmdroid.bonuspack.routing.RoadManager roadManager = new org.osmdroid.bonuspack.routing.OSRMRoadManager(this);
         ArrayList<GeoPoint> viaPoints = new ArrayList<GeoPoint>();
         viaPoints.add(start);
@@ -181,13 +183,14 @@ public class HistoryFeedback_Details extends AppCompatActivity {
             Polyline roadOverlay = org.osmdroid.bonuspack.routing.RoadManager.buildRoadOverlay(res);
             roadOverlay.setColor(Color.RED);
             roadOverlay.setGeodesic(true);
-            mapView.getOverlays().add(roadOverlay);
+            runOnUiThread(() -> { mapView.getOverlays().add(roadOverlay); mapView.invalidate(); });
         }else {
             Polyline roadOverlay = org.osmdroid.bonuspack.routing.RoadManager.buildRoadOverlay(res);
             roadOverlay.setColor(Color.RED);
             roadOverlay.setGeodesic(true);
-            mapView.getOverlays().add(roadOverlay);
+            runOnUiThread(() -> { mapView.getOverlays().add(roadOverlay); mapView.invalidate(); });
         }
+        }).start();
 
     }
     @Override
@@ -199,9 +202,17 @@ public class HistoryFeedback_Details extends AppCompatActivity {
 
     @Override
     protected void onStop() {
+        stoppedOverlays = new ArrayList<>(mapView.getOverlays());
         mapView.getOverlays().clear();
         mapView.invalidate();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mapView.getOverlays().addAll(stoppedOverlays);
+        mapView.invalidate();
     }
 
 }
