@@ -111,8 +111,8 @@ public class Lupin_Homepage extends AppCompatActivity {
         PlayStoreVersionTask task = new PlayStoreVersionTask();
         task.execute();
 
-        // The translation calls in this class are synchronous network requests made on the main
-        // thread. Permitting everything in the thread policy stops StrictMode from rejecting them.
+        // The translation calls in this class are synchronous network requests; each runs on a
+        // thread of its own and posts its text back. Everything is permitted in the thread policy.
         if (Build.VERSION.SDK_INT > 8) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -231,15 +231,15 @@ public class Lupin_Homepage extends AppCompatActivity {
                 }
         });
 
-        try {
+        new Thread(() -> { try {
             final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
             final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
             final Translation translation1 = options.getService().translate("Your Details", Translate.TranslateOption.targetLanguage(language));
-            detailsView.setText(translation1.getTranslatedText());
+            runOnUiThread(() -> detailsView.setText(translation1.getTranslatedText()));
         } catch (Exception exp) {
             exp.printStackTrace();
-        }
+        } }).start();
     }
 
     /**
@@ -496,19 +496,19 @@ public class Lupin_Homepage extends AppCompatActivity {
                             questionsButton.setEnabled(false);
                             questionsButton.setVisibility(View.GONE);
                             // If a translation fails, the text keeps whatever it showed before.
-                            try {
+                            new Thread(() -> { try {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
                                 Translation translation = options.getService().translate("This Module is only for Volunteers to submit their responses.Please log into the web portal for accessing the details.", Translate.TranslateOption.targetLanguage(language));
-                                alertView.setText(translation.getTranslatedText());
+                                runOnUiThread(() -> alertView.setText(translation.getTranslatedText()));
 
                                 Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.targetLanguage(language));
-                                questionsButton.setText(translation2.getTranslatedText());
+                                runOnUiThread(() -> questionsButton.setText(translation2.getTranslatedText()));
 
                             } catch (Exception exp) {
                                 exp.printStackTrace();
-                            }
+                            } }).start();
 
                         }else {
                             // Only volunteers go on to fetch their form and question set.
@@ -567,20 +567,20 @@ public class Lupin_Homepage extends AppCompatActivity {
 
                     } else {
                         questionsButton.setEnabled(false);
-                        try {
+                        new Thread(() -> { try {
                             final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                             final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
                             Translation translation = options.getService().translate("No active question set present.", Translate.TranslateOption.targetLanguage(language));
-                            alertView.setText(translation.getTranslatedText());
+                            runOnUiThread(() -> alertView.setText(translation.getTranslatedText()));
 
                             Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.targetLanguage(language));
-                            questionsButton.setText(translation2.getTranslatedText());
+                            runOnUiThread(() -> questionsButton.setText(translation2.getTranslatedText()));
 
                         } catch (Exception exp) {
                             exp.printStackTrace();
 
-                        }
+                        } }).start();
                     }
                 } catch(Exception e){
                     e.printStackTrace();
@@ -623,82 +623,82 @@ public class Lupin_Homepage extends AppCompatActivity {
                             questionCount = response.body().getClauseId();
                             questionsButton.setEnabled(true);
                             questionCount = response.body().getClauseId();
-                            try {
+                            new Thread(() -> { try {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
                                 Translation translation1 = options.getService().translate("You can start answering the questions.", Translate.TranslateOption.targetLanguage(language));
-                                alertView.setText(translation1.getTranslatedText());
+                                runOnUiThread(() -> alertView.setText(translation1.getTranslatedText()));
 
                                 Translation translation2 = options.getService().translate("Start questionnaire", Translate.TranslateOption.targetLanguage(language));
-                                questionsButton.setText(translation2.getTranslatedText());
+                                runOnUiThread(() -> questionsButton.setText(translation2.getTranslatedText()));
 
                             } catch (Exception exp) {
                                 exp.printStackTrace();
-                            }
+                            } }).start();
                         }else if(approvalStatus.equalsIgnoreCase("Pending")){
                             questionsButton.setEnabled(false);
-                            try {
+                            new Thread(() -> { try {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
                                 Translation translation = options.getService().translate("Admin has Not-approved!! You Can't start answering the question.", Translate.TranslateOption.targetLanguage(language));
-                                alertView.setText(translation.getTranslatedText());
+                                runOnUiThread(() -> alertView.setText(translation.getTranslatedText()));
 
                                 Translation translation2 = options.getService().translate("Review pending", Translate.TranslateOption.targetLanguage(language));
-                                questionsButton.setText(translation2.getTranslatedText());
+                                runOnUiThread(() -> questionsButton.setText(translation2.getTranslatedText()));
 
 
                             } catch (Exception exp) {
                                 exp.printStackTrace();
-                            }
+                            } }).start();
 
                         }else if(approvalStatus.equalsIgnoreCase("Rejected")){
                             questionsButton.setEnabled(false);
-                            try {
+                            new Thread(() -> { try {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
                                 Translation translation = options.getService().translate("No active question set present.", Translate.TranslateOption.targetLanguage(language));
-                                alertView.setText(translation.getTranslatedText());
+                                runOnUiThread(() -> alertView.setText(translation.getTranslatedText()));
 
                                 Translation translation2 = options.getService().translate("Your Form is Rejected", Translate.TranslateOption.targetLanguage(language));
-                                questionsButton.setText(translation2.getTranslatedText());
+                                runOnUiThread(() -> questionsButton.setText(translation2.getTranslatedText()));
 
                             } catch (Exception exp) {
                                 exp.printStackTrace();
-                            }
+                            } }).start();
 
 
                         }else if(approvalStatus.equalsIgnoreCase("No forms exist")){
                             questionsButton.setEnabled(false);
-                            try {
+                            new Thread(() -> { try {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
                                 Translation translation1 = options.getService().translate("No active question set present.", Translate.TranslateOption.targetLanguage(language));
-                                alertView.setText(translation1.getTranslatedText());
+                                runOnUiThread(() -> alertView.setText(translation1.getTranslatedText()));
 
                                 Translation translation2 = options.getService().translate("No forms exist", Translate.TranslateOption.targetLanguage(language));
-                                questionsButton.setText(translation2.getTranslatedText());
+                                runOnUiThread(() -> questionsButton.setText(translation2.getTranslatedText()));
                             } catch (Exception exp) {
                                 exp.printStackTrace();
-                            }
+                            } }).start();
 
                         }else{
                             questionsButton.setEnabled(false);
-                            try {
+                            new Thread(() -> { try {
                                 final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                                 final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
                                 Translation translation1 = options.getService().translate("No active question set present.", Translate.TranslateOption.targetLanguage(language));
-                                alertView.setText(translation1.getTranslatedText());
+                                runOnUiThread(() -> alertView.setText(translation1.getTranslatedText()));
 
                                 Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.targetLanguage(language));
-                                questionsButton.setText(translation2.getTranslatedText());
+                                runOnUiThread(() -> questionsButton.setText(translation2.getTranslatedText()));
                             } catch (Exception exp) {
                                 exp.printStackTrace();
-                            }
+                            } }).start();
 
                         }
                     }catch (Exception e){
@@ -707,19 +707,19 @@ public class Lupin_Homepage extends AppCompatActivity {
                 } else {
                     // Any non-200 reply is shown the same way as a missing question set.
                     questionsButton.setEnabled(false);
-                    try {
+                    new Thread(() -> { try {
                         final TranslateOptions.Builder optionsBuilder = TranslateOptions.newBuilder();
                         final TranslateOptions options = optionsBuilder.setApiKey("YOUR_TRANSLATE_API_KEY").build();
 
                         Translation translation = options.getService().translate("No active question set present.", Translate.TranslateOption.targetLanguage(language));
-                        alertView.setText(translation.getTranslatedText());
+                        runOnUiThread(() -> alertView.setText(translation.getTranslatedText()));
 
                         Translation translation2 = options.getService().translate("No question set", Translate.TranslateOption.targetLanguage(language));
-                        questionsButton.setText(translation2.getTranslatedText());
+                        runOnUiThread(() -> questionsButton.setText(translation2.getTranslatedText()));
 
                     } catch (Exception exp) {
                         exp.printStackTrace();
-                    }
+                    } }).start();
 
                 }
             }
