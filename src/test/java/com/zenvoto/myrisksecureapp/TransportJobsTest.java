@@ -359,6 +359,27 @@ public class TransportJobsTest {
     }
 
     @Test
+    public void olderHomeDeclarationSendsOnlyThisRunsAnswers() throws Exception {
+        JsonObject q = null;
+        for (int i = 4; i <= 12; i++) {
+            q = new JsonObject();
+            q.addProperty("companyId", 1);
+            q.addProperty("question", "Question " + i + " holds for me today.");
+            q = backend.server.insert("declarationQuestions", q, "id");
+        }
+        home("vikram.mehta", "Manager@123");
+        app.tap("button2");
+        app.tap("btn_declaration_form");
+        app.swipe("swipeStack", "right");
+        app.tap("btn_cancel");
+        app.tap("btn_declaration_form");
+        for (int i = 1; i <= 12; i++) app.swipe("swipeStack", i == 12 ? "right" : "left");
+        app.tap("btn_send");
+        assertEquals(1, backend.server.rows("declarationAnswers", "userId", 3).size());
+        assertEquals(line(q, "id"), line(backend.server.rows("declarationAnswers", "userId", 3).get(0), "questionId"));
+    }
+
+    @Test
     public void lupinQuestionnaire() throws Exception {
         app = AppSession.signIn("lupin", "kiran.desai", "Kiran@1234");
         assertTrue(show().contains("tv_alertmsg: You can start answering the questions."));
