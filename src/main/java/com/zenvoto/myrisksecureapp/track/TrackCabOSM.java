@@ -1202,6 +1202,10 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
         call.enqueue(new Callback<CabPositionPojo>() {
             @Override
             public void onResponse(Call<CabPositionPojo> call, Response<CabPositionPojo> response) {
+                // Error responses carry no body
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getLongitude() != 0 && response.body().getLatitude() != 0) {
                     if (response.code() == 200) {
                         try {
