@@ -258,6 +258,16 @@ public class TransportJobsTest {
     }
 
     @Test
+    public void trackMyCabKeepsPollingWhenTheServerEndsTheSession() throws Exception {
+        home("vikram.mehta", "Manager@123");
+        app.tap("button2");
+        app.tap("ll_trackcab");
+        backend.server.endSessions(3); // the next position poll is refused with 401
+        app.pass(4500);
+        assertEquals("TrackCabOSM", name());
+    }
+
+    @Test
     public void panicFromTheMenu() throws Exception {
         home("vikram.mehta", "Manager@123");
         app.tap("button2");
