@@ -125,6 +125,7 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
     double currentLongitude;
 
     LatLng myLatLng, cabLatLng;
+    Marker cabMarker;
     private CoordinatorLayout coordinatorLayout;
     String tripId = "";
     Boolean tripRunning = false;
@@ -1072,6 +1073,11 @@ public class MyCabActivity extends AppCompatActivity implements OnMapReadyCallba
                                 currentLongitude = lastLocation.getLongitude();
                                 LatLng fromPosition = new LatLng(currentLatitude, currentLongitude);
                                 cabLatLng = new LatLng(cabLatitude, cabLongitude);
+                                // The cab is drawn at its new position in place of the last tick's marker.
+                                if (cabMarker != null) {
+                                    cabMarker.remove();
+                                }
+                                cabMarker = googleMap.addMarker(new MarkerOptions().position(cabLatLng).title("My Cab").icon(BitmapDescriptorFactory.fromResource(R.drawable.img_cabiconnew)));
                             }
 
                         } catch (Exception ex) {
