@@ -268,6 +268,20 @@ public class TransportJobsTest {
     }
 
     @Test
+    public void trackCabOnMapDrawsTheMovingCabOnce() throws Exception {
+        home("vikram.mehta", "Manager@123");
+        app.tap("button2");
+        app.menu("Track Cab on Map");
+        app.pass(5000); // the first poll may come before the phone's own fix
+        String first = show();
+        assertTrue(first.contains("My Cab at lat/lng"));
+        app.pass(5000);
+        String later = show();
+        assertEquals(1, later.split("My Cab at").length - 1);
+        assertNotEquals(first, later);
+    }
+
+    @Test
     public void panicFromTheMenu() throws Exception {
         home("vikram.mehta", "Manager@123");
         app.tap("button2");
