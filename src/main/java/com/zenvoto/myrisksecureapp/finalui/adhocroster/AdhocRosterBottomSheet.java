@@ -149,6 +149,10 @@ public class AdhocRosterBottomSheet extends BottomSheetDialogFragment implements
     @Override
     public void showMessage(String floorName) {
         selectedFloorId = floorName;
+        // A seat picked on the previous floor is dropped; submit waits for a seat of this floor.
+        selectedSeat = null;
+        submitButton.setEnabled(false);
+        submitButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.button_primary_disabled));
         progressBar.setVisibility(View.VISIBLE);
         // The previous floor's seats stay hidden while the request runs.
         seatsRecycler.setVisibility(View.GONE);
@@ -228,14 +232,16 @@ public class AdhocRosterBottomSheet extends BottomSheetDialogFragment implements
 
 
         Toast.makeText(getContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
-        // Cancel stays disabled while the save runs and is enabled again in both callbacks.
+        // Cancel and submit stay disabled while the save runs and are enabled again in both callbacks.
         cancelButton.setEnabled(false);
+        submitButton.setEnabled(false);
 
         apiService.saveAdhoc(prefs.getString("Token"), submitAdhoc).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 Log.e("AdhocBottomSheet", "onResponse code: " + response.code());
                 cancelButton.setEnabled(true);
+                submitButton.setEnabled(true);
                 if (response.code() == 200) {
                     // A 200 body must be a JSON object with a string "message" field.
                     String message = response.body().getAsJsonObject().get("message").getAsString();
@@ -252,6 +258,7 @@ public class AdhocRosterBottomSheet extends BottomSheetDialogFragment implements
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 cancelButton.setEnabled(true);
+                submitButton.setEnabled(true);
                 Toast.makeText(getContext(), "Error Occurred: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("AdhocBottomSheet", "onFailure: " + t.getMessage());
             }
