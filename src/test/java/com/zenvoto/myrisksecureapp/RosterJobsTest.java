@@ -255,7 +255,9 @@ public class RosterJobsTest {
         app.tap("adhoc_approval_approve#1");
         app.tap("1");
         app.tap("A1-08");
-        app.tap("submit_adhoc_btn");
+        app.find("submit_adhoc_btn").performClick(); // the first of two quick taps: its save is still running
+        assertFalse(app.find("submit_adhoc_btn").isEnabled());
+        app.settle(1500);
         assertEquals(2, status("rosters", "id", rahul));
         JsonObject seat = backend.server.row("seatBookings", "rosterId", rahul.get("id").getAsInt());
         assertEquals(8, seat.get("seatId").getAsInt());
@@ -319,7 +321,10 @@ public class RosterJobsTest {
     public void selfSeatCategoryPicksItsOwnBufferSeat() throws Exception {
         open("arjun.nair", "Arjun@1234", "cv_roster");
         requestAdhoc(SAT);
-        app.tap("2");
+        app.tap("1");
+        app.tap("A1-08");
+        app.tap("2"); // another floor: the seat picked on floor 1 is not booked with it
+        see("submit_adhoc_btn: Submit (disabled)");
         app.tap("A2-08");
         app.tap("submit_adhoc_btn");
         see("toast: Adhoc roster approved: " + SAT + " seat A2-08");
