@@ -141,17 +141,16 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
         for (int i = 0; i < loginTimingArray.size(); i++) {
             loginTime.add(loginTimingArray.get(i).getShiftTime());
         }
-        // loginOptions is shared by every row and is filled only while it holds at most one entry.
-        // The first bound row's list is then reused by later rows until a site choice clears and
-        // rebuilds it. That list is the hint, "Holiday", then its shifts, e.g. three shifts give
-        // five entries. The loginTime built for later rows is dropped.
+        // Each row's spinner gets its own loginTime: the hint, "Holiday", then its booking's shifts,
+        // e.g. three shifts give five entries. loginOptions keeps the first bound row's list until a
+        // site choice replaces it.
         if(loginOptions.size()<=1) {
             for (int i = 0; i < loginTime.size(); i++) {
                 loginOptions.add(loginTime.get(i));
             }
         }
 
-        setupLoginSpinner(holder,loginOptions,items,position);
+        setupLoginSpinner(holder,loginTime,items,position);
 
 
         List<LogoutShiftTimeArray> logoutTimingArray = Arrays.asList(bookingList.get(position).getLogoutShiftTimeArray());
@@ -162,8 +161,7 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
         for (int i = 0; i < logoutTimingArray.size(); i++) {
             logoutTime.add(logoutTimingArray.get(i).getShiftTime());
         }
-        // Same sharing rule as loginOptions: only the first bound row's logout times are used
-        // until a site choice rebuilds the list.
+        // As for logins, each row's spinner gets its own logoutTime.
         if(logoutOptions.size()<=1) {
             for (int i = 0; i < logoutTime.size(); i++) {
                 logoutOptions.add(logoutTime.get(i));
@@ -173,7 +171,7 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
 
 
 
-        setupLogoutSpinner(holder,logoutOptions,items,position);
+        setupLogoutSpinner(holder,logoutTime,items,position);
 
 
         holder.loginSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -227,11 +225,11 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
                     if (!selectedSite.equals(selectedSites.get(position))) {
                         if (!selectedSite.equals("Site")) {
                             selectedSites.set(position, selectedSite);
-                            // After the rebuild the lists hold only the distinct shift times of
-                            // the chosen site, in order of first appearance across timingsByRow,
-                            // with no hint or "Holiday" entry.
-                            loginOptions.clear();
-                            logoutOptions.clear();
+                            // The rebuild makes new lists, so rows bound earlier keep theirs. They
+                            // hold the hint, "Holiday", then the distinct shift times of the chosen
+                            // site, in order of first appearance across timingsByRow.
+                            loginOptions = new ArrayList<>(Arrays.asList("LogIn", "Holiday"));
+                            logoutOptions = new ArrayList<>(Arrays.asList("LogOut", "Holiday"));
                             // The site id is looked up by name among the sites of this booking's
                             // login shifts. The last match wins, and with no match selectedSiteId
                             // keeps the value from an earlier choice.
@@ -272,11 +270,8 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
                                     }
                                 }
                             }
-                            // Both lists are stored by reference, not copied, so this entry is the
-                            // same object that the next clear() of loginOptions or logoutOptions
-                            // empties. add(index, …) inserts and shifts later entries instead of
-                            // replacing the row's entry, so the per-row lists grow with every
-                            // call.
+                            // add(index, …) inserts and shifts later entries instead of replacing
+                            // the row's entry, so the per-row lists grow with every call.
                             loginOptionsByRow.add(position,loginOptions);
                             logoutOptionsByRow.add(position,logoutOptions);
                             setupLoginSpinner(holder,loginOptions,items,position);
@@ -286,8 +281,8 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
 
                     } else if (position <= 0 && !selectedSite.equals("Site")) {
                                 selectedSites.set(position, selectedSite);
-                                loginOptions.clear();
-                                logoutOptions.clear();
+                                loginOptions = new ArrayList<>(Arrays.asList("LogIn", "Holiday"));
+                                logoutOptions = new ArrayList<>(Arrays.asList("LogOut", "Holiday"));
                                 for (int p = 0; p < items.getLoginShiftTimeArray().length; p++) {
                                     for (int q = 0; q < items.getLoginShiftTimeArray()[p].getSite().length; q++) {
                                         if (selectedSite.equals(items.getLoginShiftTimeArray()[p].getSite()[q].getSiteName())) {
