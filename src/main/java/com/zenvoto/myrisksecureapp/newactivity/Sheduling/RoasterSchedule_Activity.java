@@ -60,12 +60,13 @@ public class RoasterSchedule_Activity extends AppCompatActivity {
 
     /**
      * Delegates to the adapter, which exists only after a roster response with a 200 has been
-     * handled, so this relies on that load having completed.
+     * handled; before that a click does nothing.
      */
     private void initAllCheckBoxListener() {
         checkAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null) return;
                 if (checkAll.isChecked())
                     adapter.enableCheckAll();
                 else
@@ -163,12 +164,13 @@ public class RoasterSchedule_Activity extends AppCompatActivity {
         alertDialog.show();
     }
     /**
-     * Mirrors the login checkbox state into the adapter. This needs the adapter to exist.
+     * Mirrors the login checkbox state into the adapter. Does nothing before the adapter exists.
      */
     public void initLoginCheckBoxListener() {
         checkLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null) return;
                 if (checkLogin.isChecked())
                     adapter.enableLogin();
                 else
@@ -177,12 +179,13 @@ public class RoasterSchedule_Activity extends AppCompatActivity {
         });
     }
     /**
-     * Mirrors the logout checkbox state into the adapter. This needs the adapter to exist.
+     * Mirrors the logout checkbox state into the adapter. Does nothing before the adapter exists.
      */
     public void initLogoutCheckBoxListener() {
         checkLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null) return;
                 if (checkLogout.isChecked())
                     adapter.enableLogout();
                 else
@@ -191,12 +194,13 @@ public class RoasterSchedule_Activity extends AppCompatActivity {
         });
     }
     /**
-     * Mirrors the site checkbox state into the adapter. This needs the adapter to exist.
+     * Mirrors the site checkbox state into the adapter. Does nothing before the adapter exists.
      */
     public void initSiteCheckBoxListener() {
         checkSite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null) return;
                 if (checkSite.isChecked())
                     adapter.enableSite();
                 else
@@ -263,15 +267,17 @@ public class RoasterSchedule_Activity extends AppCompatActivity {
         });
     }
     /**
-     * Reads the selection from the adapter, so it needs a completed roster load. The request body
-     * is a one-element roster list.
+     * Reads the selection from the adapter, so before a completed roster load it does nothing. The
+     * request body is a one-element roster list.
      */
     public void submitBooking(){
+        if (adapter == null) return;
         loadingDialog.show(this,"Please Wait...");
         ArrayList<Bookings> bookingsList=adapter.getSelectedBookings();
         SchedulingPojo schedulingPojo=new SchedulingPojo();
-        // the selected bookings are converted but not attached to the request
+        // the selected bookings go in the request's one roster entry
         Bookings[] bookingsObj=bookingsList.toArray(new Bookings[bookingsList.size()]);
+        schedulingPojo.setBookings(bookingsList);
         List<SchedulingPojo> roaster = new ArrayList<>();
         roaster.add(schedulingPojo);
         String sharedToken=sessionManager.getString("Token");
