@@ -165,6 +165,11 @@ public class TransportJobsTest {
         app.tap("btn_alter_submit");
         assertTrue(show().contains("Alter Scheduling done successfully."));
         assertEquals(DMY.format(HOLIDAY.minusDays(1)) + " 3 2", line(backend.server.rows("cabBookings", "userId", 3).get(0), "date", "loginId", "logoutId"));
+        app.tap("OK");
+        app.tap("ll_alter_schedule");
+        app.day("compactcalendar_view", HOLIDAY.toString());
+        String s = show(); // the week-off day shows no shift
+        assertTrue(s.contains(DMY.format(HOLIDAY)) && s.contains("text1: Pune Tech Park (disabled)\ntext1: LogIn (disabled)\ntext1: LogOut (disabled)"));
     }
 
     @Test
