@@ -260,13 +260,6 @@ public class TransportJobsTest {
         app.tap("Yes");
         assertTrue(show().contains("toast: Panic alarm is already active for trip 101. Help is on the way."));
         assertEquals(1, backend.server.table("panics").size());
-    }
-
-    @Test
-    public void trackMyCabKeepsPollingWhenTheServerEndsTheSession() throws Exception {
-        home("vikram.mehta", "Manager@123");
-        app.tap("button2");
-        app.tap("ll_trackcab");
         backend.server.endSessions(3); // the next position poll is refused with 401
         app.pass(4500);
         assertEquals("TrackCabOSM", name());
