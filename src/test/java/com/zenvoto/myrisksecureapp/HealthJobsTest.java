@@ -274,7 +274,8 @@ public class HealthJobsTest {
         for (int n = 0; n < 2; n++) {
             JsonObject contact = rows.get(n).getAsJsonObject();
             app.device.phone(leaving[n][0], "off");
-            for (int i = 0; i < 40 && !contact.has("durationEnd"); i++) app.settle(500);
+            // The stand-in stores the close before the app reads its reply: wait for both.
+            for (int i = 0; i < 40 && (!contact.has("durationEnd") || shown(leaving[n][1])); i++) app.settle(500);
             assertTrue(leaving[n][0], contact.has("durationEnd"));
             assertFalse(leaving[n][1], shown(leaving[n][1]));
         }
