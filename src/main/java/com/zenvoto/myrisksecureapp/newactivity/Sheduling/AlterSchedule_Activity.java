@@ -562,10 +562,15 @@ public class AlterSchedule_Activity extends AppCompatActivity {
                                         showAllLayout.setVisibility(View.GONE);
                                         weekOffLayout.setVisibility(View.GONE);
                                         for (Bookings b : validBookings) {
-                                            // Each valid booking's site id must appear in the
-                                            // shift list for the location, because siteShiftMap is
-                                            // keyed by that numeric id.
+                                            // siteShiftMap is keyed by the numeric site id. A
+                                            // booking whose site is not in the location's shift
+                                            // list has no shifts to alter, so no adapter is built.
                                             Siteshift siteShift = siteShiftMap.get(Integer.valueOf(b.getSite().getSiteId()));
+                                            if (siteShift == null) {
+                                                messageView.setVisibility(View.VISIBLE);
+                                                mainLayout.setVisibility(View.GONE);
+                                                return;
+                                            }
                                             b.setLoginShiftTimeArray(siteShift.getLoginShiftTimeArray());
                                             b.setLogoutShiftTimeArray(siteShift.getLogoutShiftTimeArray());
                                         }
