@@ -159,6 +159,10 @@ public class AdhocRosterBottomSheet extends BottomSheetDialogFragment implements
         apiService.getBufferSeatListForApproval(prefs.getString("Token"), floorName, rosterType).enqueue(new Callback<List<SeatInfo>>() {
             @Override
             public void onResponse(Call<List<SeatInfo>> call, Response<List<SeatInfo>> response) {
+                // The sheet was closed while the seats loaded: there is nothing left to show them in.
+                if (!isAdded()) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 if (response.code() == 200) {
                     List<SeatInfo> seatTypes = response.body();
@@ -189,6 +193,9 @@ public class AdhocRosterBottomSheet extends BottomSheetDialogFragment implements
 
             @Override
             public void onFailure(Call<List<SeatInfo>> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "Error Loading Buffer Seats: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e(TAG, "loadBufferSeats onFailure: " + t.getMessage());
