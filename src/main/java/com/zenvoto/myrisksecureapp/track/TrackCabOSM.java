@@ -949,11 +949,8 @@ public class TrackCabOSM extends AppCompatActivity implements GoogleApiClient.Co
             public void onResponse(Call<List<CopassengersPojo>> call, Response<List<CopassengersPojo>> response) {
                 if (response.code() == 200) {
                     try {
-                        if (copassengers != null) {
-                            copassengers.clear();
-                        }
-
-                        copassengers = response.body();
+                        // A list of its own: the field's list backs an open co-passenger dialog.
+                        List<CopassengersPojo> copassengers = response.body();
                         for (int i = 0; i < copassengers.size(); i++) {
                             // The match is case-sensitive here, while the list adapter accepts
                             // "SHOW" in any case.
