@@ -1423,8 +1423,8 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                         sendButton.setEnabled(false);
                         sendButton.setAlpha(.5f);
 
-                        // With no declarations loaded yet, the dialog opens without the question
-                        // stack being set up.
+                        // With no declarations loaded, the dialog opens without the question
+                        // stack, and send is on at once to send the temperature alone.
                         if (declarations != null) {
                             declarationRecycler = (RecyclerView) confirmDialog.findViewById(R.id.rv_declaration);
                             swipeStack = (SwipeStack) confirmDialog.findViewById(R.id.swipeStack);
@@ -1432,6 +1432,9 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                             questionAdapter = new DeclarationQuestionAdapter(declarations);
                             swipeStack.setAdapter(questionAdapter);
                             swipeStack.setListener(UserHome.this);
+                        } else {
+                            sendButton.setEnabled(true);
+                            sendButton.setAlpha(1.0f);
                         }
 
                         confirmCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -1451,15 +1454,19 @@ public class UserHome extends BaseActivity implements ComponentCallbacks2, Swipe
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();
-                                // toString of [3, 7, 12] gives "[3, 7, 12]". Removing the brackets
-                                // and all whitespace gives "3,7,12", and an empty list gives "".
-                                String questionsAnswers = declarationAdapter.getSelectedIds().toString()
-                                        .replace("[", "")
-                                        .replace("]", "")
-                                        .replaceAll("\\s", "");
-                                // The declaration and the temperature go out as two separate
-                                // requests, so either one can fail without the other.
-                                submitDeclaration(questionsAnswers);
+                                // With no declarations loaded there is no answer list, and only
+                                // the temperature is sent.
+                                if (declarationAdapter != null) {
+                                    // toString of [3, 7, 12] gives "[3, 7, 12]". Removing the brackets
+                                    // and all whitespace gives "3,7,12", and an empty list gives "".
+                                    String questionsAnswers = declarationAdapter.getSelectedIds().toString()
+                                            .replace("[", "")
+                                            .replace("]", "")
+                                            .replaceAll("\\s", "");
+                                    // The declaration and the temperature go out as two separate
+                                    // requests, so either one can fail without the other.
+                                    submitDeclaration(questionsAnswers);
+                                }
                                 submitTemperature(temperatureInput.getText().toString());
                             }
                         });
