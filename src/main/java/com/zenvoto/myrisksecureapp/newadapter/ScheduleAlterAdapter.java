@@ -342,7 +342,7 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
         // tick state below is synced and does not depend on it.
         collectBooking(holder, items);
         // checkedStates mirrors the tick after all the ticking above. The update methods write
-        // into bookings only for rows marked true here, and unticked rows get their spinners
+        // into the row's booking only for rows marked true here, and unticked rows get their spinners
         // disabled.
         if (holder.rowCheckBox.isChecked()) {
             checkedStates.set(position, true);
@@ -451,13 +451,11 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
 
     public ArrayList<Bookings> getCheckedBookings() {
         checkedBookings.clear();
-        // bookings is filled by collectBooking in the order rows are first bound, while
-        // checkedStates is indexed by adapter position. Index i lines up with position i only
-        // while rows were bound in order 0, 1, 2, …. bookings holds at most one entry per booking,
-        // so checkedStates.get(i) stays in range.
-        for (int i = 0; i < bookings.size(); i++) {
+        // checkedStates is indexed by adapter position, as bookingList is, whatever order rows
+        // were bound in.
+        for (int i = 0; i < bookingList.size(); i++) {
             if (checkedStates.get(i)) {
-                checkedBookings.add(bookings.get(i));
+                checkedBookings.add(bookingList.get(i));
             }
         }
         return checkedBookings;
@@ -527,8 +525,8 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
     }
 
     /**
-     * Writes the login shift shown in this row into its entry in bookings, for ticked rows only. A
-     * missing entry or a null selection lands in the catch and leaves the booking unchanged.
+     * Writes the login shift shown in this row into its booking, for ticked rows only. A
+     * null selection lands in the catch and leaves the booking unchanged.
      */
     public void updateLoginShiftTime(ScheduleViewHolder holder,int position) {
 
@@ -549,9 +547,8 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
                     }
                 }
 
-                // bookings.get(position) assumes bookings is in adapter order, as
-                // getCheckedBookings does. The write happens only for ticked rows.
-                bookings.get(position).setLoginShiftTime(loginShiftTime);
+                // The write happens only for ticked rows.
+                bookingList.get(position).setLoginShiftTime(loginShiftTime);
 
             }
         } catch (Exception e) {
@@ -632,7 +629,7 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
     }
 
     /**
-     * Writes the logout shift shown in this row into its entry in bookings, for ticked rows only.
+     * Writes the logout shift shown in this row into its booking, for ticked rows only.
      * Failures are caught and leave the booking unchanged.
      */
     public void updateLogoutShiftTime(ScheduleViewHolder holder,int position) {
@@ -654,7 +651,7 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
                     }
                 }
 
-                bookings.get(position).setLogoutShiftTime(logoutShiftTime);
+                bookingList.get(position).setLogoutShiftTime(logoutShiftTime);
 
             }
         } catch (Exception e) {
@@ -693,7 +690,7 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
                     }
                 }
 
-                bookings.get(position).setLoginShiftTime(loginShiftTime);
+                bookingList.get(position).setLoginShiftTime(loginShiftTime);
                 LogoutShiftTime logoutShiftTime = new LogoutShiftTime();
                 for (int i = 0; i < timingsByRow.size(); i++) {
                     for (int j = 0; j < timingsByRow.get(i).size(); j++) {
@@ -709,9 +706,9 @@ public class ScheduleAlterAdapter extends RecyclerView.Adapter<ScheduleAlterAdap
                     }
                 }
 
-                bookings.get(position).setLogoutShiftTime(logoutShiftTime);
+                bookingList.get(position).setLogoutShiftTime(logoutShiftTime);
                 site.setSiteName(holder.siteSpinner.getSelectedItem().toString());
-                bookings.get(position).setSite(site);
+                bookingList.get(position).setSite(site);
             }
         } catch (Exception e) {
             e.printStackTrace();
