@@ -2,6 +2,8 @@ package com.zenvoto.myrisksecureapp;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -252,6 +254,11 @@ public class RosterJobsTest {
         app.tap("adhoc_approval_reject#1");
         app.tap("Yes");
         assertEquals(5, status("rosters", "id", asha));
+        app.tap("adhoc_approval_approve#1");
+        backend.server.row("seats", "seatId", 16).remove("buffer"); // floor 2 has no buffer seat
+        ((View) app.find("2").getParent()).performClick(); // the sheet is closed while floor 2's seats load
+        app.find("cancel_adhoc_btn").performClick();
+        app.settle(1500);
         app.tap("adhoc_approval_approve#1");
         app.tap("1");
         app.tap("A1-08");

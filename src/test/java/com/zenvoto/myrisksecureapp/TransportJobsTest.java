@@ -170,6 +170,9 @@ public class TransportJobsTest {
         app.day("compactcalendar_view", HOLIDAY.toString());
         String s = show(); // the week-off day shows no shift
         assertTrue(s.contains(DMY.format(HOLIDAY)) && s.contains("text1: Pune Tech Park (disabled)\ntext1: LogIn (disabled)\ntext1: LogOut (disabled)"));
+        backend.server.rows("cabBookings", "userId", 3).get(0).addProperty("siteId", 3); // a site of another location
+        app.day("compactcalendar_view", HOLIDAY.minusDays(1).toString());
+        assertTrue(show().contains("No schedule to alter on this date."));
     }
 
     @Test
@@ -260,6 +263,12 @@ public class TransportJobsTest {
         app.tap("Yes");
         assertTrue(show().contains("toast: Panic alarm is already active for trip 101. Help is on the way."));
         assertEquals(1, backend.server.table("panics").size());
+        app.tap("fb_copassengers");
+        app.pass(4500); // a position poll re-reads the passengers while their list is open
+        app.find("lv_passengers").requestLayout(); // as on the window's next resize
+        app.settle(100);
+        assertTrue(show().contains("tv_employee_name: Vikram Mehta\ntv_employee_name: Asha Rao"));
+        app.tap("tv_ok");
         backend.server.endSessions(3); // the next position poll is refused with 401
         app.pass(4500);
         assertEquals("TrackCabOSM", name());
