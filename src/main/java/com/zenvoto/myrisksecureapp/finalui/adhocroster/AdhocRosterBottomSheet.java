@@ -239,9 +239,11 @@ public class AdhocRosterBottomSheet extends BottomSheetDialogFragment implements
 
 
         Toast.makeText(getContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
-        // Cancel and submit stay disabled while the save runs and are enabled again in both callbacks.
+        // Cancel and submit stay disabled, and back or a tap outside does not close the sheet, while
+        // the save runs; all are enabled again in both callbacks.
         cancelButton.setEnabled(false);
         submitButton.setEnabled(false);
+        setCancelable(false);
 
         apiService.saveAdhoc(prefs.getString("Token"), submitAdhoc).enqueue(new Callback<JsonElement>() {
             @Override
@@ -249,6 +251,7 @@ public class AdhocRosterBottomSheet extends BottomSheetDialogFragment implements
                 Log.e("AdhocBottomSheet", "onResponse code: " + response.code());
                 cancelButton.setEnabled(true);
                 submitButton.setEnabled(true);
+                setCancelable(true);
                 if (response.code() == 200) {
                     // A 200 body must be a JSON object with a string "message" field.
                     String message = response.body().getAsJsonObject().get("message").getAsString();
@@ -266,6 +269,7 @@ public class AdhocRosterBottomSheet extends BottomSheetDialogFragment implements
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 cancelButton.setEnabled(true);
                 submitButton.setEnabled(true);
+                setCancelable(true);
                 Toast.makeText(getContext(), "Error Occurred: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("AdhocBottomSheet", "onFailure: " + t.getMessage());
             }
